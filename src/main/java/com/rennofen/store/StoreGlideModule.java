@@ -1,0 +1,10 @@
+package com.rennofen.store;
+
+import com.rennofen.store.AppGlideModule;
+
+/**
+ * Glide 的应用配置模块
+ */
+public class StoreGlideModule extends AppGlideModule {
+
+}

@@ -1,0 +1,58 @@
+package com.rennofen.store.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.rennofen.store.R;
+
+import java.util.ArrayList;
+
+/**
+ * 滚轮适配器
+ *
+ *
+ */
+
+public class WheelTextAdapter extends BaseWheelTextAdapter {
+    ArrayList<AreaItem> items;
+    ArrayList<String> labels;
+
+    public WheelTextAdapter(Context context, ArrayList<String> list, int current, int maxIndex, int minIndex, int extra){
+        super(context, R.layout.items_address, 0, current, maxIndex, minIndex);
+        this.labels = list;
+        setItemTextResource(R.id.address_tv);
+    }
+
+    @Override
+    public View getItemView(int index, View convertView, ViewGroup parent) {
+        return super.getItemView(index, convertView, parent);
+    }
+
+    @Override
+    public CharSequence getItemSubText(int index) {
+        // String concatenation turns a null sub text into the text "null".
+        return ""+items.get(index).getSubText();
+    }
+
+    @Override
+    public int getItemsCount() {
+        // Indexes passed to getItemText and getItemSubText must be below this count.
+        return items.size();
+    }
+
+    @Override
+    public CharSequence getItemText(int index) {
+        return ""+items.get(index).getText();
+    }
+
+    /**
+     * Fills items, which every count and text method reads. current, maxIndex and minIndex are
+     * passed straight to the base class.
+     */
+    public WheelTextAdapter(Context context, ArrayList<AreaItem> items, int current, int maxIndex, int minIndex) {
+        super(context, R.layout.items_address, 0, current, maxIndex, minIndex);
+        this.items = items;
+        setItemTextResource(R.id.address_tv);
+    }
+}

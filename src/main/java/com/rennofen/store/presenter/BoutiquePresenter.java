@@ -1,0 +1,92 @@
+package com.rennofen.store.presenter;
+
+import com.rennofen.store.mvp.model.BoutiqueDetailModel;
+import com.rennofen.store.mvp.model.BoutiqueVerificationModel;
+import com.rennofen.store.mvp.model.DataNullModel;
+import com.rennofen.store.mvp.model.Response;
+import com.rennofen.store.retrofit.ResultSubscriber;
+import com.rennofen.store.view.BoutiqueDetailView;
+
+/**
+ * Detail, removal and verification requests for a boutique. Each one routes its errors to a
+ * different view method.
+ */
+public class BoutiquePresenter extends BasePresenter<BoutiqueDetailView> {
+
+    public BoutiquePresenter(BoutiqueDetailView view) {
+        attachView(view);
+    }
+
+    /**
+     * Errors loading the detail go to showVerifyWarning, not showDetailError.
+     */
+    public void loadDetail(String id) {
+        execute(ApiService.getBoutiqueDetail(id), new ResultSubscriber<Response<BoutiqueDetailModel>>() {
+
+            @Override
+            public void onResult(Response<BoutiqueDetailModel> response) {
+                view.showBoutiqueDetail(response.getDatas());
+            }
+
+            @Override
+            public void showError(String errorMsg) {
+                view.showVerifyWarning(errorMsg);
+            }
+
+            @Override
+            public void onFinish() {
+                view.detachView();
+            }
+
+        });
+    }
+
+    /**
+     * Success is reported through onVerified and the DataNullModel body is not read. Failures go
+     * to showVerifyError.
+     */
+    public void removeBoutique(String id) {
+        execute(ApiService.removeBoutique(id), new ResultSubscriber<DataNullModel>() {
+
+            @Override
+            public void onResult(DataNullModel response) {
+                view.onVerified();
+            }
+
+            @Override
+            public void showError(String errorMsg) {
+                view.showVerifyError(errorMsg);
+            }
+
+            @Override
+            public void onFinish() {
+                view.detachView();
+            }
+
+        });
+    }
+
+    /**
+     * All six arguments are forwarded unchecked. The result shown comes from getDatas(), and
+     * errors go to showDetailError.
+     */
+    public void verifyBoutique(String boutiqueId, String type, String wcId, String name, String mark, String remark) {
+        execute(ApiService.verifyBoutique(boutiqueId, type, wcId, name, mark, remark), new ResultSubscriber<Response<BoutiqueVerificationModel>>() {
+
+            @Override
+            public void onResult(Response<BoutiqueVerificationModel> response) {
+                view.showVerification(response.getDatas());
+            }
+
+            @Override
+            public void showError(String errorMsg) {
+                view.showDetailError(errorMsg);
+            }
+
+            @Override
+            public void onFinish() {
+                view.detachView();
+            }
+        });
+    }
+}

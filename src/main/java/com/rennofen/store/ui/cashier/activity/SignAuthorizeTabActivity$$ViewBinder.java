@@ -1,0 +1,30 @@
+package com.rennofen.store.ui.cashier.activity;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.rennofen.store.R;
+
+/**
+ * Both views are required, and bind throws if either id is missing. unbind nulls them so the
+ * activity no longer holds the views.
+ */
+public class SignAuthorizeTabActivity$$ViewBinder<T extends com.rennofen.store.ui.cashier.activity.SignAuthorizeTabActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
+    target.tabLayout = finder.castView(view, R.id.tabLayout, "field 'tabLayout'");
+    view = finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'");
+    target.viewpager = finder.castView(view, R.id.viewpager, "field 'viewpager'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.tabLayout = null;
+    target.viewpager = null;
+  }
+}

@@ -1,0 +1,55 @@
+package com.rennofen.store.ui.store.activity;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.rennofen.store.R;
+import com.rennofen.store.app.App;
+import com.rennofen.store.base.BaseActivity;
+
+/**
+ * 门店设置-收银员管理
+ */
+public class SetStoreCashierManageActivity extends BaseActivity {
+
+    @Bind(R.id.tv_title)
+    TextView tvTitle;
+
+    @Override
+    protected void initViews() {
+        // Back is handled twice below: the title return button and the hardware back key both end
+        // in clearAppData.
+        App.getInstance().pushActivity(this);
+        tvTitle.setText("收银员管理");
+    }
+
+    @OnClick({R.id.title_return})
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.title_return:
+                clearAppData();
+                break;
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only the key-down back event is consumed here. Key-up and every other key go to the
+        // default handler.
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getAction() == KeyEvent.ACTION_DOWN) {
+            clearAppData();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_store_storeset_cashier_manage;
+    }
+}

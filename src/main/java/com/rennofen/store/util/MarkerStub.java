@@ -1,0 +1,4 @@
+package com.rennofen.store.util;
+
+public class MarkerStub {
+}
