@@ -201,7 +201,7 @@ public class VIPCardAdapter extends BaseRecyclerAdapter<VIPCardModel> {
                 .create(StoreApi.class);
         // The card's code URL goes with the request. The mapper below turns the response's base64
         // field into a Bitmap, and QrCodeSubscriber handles a null result or a failure.
-        api.createQrCode("100",model.getMemberCardCodeUrl())
+        api.createQRCode("100",model.getMemberCardCodeUrl())
                 .d(rx.p.c_2.c())
                 .a(rx.k.e.a_2.a())
                 .r(new Func1<Response<QRCodeBase64>, Bitmap>() {

@@ -24,7 +24,7 @@ public class AdvancePaymentPresenter extends BasePresenter<AdvancePaymentView> {
     }
 
     public void loadOrderNumber(String orderNoSearch, String searchCategory, String shopId) {
-        execute(ApiService.getOrderNumber(orderNoSearch, searchCategory, shopId), new ResultSubscriber<Response<AdvancePaymentOrderNumber>>() {
+        execute(api.saveExpenseCgu(orderNoSearch, searchCategory, shopId), new ResultSubscriber<Response<AdvancePaymentOrderNumber>>() {
             @Override
             public void onResult(Response<AdvancePaymentOrderNumber> response) {
                 view.showOrderNumber(response.getDatas());
@@ -47,7 +47,7 @@ public class AdvancePaymentPresenter extends BasePresenter<AdvancePaymentView> {
     }
 
     public void loadPaymentTypes() {
-        execute(ApiService.getAdvancePaymentTypes(), new ResultSubscriber<Response<ArrayList<AdvancePaymentTypeBean>>>() {
+        execute(api.listExpenseTypes(), new ResultSubscriber<Response<ArrayList<AdvancePaymentTypeBean>>>() {
             @Override
             public void onResult(Response<ArrayList<AdvancePaymentTypeBean>> response) {
                 view.showPaymentTypes(response.getDatas());
@@ -70,7 +70,7 @@ public class AdvancePaymentPresenter extends BasePresenter<AdvancePaymentView> {
      * finishes.
      */
     public void uploadFiles(List<MultipartBody.Part> parts) {
-        execute(ApiService.uploadAdvancePaymentFiles(parts), new ResultSubscriber<DataNullModel>() {
+        execute(api.updateExpenseCgu(parts), new ResultSubscriber<DataNullModel>() {
             @Override
             public void onResult(DataNullModel dataNullModel) {
                 view.onComplete();

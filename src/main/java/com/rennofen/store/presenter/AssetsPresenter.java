@@ -16,7 +16,7 @@ public class AssetsPresenter extends BasePresenter<AssetsView> {
 
     public void loadAssets(String time) {
         view.clearSubscriptions();
-        execute(ApiService.getAssets(time), new ResultSubscriber<Response<AssetsModel>>() {
+        execute(api.getStoreFundInfo(time), new ResultSubscriber<Response<AssetsModel>>() {
             @Override
             public void onResult(Response<AssetsModel> response) {
                 view.showAssets(response.getDatas());

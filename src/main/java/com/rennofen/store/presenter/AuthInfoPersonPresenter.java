@@ -13,7 +13,7 @@ public class AuthInfoPersonPresenter extends BasePresenter<AuthPersonView> {
     public void loadAuthInfoPerson(int KSYId) {
         // The int id is sent as its decimal string, so 42 becomes "42". Unlike most presenters
         // here, this one does not call clearSubscriptions first.
-        execute(ApiService.getAuthInfoPerson(KSYId+""), new ResultSubscriber<AuthInfoPersonModel>() {
+        execute(api.getPersonalValidation(KSYId+""), new ResultSubscriber<AuthInfoPersonModel>() {
             @Override
             public void onResult(AuthInfoPersonModel authInfoPersonModel) {
                 view.showAuthPerson(authInfoPersonModel);

@@ -15,7 +15,7 @@ public class AuthInfoStorePresenter extends BasePresenter<AuthStoreView> {
     public void loadAuthInfoStore(int criteria) {
 
         // criteria is sent as its decimal string, for example 7 becomes "7".
-        execute(ApiService.getAuthInfoStore(criteria + ""), new ResultSubscriber<AuthInfoStoreModel>() {
+        execute(api.getQualificationStore(criteria + ""), new ResultSubscriber<AuthInfoStoreModel>() {
             @Override
             public void onResult(AuthInfoStoreModel authInfoStoreModel) {
                 // Data takes priority. With no data, a non-empty server message is shown instead.

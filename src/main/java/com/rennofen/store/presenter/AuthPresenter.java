@@ -26,9 +26,9 @@ public class AuthPresenter extends BasePresenter<AuthModelView> {
     public void uploadFile(File file) {
         // The file is read when the request body is written, not here, so it must still exist when
         // the request is sent.
-        RequestBody requestBody = RequestBody.create(MediaType.b("multipart/form-data"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-        execute(ApiService.uploadFile(part), new ResultSubscriber<AuthModel>() {
+        execute(api.uploadOneImage(part), new ResultSubscriber<AuthModel>() {
             @Override
             public void onResult(AuthModel authModel) {
                 view.showAuth(authModel);
@@ -54,29 +54,29 @@ public class AuthPresenter extends BasePresenter<AuthModelView> {
     public void submitStoreFiles(List<File> files) {
         view.clearSubscriptions();
 
-        RequestBody businessFile = RequestBody.create(MediaType.b("multipart/form-data"), files.get(0));
+        RequestBody businessFile = RequestBody.create(MediaType.parse("multipart/form-data"), files.get(0));
         MultipartBody.Part businessPart = MultipartBody.Part.createFormData("businessfile", files.get(0).getName(), businessFile);
 
-        RequestBody positiveFile = RequestBody.create(MediaType.b("multipart/form-data"), files.get(1));
+        RequestBody positiveFile = RequestBody.create(MediaType.parse("multipart/form-data"), files.get(1));
         MultipartBody.Part positivePart = MultipartBody.Part.createFormData("identitypositive", files.get(1).getName(), positiveFile);
 
-        RequestBody othersideFile = RequestBody.create(MediaType.b("multipart/form-data"), files.get(2));
+        RequestBody othersideFile = RequestBody.create(MediaType.parse("multipart/form-data"), files.get(2));
         MultipartBody.Part othersidePart = MultipartBody.Part.createFormData("identityotherside", files.get(2).getName(), othersideFile);
 
-        RequestBody holdFile = RequestBody.create(MediaType.b("multipart/form-data"), files.get(3));
+        RequestBody holdFile = RequestBody.create(MediaType.parse("multipart/form-data"), files.get(3));
         MultipartBody.Part holdPart = MultipartBody.Part.createFormData("identityhold", files.get(3).getName(), holdFile);
 
-        RequestBody doorFile = RequestBody.create(MediaType.b("multipart/form-data"), files.get(4));
+        RequestBody doorFile = RequestBody.create(MediaType.parse("multipart/form-data"), files.get(4));
         MultipartBody.Part doorPart = MultipartBody.Part.createFormData("storedoor", files.get(4).getName(), doorFile);
 
-        RequestBody cashierFile = RequestBody.create(MediaType.b("multipart/form-data"), files.get(5));
+        RequestBody cashierFile = RequestBody.create(MediaType.parse("multipart/form-data"), files.get(5));
         MultipartBody.Part cashierPart = MultipartBody.Part.createFormData("storecashier", files.get(5).getName(), cashierFile);
 
-        RequestBody shopFile = RequestBody.create(MediaType.b("multipart/form-data"), files.get(6));
+        RequestBody shopFile = RequestBody.create(MediaType.parse("multipart/form-data"), files.get(6));
         MultipartBody.Part shopPart = MultipartBody.Part.createFormData("storeshop", files.get(6).getName(), shopFile);
 
         // The parts are passed in the same index order, 0 to 6, as they were built above.
-        execute(ApiService.submitStoreFiles(businessPart, positivePart, othersidePart, holdPart, doorPart, cashierPart, shopPart), new ResultSubscriber<AuthModel>() {
+        execute(api.uploadSevenImagesFull(businessPart, positivePart, othersidePart, holdPart, doorPart, cashierPart, shopPart), new ResultSubscriber<AuthModel>() {
             @Override
             public void onResult(AuthModel authModel) {
                 view.showAuthResult(authModel);
@@ -100,7 +100,7 @@ public class AuthPresenter extends BasePresenter<AuthModelView> {
      */
     public void loadAuth() {
         view.clearSubscriptions();
-        execute(ApiService.getAuth(), new ResultSubscriber<AuthModel>() {
+        execute(api.getQualification(), new ResultSubscriber<AuthModel>() {
             @Override
             public void onResult(AuthModel authModel) {
                 view.showAuthStatus(authModel);
@@ -126,16 +126,16 @@ public class AuthPresenter extends BasePresenter<AuthModelView> {
     public void uploadIdentityFiles(List<File> identityFiles) {
         view.clearSubscriptions();
 
-        RequestBody positiveFile = RequestBody.create(MediaType.b("multipart/form-data"), identityFiles.get(0));
+        RequestBody positiveFile = RequestBody.create(MediaType.parse("multipart/form-data"), identityFiles.get(0));
         MultipartBody.Part positivePart = MultipartBody.Part.createFormData("identitypositive", identityFiles.get(0).getName(), positiveFile);
 
-        RequestBody othersideFile = RequestBody.create(MediaType.b("multipart/form-data"), identityFiles.get(1));
+        RequestBody othersideFile = RequestBody.create(MediaType.parse("multipart/form-data"), identityFiles.get(1));
         MultipartBody.Part othersidePart = MultipartBody.Part.createFormData("identityotherside", identityFiles.get(1).getName(), othersideFile);
 
-        RequestBody holdFile = RequestBody.create(MediaType.b("multipart/form-data"), identityFiles.get(2));
+        RequestBody holdFile = RequestBody.create(MediaType.parse("multipart/form-data"), identityFiles.get(2));
         MultipartBody.Part holdPart = MultipartBody.Part.createFormData("identityhold", identityFiles.get(2).getName(), holdFile);
 
-        execute(ApiService.submitIdentityFiles(positivePart, othersidePart, holdPart), new ResultSubscriber<AuthModel>() {
+        execute(api.uploadSevenImages(positivePart, othersidePart, holdPart), new ResultSubscriber<AuthModel>() {
             @Override
             public void onResult(AuthModel authModel) {
                 view.showAuthResult(authModel);
@@ -159,7 +159,7 @@ public class AuthPresenter extends BasePresenter<AuthModelView> {
      */
     public void submitAuthBasic(int ksyId, String storename, String name, String identityno, String phone, String address, String issuingbank, String bank, String bankname, String mail) {
         view.clearSubscriptions();
-        execute(ApiService.submitAuthBasic(ksyId, storename, name, identityno, phone, address, issuingbank, bank, bankname, mail), new ResultSubscriber<AuthModel>() {
+        execute(api.verifyMemberQualification(ksyId, storename, name, identityno, phone, address, issuingbank, bank, bankname, mail), new ResultSubscriber<AuthModel>() {
             @Override
             public void onResult(AuthModel authModel) {
                 view.showAuth(authModel);
@@ -178,12 +178,12 @@ public class AuthPresenter extends BasePresenter<AuthModelView> {
     }
 
     /**
-     * The argument order must match ApiService.submitAuthDetail exactly. Most adjacent parameters
+     * The argument order must match StoreApi.submitQualification exactly. Most adjacent parameters
      * are Strings, so a swapped pair still compiles and sends the wrong field.
      */
     public void submitAuthDetail(int ksyId, String orangename, String name, String identityno, String phone, String businesslicensefile, String issuingbank, String bank, String bankname, String contacts, String contactphone, String bankbranch, String opentype, String provice, String city, String county, String town, String businessphone, String mail, String domainname) {
         view.clearSubscriptions();
-        execute(ApiService.submitAuthDetail(ksyId, orangename, name, identityno, phone, businesslicensefile, issuingbank, bank, bankname, contacts, contactphone, bankbranch, opentype, provice, city, county, town, businessphone, mail, domainname), new ResultSubscriber<AuthModel>() {
+        execute(api.submitQualification(ksyId, orangename, name, identityno, phone, businesslicensefile, issuingbank, bank, bankname, contacts, contactphone, bankbranch, opentype, provice, city, county, town, businessphone, mail, domainname), new ResultSubscriber<AuthModel>() {
             @Override
             public void onResult(AuthModel authModel) {
                 view.showAuth(authModel);
@@ -203,7 +203,7 @@ public class AuthPresenter extends BasePresenter<AuthModelView> {
 
     public void loadAuthStatus(String ksyId) {
         view.clearSubscriptions();
-        execute(ApiService.getAuthStatus(ksyId), new ResultSubscriber<AuthModel>() {
+        execute(api.requestBossSms(ksyId), new ResultSubscriber<AuthModel>() {
             @Override
             public void onResult(AuthModel authModel) {
                 view.showAuthStatus(authModel);

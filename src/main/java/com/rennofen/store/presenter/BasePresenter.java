@@ -6,6 +6,10 @@ import com.google.gson.Gson;
 
 import java.util.HashMap;
 
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 public class BasePresenter<V> {
@@ -41,17 +45,17 @@ public class BasePresenter<V> {
      * The subscription set is created on the first request. Every request is added to it so
      * clearSubscriptions can cancel them together.
      */
-    public void execute(rx.c_2 observable, rx.i subscriber) {
+    public void execute(Observable observable, Subscriber subscriber) {
         if (subscriptions == null) {
             subscriptions = new CompositeSubscription();
         }
         // 保存观察者的
         subscriptions.add(observable
                 // 在后台线程执行请求
-                .d(rx.p.c_2.c())
+                .subscribeOn(Schedulers.io())
                 // 切换成主线程,为了后面状态的修改
-                .a(rx.k.e.a_2.a())
-                .a(subscriber));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber));
     }
 
     // region 请求参数

@@ -21,7 +21,7 @@ public class BatchGoodsPresenter extends BasePresenter<DataNullView> {
      */
     public void addProduct(int store_id, String name, String goods_code, String price, String stock, String unit, String parameter, String source, String details) {
         view.showLoading();
-        execute(apiService.addGoods(store_id, name, goods_code, price, stock, unit, parameter,
+        execute(api.saveStoreInfo(store_id, name, goods_code, price, stock, unit, parameter,
                 "", source, details),
                 new ResultSubscriber<DataNullModel>() {
                     @Override
@@ -47,7 +47,7 @@ public class BatchGoodsPresenter extends BasePresenter<DataNullView> {
      */
     public void submitProducts(List<okhttp3.MultipartBody.Part> products) {
         view.showLoading();
-        execute(apiService.submitGoods(products),
+        execute(api.saveStoreMultipart(products),
                 new ResultSubscriber<DataNullModel>() {
                     @Override
                     public void onResult(DataNullModel model) {

@@ -21,7 +21,7 @@ public class BoutiquePresenter extends BasePresenter<BoutiqueDetailView> {
      * Errors loading the detail go to showVerifyWarning, not showDetailError.
      */
     public void loadDetail(String id) {
-        execute(ApiService.getBoutiqueDetail(id), new ResultSubscriber<Response<BoutiqueDetailModel>>() {
+        execute(api.getBoutiqueDetail(id), new ResultSubscriber<Response<BoutiqueDetailModel>>() {
 
             @Override
             public void onResult(Response<BoutiqueDetailModel> response) {
@@ -46,7 +46,7 @@ public class BoutiquePresenter extends BasePresenter<BoutiqueDetailView> {
      * to showVerifyError.
      */
     public void removeBoutique(String id) {
-        execute(ApiService.removeBoutique(id), new ResultSubscriber<DataNullModel>() {
+        execute(api.sendBossSms(id), new ResultSubscriber<DataNullModel>() {
 
             @Override
             public void onResult(DataNullModel response) {
@@ -71,7 +71,7 @@ public class BoutiquePresenter extends BasePresenter<BoutiqueDetailView> {
      * errors go to showDetailError.
      */
     public void verifyBoutique(String boutiqueId, String type, String wcId, String name, String mark, String remark) {
-        execute(ApiService.verifyBoutique(boutiqueId, type, wcId, name, mark, remark), new ResultSubscriber<Response<BoutiqueVerificationModel>>() {
+        execute(api.verifyBoutique(boutiqueId, type, wcId, name, mark, remark), new ResultSubscriber<Response<BoutiqueVerificationModel>>() {
 
             @Override
             public void onResult(Response<BoutiqueVerificationModel> response) {

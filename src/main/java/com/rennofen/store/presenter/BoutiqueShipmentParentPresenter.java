@@ -36,7 +36,7 @@ public class BoutiqueShipmentParentPresenter extends BaseListPresenter<BoutiqueS
     }
 
     public void loadShipmentParents() {
-        execute(api.getBoutiqueShipmentParents(storeId), new ResultSubscriber<Response<BoutiqueShipmentParentModel>>() {
+        execute(api.getBoutiqueShipmentRules(storeId), new ResultSubscriber<Response<BoutiqueShipmentParentModel>>() {
             @Override
             public void onResult(Response<BoutiqueShipmentParentModel> data) {
                 if (view != null) {

@@ -38,7 +38,7 @@ public class BoutiqueShipmentPresenter extends BaseListPresenter<BoutiqueShipmen
     }
 
     public void loadShipments() {
-        execute(api.getBoutiqueShipments(storeId), new ResultSubscriber<Response<List<BoutiqueShipmentModel>>>() {
+        execute(api.getBoutiqueInventoryRules(storeId), new ResultSubscriber<Response<List<BoutiqueShipmentModel>>>() {
             @Override
             public void onResult(Response<List<BoutiqueShipmentModel>> data) {
                 // Both callbacks check the view first, since it may already be gone when the

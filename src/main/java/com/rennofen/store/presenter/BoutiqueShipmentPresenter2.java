@@ -17,7 +17,7 @@ public class BoutiqueShipmentPresenter2 extends BasePresenter<BoutiqueShipmentVi
     }
 
     public void loadShipmentRecords(String page) {
-        execute(ApiService.getShipmentRecords(boutiqueId, "4", page, "10"), new ResultSubscriber<Response<BoutiqueShipmentRecordListBean>>() {
+        execute(api.listShipmentOrders(boutiqueId, "4", page, "10"), new ResultSubscriber<Response<BoutiqueShipmentRecordListBean>>() {
 
             @Override
             public void showError(String errorMsg) {

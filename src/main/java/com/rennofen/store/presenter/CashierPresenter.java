@@ -23,8 +23,8 @@ public class CashierPresenter extends BasePresenter<CashierView> {
         view.clearSubscriptions();
         // The order JSON string becomes the request body as is, so the caller must pass valid
         // JSON. The content type string names JSON in UTF-8.
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), orderJsonStr);
-        execute(ApiService.generateQrCode(requestBody), new ResultSubscriber<QRCodeModel>() {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), orderJsonStr);
+        execute(api.getWxQrBase(requestBody), new ResultSubscriber<QRCodeModel>() {
             @Override
             public void onResult(QRCodeModel response) {
                 view.showQRCode(response);
@@ -47,7 +47,7 @@ public class CashierPresenter extends BasePresenter<CashierView> {
      * goes to showQRCodeRefresh, not showQRCode.
      */
     public void scanQrCode(String scanCode) {
-        execute(ApiService.scanQrCode(scanCode), new ResultSubscriber<QRCodeModel>() {
+        execute(api.checkPayStatus(scanCode), new ResultSubscriber<QRCodeModel>() {
             @Override
             public void onResult(QRCodeModel response) {
                 view.showQRCodeRefresh(response);
@@ -68,7 +68,7 @@ public class CashierPresenter extends BasePresenter<CashierView> {
     public void confirmPay(String out_trade_no, String type) {
         view.clearSubscriptions();
         Logger.logInfo("type=-------------"+type);
-        execute(ApiService.confirmPay(out_trade_no, type), new ResultSubscriber<QRCodeModel>() {
+        execute(api.closeOrder(out_trade_no, type), new ResultSubscriber<QRCodeModel>() {
             @Override
             public void onResult(QRCodeModel code) {
                 // A successful confirmation calls onTimeout on the view. The returned QRCodeModel
@@ -90,7 +90,7 @@ public class CashierPresenter extends BasePresenter<CashierView> {
 
     public void loadCashier(String ksy,String orderNo) {
         view.clearSubscriptions();
-        execute(ApiService.getCashier(ksy,orderNo), new ResultSubscriber<Response<CashierModel>>() {
+        execute(api.createCashOrder(ksy,orderNo), new ResultSubscriber<Response<CashierModel>>() {
             @Override
             public void onResult(Response<CashierModel> response) {
                 view.showCashier(response.getDatas());

@@ -18,7 +18,7 @@ public class ChangeInfoPresenter extends BasePresenter<ChangeInfoView> {
         view.clearSubscriptions();
         // changeType is sent as a string, so 2 becomes "2". changeMoney, changeTime and remark are
         // passed on as ints.
-        execute(ApiService.updateChangeInfo(changeType + "", memberId, password, changeMoney, changeTime, remark), new ResultSubscriber<ChangeInfoModel>() {
+        execute(api.updateStoreInfoById(changeType + "", memberId, password, changeMoney, changeTime, remark), new ResultSubscriber<ChangeInfoModel>() {
             @Override
             public void onResult(ChangeInfoModel data) {
                 view.showChangeInfo(data);
@@ -41,7 +41,7 @@ public class ChangeInfoPresenter extends BasePresenter<ChangeInfoView> {
      */
     public void changeStatus(int changeType, String memberId) {
         view.clearSubscriptions();
-        execute(ApiService.changeStatus(changeType + "", memberId), new ResultSubscriber<ChangeInfoModel>() {
+        execute(api.updateStoreName(changeType + "", memberId), new ResultSubscriber<ChangeInfoModel>() {
             @Override
             public void onResult(ChangeInfoModel data) {
                 view.showChangeInfo(data);
@@ -64,7 +64,7 @@ public class ChangeInfoPresenter extends BasePresenter<ChangeInfoView> {
      */
     public void changeRemark(int changeType, String memberId) {
         view.clearSubscriptions();
-        execute(ApiService.changeRemark(changeType + "", memberId), new ResultSubscriber<ChangeInfoModel>() {
+        execute(api.resetBossName(changeType + "", memberId), new ResultSubscriber<ChangeInfoModel>() {
             @Override
             public void onResult(ChangeInfoModel data) {
                 view.showChangeInfo(data);
@@ -91,7 +91,7 @@ public class ChangeInfoPresenter extends BasePresenter<ChangeInfoView> {
     public void changeDetail(int changeType, String memberId, String cardType) {
         view.clearSubscriptions();
         // cardType is forwarded as given, next to changeType as a string.
-        execute(ApiService.changeDetail(changeType+"",memberId,cardType), new ResultSubscriber<ChangeInfoModel>() {
+        execute(api.updateBossPassword(changeType+"",memberId,cardType), new ResultSubscriber<ChangeInfoModel>() {
             @Override
             public void onResult(ChangeInfoModel data) {
                 view.showChangeInfo(data);

@@ -20,7 +20,7 @@ public class CouponBuildPresenter extends BasePresenter<CouponBuildView> {
         // Earlier subscriptions are cleared before the coupon is created.
         view.clearSubscriptions();
         // couponTotal and couponMax are sent as ints here, with both startTime and endTime.
-        execute(ApiService.createCoupon(couponStoreId, couponMemberId, couponName, couponSharp, scopeValue,couponTotal,couponMax,scopeContent, startTime, endTime), new ResultSubscriber<CouponBuildModel>() {
+        execute(api.createCoupon(couponStoreId, couponMemberId, couponName, couponSharp, scopeValue,couponTotal,couponMax,scopeContent, startTime, endTime), new ResultSubscriber<CouponBuildModel>() {
             @Override
             public void onResult(CouponBuildModel data) {
                 view.showCouponBuild(data);
@@ -59,7 +59,7 @@ public class CouponBuildPresenter extends BasePresenter<CouponBuildView> {
         // Counts are sent as strings: couponTotal 100, couponMax 5 and validDays 30 become "100",
         // "5" and "30". scopeContent comes before the counts, and validDays takes the place of
         // endTime.
-        execute(ApiService.createCouponWithCounts(couponStoreId, couponMemberId, couponName, couponSharp,
+        execute(api.updateCoupon(couponStoreId, couponMemberId, couponName, couponSharp,
                 scopeValue, scopeContent, couponTotal + "", couponMax + "", startTime, validDays + ""),
                 new ResultSubscriber<CouponBuildModel>() {
             @Override

@@ -16,10 +16,10 @@ public class CouponDetailPresenter extends BasePresenter<CouponDetailView> {
         // Both values are written to the log before the request is made.
         Logger.logInfo("storeId------- " + storeId);
         Logger.logInfo("couponId------- " + code);
-        execute(ApiService.couponDetail(storeId, code), new ResultSubscriber<CouponDetailModel>() {
+        execute(api.disableCoupon(storeId, code), new ResultSubscriber<CouponDetailModel>() {
             @Override
             public void onResult(CouponDetailModel data) {
-                // The full detail goes to showCouponDetailUpdate. loadCouponSummary uses
+                // The disable reply goes to showCouponDetailUpdate. loadCouponSummary uses
                 // showCouponDetail with the same model type.
                 view.showCouponDetailUpdate(data);
             }
@@ -42,7 +42,7 @@ public class CouponDetailPresenter extends BasePresenter<CouponDetailView> {
      */
     public void loadCouponSummary(int couponType, String couponId) {
         view.clearSubscriptions();
-        execute(ApiService.couponSummary(couponType, couponId), new ResultSubscriber<CouponDetailModel>() {
+        execute(api.getCouponDetails(couponType, couponId), new ResultSubscriber<CouponDetailModel>() {
             @Override
             public void onResult(CouponDetailModel data) {
                 view.showCouponDetail(data);

@@ -21,7 +21,7 @@ public class CouponListPresenter extends BasePresenter<CouponListView> {
         }
         Logger.logInfo("type---------"+type);
         // Page size is fixed at 10 per request.
-        execute(apiService.getCouponList(type, page, 10,status),new ResultSubscriber<CouponModel>(){
+        execute(api.listCoupons(type, page, 10,status),new ResultSubscriber<CouponModel>(){
 
             @Override
             public void onResult(CouponModel result) {

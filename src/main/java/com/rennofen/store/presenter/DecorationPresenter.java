@@ -21,7 +21,7 @@ public class DecorationPresenter extends BasePresenter<StoreDecorationView> {
      */
     public void uploadDecorationImages(okhttp3.MultipartBody.Part... images) {
         view.showLoading();
-        execute(apiService.uploadDecorationImages(images),
+        execute(api.uploadManyImages(images),
                 new ResultSubscriber<Response<StoreDecorationModel>>() {
                     @Override
                     public void onResult(Response<StoreDecorationModel> model) {
@@ -47,7 +47,7 @@ public class DecorationPresenter extends BasePresenter<StoreDecorationView> {
      */
     public void submitDecoration(List<okhttp3.MultipartBody.Part> images) {
         view.showLoading();
-        execute(apiService.submitDecoration(images),
+        execute(api.uploadManyImagesList(images),
                 new ResultSubscriber<Response<StoreDecorationModel>>() {
                     @Override
                     public void onResult(Response<StoreDecorationModel> model) {

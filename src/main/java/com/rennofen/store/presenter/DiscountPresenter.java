@@ -15,7 +15,7 @@ public class DiscountPresenter extends BasePresenter<DiscountView> {
 
     public void loadDiscounts(int page) {
         view.clearSubscriptions();
-        execute(ApiService.getDiscounts(page), new ResultSubscriber<DiscountListModel>() {
+        execute(api.getDiscountCount(page), new ResultSubscriber<DiscountListModel>() {
             @Override
             public void onResult(DiscountListModel listResponse) {
                 view.showDiscounts(listResponse);
@@ -35,7 +35,7 @@ public class DiscountPresenter extends BasePresenter<DiscountView> {
 
     public void saveDiscount(String amount, String enddate, String type) {
         view.clearSubscriptions();
-        execute(ApiService.saveDiscount(amount, enddate, type), new ResultSubscriber<DiscountListModel>() {
+        execute(api.createDiscountCount(amount, enddate, type), new ResultSubscriber<DiscountListModel>() {
             @Override
             public void onResult(DiscountListModel listResponse) {
                 // Save and delete both report success through onDiscountsLoaded, and both ignore
@@ -59,7 +59,7 @@ public class DiscountPresenter extends BasePresenter<DiscountView> {
      * Delete and status update skip clearSubscriptions, while load and save call it first.
      */
     public void deleteDiscount(String ksyIds) {
-        execute(ApiService.deleteDiscount(ksyIds), new ResultSubscriber<DiscountListModel>() {
+        execute(api.deleteDiscountCount(ksyIds), new ResultSubscriber<DiscountListModel>() {
             @Override
             public void onResult(DiscountListModel listResponse) {
                 view.onDiscountsLoaded();
@@ -78,7 +78,7 @@ public class DiscountPresenter extends BasePresenter<DiscountView> {
     }
 
     public void updateDiscountStatus(int ksyId,String status) {
-        execute(ApiService.updateDiscountStatus(ksyId,status), new ResultSubscriber<DiscountListModel>() {
+        execute(api.updateStoreSettingAlt(ksyId,status), new ResultSubscriber<DiscountListModel>() {
             @Override
             public void onResult(DiscountListModel listResponse) {
                 // A successful status change calls onDiscountsEmpty, not onDiscountsLoaded.

@@ -22,7 +22,7 @@ public class GiftBoxPresenter extends BasePresenter<GiftBoxView> {
      * The store id is passed as given, with no empty check before the request.
      */
     public void loadGiftBox(String store_id) {
-        execute(api.getGiftBox(store_id), new ResultSubscriber<Response<GiftBoxModel>>() {
+        execute(api.getGiftBoxBoutiques(store_id), new ResultSubscriber<Response<GiftBoxModel>>() {
             @Override
             public void onResult(Response<GiftBoxModel> data) {
                 view.showGiftBox(data.getDatas());
@@ -66,7 +66,7 @@ public class GiftBoxPresenter extends BasePresenter<GiftBoxView> {
      * is shown.
      */
     public void submitGiftBox(String store_id, String sn, String giftboxcard, String exchange) {
-        execute(api.submitGiftBox(store_id, sn, giftboxcard, exchange), new ResultSubscriber<DataNullModel>() {
+        execute(api.saveGiveIntegralInfo(store_id, sn, giftboxcard, exchange), new ResultSubscriber<DataNullModel>() {
             @Override
             public void onResult(DataNullModel data) {
                 view.showGiftInfo(data.getMsg());
@@ -89,7 +89,7 @@ public class GiftBoxPresenter extends BasePresenter<GiftBoxView> {
      * A successful exchange reports onGiftEmpty. Failures pass their message to showGiftMessage.
      */
     public void exchangeGiftBox(String store_id, String cardId) {
-        execute(api.exchangeGiftBox(store_id, cardId), new ResultSubscriber<DataNullModel>() {
+        execute(api.updateGiveIntegralSwitch(store_id, cardId), new ResultSubscriber<DataNullModel>() {
             @Override
             public void onResult(DataNullModel data) {
                 view.onGiftEmpty();

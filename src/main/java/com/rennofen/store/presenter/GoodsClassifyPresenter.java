@@ -27,7 +27,7 @@ public class GoodsClassifyPresenter extends BasePresenter<CatalogView> {
 
     public void loadGoodsClassify(int parentId) {
         // parentId is sent as its decimal string; for example, 5 becomes "5".
-        execute(api.listGoodsClassify(String.valueOf(parentId)),
+        execute(api.listInventoryClassify(String.valueOf(parentId)),
                 new ResultSubscriber<Response<ArrayList<GoodsClassify>>>() {
                     @Override
                     public void onResult(Response<ArrayList<GoodsClassify>> data) {
@@ -146,7 +146,7 @@ public class GoodsClassifyPresenter extends BasePresenter<CatalogView> {
     }
 
     public void loadClassifies(){
-        execute(api.listClassifies(),
+        execute(api.listGoodsClassify(),
                 new ResultSubscriber<Response<ArrayList<ClassifyModel>>>() {
                     @Override
                     public void onResult(Response<ArrayList<ClassifyModel>> data) {

@@ -25,11 +25,11 @@ public class GoodsClassifyPresenter2 extends BasePresenter<ClassifyView> {
     }
 
     /**
-     * The classify data is sent as a JSON string. onFinish detaches the view whether the save
-     * succeeds or fails.
+     * The goods ids are sent as one comma-separated string to deleteAllGoods. onFinish detaches
+     * the view whether the request succeeds or fails.
      */
     public void submitClassify(String classifyJson) {
-        execute(api.saveClassify(classifyJson), new ResultSubscriber<DataNullModel>() {
+        execute(api.deleteAllGoods(classifyJson), new ResultSubscriber<DataNullModel>() {
             @Override
             public void onResult(DataNullModel data) {
                 view.onClassifyEmpty();
@@ -48,10 +48,10 @@ public class GoodsClassifyPresenter2 extends BasePresenter<ClassifyView> {
     }
 
     /**
-     * Same callback handling as submitClassify, but it calls the update endpoint.
+     * Same callback handling as submitClassify, but it deletes a single goods by id.
      */
     public void updateClassify(String classifyJson) {
-        execute(api.updateClassify(classifyJson), new ResultSubscriber<DataNullModel>() {
+        execute(api.deleteGoods(classifyJson), new ResultSubscriber<DataNullModel>() {
             @Override
             public void onResult(DataNullModel data) {
                 view.onClassifyEmpty();
@@ -70,7 +70,7 @@ public class GoodsClassifyPresenter2 extends BasePresenter<ClassifyView> {
     }
 
     public void loadGoodsType(String goodstypeId) {
-        execute(api.getGoodsType(goodstypeId), new ResultSubscriber<Response<GoodsType>>() {
+        execute(api.getGoodsTypeList(goodstypeId), new ResultSubscriber<Response<GoodsType>>() {
             @Override
             public void onResult(Response<GoodsType> data) {
                 view.showCatalogList(data.getDatas().getGoodstype());
@@ -95,7 +95,7 @@ public class GoodsClassifyPresenter2 extends BasePresenter<ClassifyView> {
     public void loadTypeList(Context context) {
         // The store id comes from the "store" preferences and falls back to 0 when none is saved.
         // It is sent as a string, so a missing entry sends "0".
-        execute(api.getTypeList(String.valueOf(PrefsHelper.getInt2(context, "store", "storeId", 0))), new ResultSubscriber<Response<TypeList>>() {
+        execute(api.getGoodsTypes(String.valueOf(PrefsHelper.getInt2(context, "store", "storeId", 0))), new ResultSubscriber<Response<TypeList>>() {
             @Override
             public void onResult(Response<TypeList> data) {
                 view.showTypes(data.getDatas());
@@ -118,7 +118,7 @@ public class GoodsClassifyPresenter2 extends BasePresenter<ClassifyView> {
     }
 
     public void loadClassifies() {
-        execute(api.getClassifies(), new ResultSubscriber<Response<ArrayList<ClassifyModel>>>() {
+        execute(api.listGoodsClassify(), new ResultSubscriber<Response<ArrayList<ClassifyModel>>>() {
             @Override
             public void onResult(Response<ArrayList<ClassifyModel>> data) {
                 view.showClassifyList(data.getDatas());
@@ -142,7 +142,7 @@ public class GoodsClassifyPresenter2 extends BasePresenter<ClassifyView> {
      * The numeric type id is sent as its decimal string, so 12 becomes "12".
      */
     public void loadGoodsClassifies(int typeId) {
-        execute(api.getGoodsClassifies(String.valueOf(typeId)), new ResultSubscriber<Response<ArrayList<GoodsClassify>>>() {
+        execute(api.listGoodsTypeClassify(String.valueOf(typeId)), new ResultSubscriber<Response<ArrayList<GoodsClassify>>>() {
             @Override
             public void onResult(Response<ArrayList<GoodsClassify>> data) {
                 view.showGoodsClassifyList(data.getDatas());

@@ -23,7 +23,7 @@ public class GoodsPresenter extends BasePresenter<CategoryView> {
      * No loading indicator is shown before fetching categories.
      */
     public void loadCategories() {
-        execute(apiService.getCategories(),
+        execute(api.listStoreCategories(),
                 new ResultSubscriber<CategoryListModel>() {
                     @Override
                     public void onResult(CategoryListModel model) {
@@ -48,7 +48,7 @@ public class GoodsPresenter extends BasePresenter<CategoryView> {
      */
     public void addGoods(int storeId, String name, String goodsCode, String productPrice, String sku, String units, String spec, String imgSrc, String remark) {
         view.showLoading();
-        execute(apiService.addGoods(storeId, name, goodsCode, productPrice, sku, units, spec,
+        execute(api.saveStoreInfo(storeId, name, goodsCode, productPrice, sku, units, spec,
                 "", imgSrc, remark),
                 new ResultSubscriber<DataNullModel>() {
                     @Override
@@ -72,7 +72,7 @@ public class GoodsPresenter extends BasePresenter<CategoryView> {
      * All query values, including the page, are passed as strings. No loading indicator is shown.
      */
     public void queryGoods(String storeId, String productName, String goodsCode, String tagType, String page) {
-        execute(apiService.queryGoods(storeId, productName, goodsCode, tagType, page),
+        execute(api.settleStore(storeId, productName, goodsCode, tagType, page),
                 new ResultSubscriber<Response>() {
                     @Override
                     public void onResult(Response response) {
@@ -96,7 +96,7 @@ public class GoodsPresenter extends BasePresenter<CategoryView> {
      */
     public void submitGoods(List<okhttp3.MultipartBody.Part> goodsList) {
         view.showLoading();
-        execute(apiService.submitGoods(goodsList),
+        execute(api.saveStoreMultipart(goodsList),
                 new ResultSubscriber<DataNullModel>() {
                     @Override
                     public void onResult(DataNullModel model) {
@@ -119,10 +119,10 @@ public class GoodsPresenter extends BasePresenter<CategoryView> {
      * Wraps the file in a single part named "file" that carries the file's own name.
      */
     public void uploadImage(File imageFile) {
-        okhttp3.RequestBody fileBody = okhttp3.RequestBody.create(okhttp3.MediaType.b("multipart/form-data"), imageFile);
+        okhttp3.RequestBody fileBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), imageFile);
         okhttp3.MultipartBody.Part imgFile = okhttp3.MultipartBody.Part.createFormData("file", imageFile.getName(), fileBody);
 
-        execute(apiService.uploadImage(imgFile),
+        execute(api.uploadFile(imgFile),
                 new ResultSubscriber<Response<String>>() {
                     // The returned string data is handed to showCategoryError.
                     @Override

@@ -24,7 +24,7 @@ public class GoodsPresenter2 extends BasePresenter<GoodsView> {
         // A null image part selects the text-only request. Otherwise the same fields are sent
         // together with the part. Both branches handle results identically.
         if (body == null) {
-            execute(ApiService.submitGoodsInfo(name, price, quantity, type_id), new ResultSubscriber<DataNullModel>() {
+            execute(api.createGoods(name, price, quantity, type_id), new ResultSubscriber<DataNullModel>() {
                 @Override
                 public void onResult(DataNullModel model) {
                     view.onEmptyGoods();
@@ -41,7 +41,7 @@ public class GoodsPresenter2 extends BasePresenter<GoodsView> {
                 }
             });
         } else {
-            execute(ApiService.submitGoodsWithImage(name, price, quantity, type_id, body), new ResultSubscriber<DataNullModel>() {
+            execute(api.uploadGoodsWithImage(name, price, quantity, type_id, body), new ResultSubscriber<DataNullModel>() {
                 @Override
                 public void onResult(DataNullModel model) {
                     view.onEmptyGoods();
@@ -65,7 +65,7 @@ public class GoodsPresenter2 extends BasePresenter<GoodsView> {
      * uploadGoodsImages follows the same pattern.
      */
     public void submitGoodsFiles(List<MultipartBody.Part> parts) {
-        execute(ApiService.submitGoodsFiles(parts), new ResultSubscriber<DataNullModel>() {
+        execute(api.uploadGoodsParts(parts), new ResultSubscriber<DataNullModel>() {
             @Override
             public void onResult(DataNullModel model) {
                 view.onEmptyGoods();
@@ -87,7 +87,7 @@ public class GoodsPresenter2 extends BasePresenter<GoodsView> {
      * Removal reports differently: success calls onRefresh, and failure calls showPriceError.
      */
     public void removeGoods(List<MultipartBody.Part> parts) {
-        execute(ApiService.removeGoods(parts), new ResultSubscriber<DataNullModel>() {
+        execute(api.updateGoods(parts), new ResultSubscriber<DataNullModel>() {
             @Override
             public void onResult(DataNullModel model) {
                 view.onRefresh();
@@ -106,7 +106,7 @@ public class GoodsPresenter2 extends BasePresenter<GoodsView> {
     }
 
     public void loadGoods(String goodsNo) {
-        execute(ApiService.getGoods(goodsNo), new ResultSubscriber<Response<GoodsBean>>() {
+        execute(api.getGoodsDetails(goodsNo), new ResultSubscriber<Response<GoodsBean>>() {
             @Override
             public void onResult(Response<GoodsBean> goodsModelResponse) {
                 view.showGoods(goodsModelResponse.getDatas());
@@ -125,7 +125,7 @@ public class GoodsPresenter2 extends BasePresenter<GoodsView> {
     }
 
     public void uploadGoodsImages(List<MultipartBody.Part> parts) {
-        execute(ApiService.uploadGoodsImages(parts), new ResultSubscriber<DataNullModel>() {
+        execute(api.uploadGoodsList(parts), new ResultSubscriber<DataNullModel>() {
             @Override
             public void onResult(DataNullModel model) {
                 view.onEmptyGoods();
@@ -148,7 +148,7 @@ public class GoodsPresenter2 extends BasePresenter<GoodsView> {
      * failure.
      */
     public void deleteGoods(String attr_value_ids) {
-        execute(ApiService.deleteGoods(attr_value_ids), new ResultSubscriber<DataNullModel>() {
+        execute(api.deleteGoods(attr_value_ids), new ResultSubscriber<DataNullModel>() {
             @Override
             public void onResult(DataNullModel model) {
                 view.onNoGoods();

@@ -15,7 +15,7 @@ public class IdCardPresenter2 extends BasePresenter<IdCardUploadView>{
      * view after success or failure.
      */
     public void loadIdCardInfo() {
-        execute(api.getIdCardInfo(), new ResultSubscriber<Response<IdCardInfoModel>>() {
+        execute(api.getCloudAuth(), new ResultSubscriber<Response<IdCardInfoModel>>() {
             @Override
             public void onResult(Response<IdCardInfoModel> data) {
                 view.showUploadedIdCard(data.getDatas());

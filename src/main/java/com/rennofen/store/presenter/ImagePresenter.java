@@ -17,7 +17,7 @@ public class ImagePresenter extends BasePresenter<StoreImageView> {
      * throws. Errors and finish do nothing.
      */
     public void loadImage(String id) {
-        execute(apiService.getLoadedImages(id, "1", "100"),
+        execute(api.listDecorateInfo(id, "1", "100"),
                 new ResultSubscriber<Response<PageAbleBean<StoreLoadedImageModel>>>() {
                     @Override
                     public void onResult(Response<PageAbleBean<StoreLoadedImageModel>> model) {

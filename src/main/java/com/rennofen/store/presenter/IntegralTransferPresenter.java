@@ -22,7 +22,7 @@ public class IntegralTransferPresenter extends BasePresenter<IntegralTransferVie
      * Uploads all given multipart file parts in one request.
      */
     public void submitTransfer(List<MultipartBody.Part> fileParts) {
-        execute(api.transferIntegral(fileParts), new ResultSubscriber<DataNullModel>() {
+        execute(api.shiftStoreIntegral(fileParts), new ResultSubscriber<DataNullModel>() {
             @Override
             public void onResult(DataNullModel data) {
                 view.showTransferError(data.getMsg());
@@ -50,7 +50,7 @@ public class IntegralTransferPresenter extends BasePresenter<IntegralTransferVie
     public void loadTransferInfo(String imgUrl) {
         // The image URL is passed to the info request. Empty error messages are dropped, and the
         // view stays attached afterwards.
-        execute(api.getTransferInfo(imgUrl), new ResultSubscriber<Response<IntegralTransferModel>>() {
+        execute(api.countStoreShift(imgUrl), new ResultSubscriber<Response<IntegralTransferModel>>() {
             @Override
             public void onResult(Response<IntegralTransferModel> data) {
                 view.showTransfer(data.getDatas());

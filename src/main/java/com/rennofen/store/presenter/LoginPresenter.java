@@ -42,7 +42,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         } else {
             // The request carries the device id and the platform tag "ANDROID" along with the
             // credentials.
-            execute(ApiService.login(mobile, password, WindowUtils.getDeviceId(context), "ANDROID"), new ResultSubscriber<LoginModel>() {
+            execute(api.bossLogin(mobile, password, WindowUtils.getDeviceId(context), "ANDROID"), new ResultSubscriber<LoginModel>() {
                 @Override
                 public void onResult(LoginModel response) {
                     view.showLogin(response);
@@ -76,7 +76,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             view.showToast("请输入正确的手机号码");
         } else {
             view.showLoading();
-            execute(ApiService.loginByCode(mobile, code, WindowUtils.getDeviceId(context), "ANDROID"), new ResultSubscriber<LoginModel>() {
+            execute(api.loginBossByVCode(mobile, code, WindowUtils.getDeviceId(context), "ANDROID"), new ResultSubscriber<LoginModel>() {
                 @Override
                 public void onResult(LoginModel response) {
                     view.showLogin(response);
@@ -110,7 +110,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             view.showToast("请输入正确的手机号码");
         } else {
             view.showLoading();
-            execute(ApiService.register(mobile, code, WindowUtils.getDeviceId(context), "ANDROID"), new ResultSubscriber<LoginModel>() {
+            execute(api.registerBossBySms(mobile, code, WindowUtils.getDeviceId(context), "ANDROID"), new ResultSubscriber<LoginModel>() {
                 @Override
                 public void onResult(LoginModel response) {
                     view.showLogin(response);
@@ -130,7 +130,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     /**
-     * Same checks and request shape as login, sent to the loginByPhone call. No loading indicator
+     * Same checks and request shape as login, sent to the loginBossAlt call. No loading indicator
      * is shown.
      */
     public void loginByPhone(Context context, String mobile, String password) {
@@ -143,7 +143,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         } else if (!StringUtils.isMobile(mobile)) {
             view.showToast("请输入正确的手机号码");
         } else {
-            execute(ApiService.loginByPhone(mobile, password, WindowUtils.getDeviceId(context), "ANDROID"), new ResultSubscriber<LoginModel>() {
+            execute(api.loginBossAlt(mobile, password, WindowUtils.getDeviceId(context), "ANDROID"), new ResultSubscriber<LoginModel>() {
                 @Override
                 public void onResult(LoginModel response) {
                     view.showLogin(response);
@@ -191,7 +191,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
             // Besides the device id, this sends uniD, which is new on every call, and passes both
             // "Android" and "ANDROID" as separate arguments.
-            execute(ApiService.registerWithInvite(mobile, code, WindowUtils.getDeviceId(context), inviteCode, uniD, "Android", "ANDROID"), new ResultSubscriber<LoginModel>() {
+            execute(api.registerBossWithVCode(mobile, code, WindowUtils.getDeviceId(context), inviteCode, uniD, "Android", "ANDROID"), new ResultSubscriber<LoginModel>() {
                 @Override
                 public void onResult(LoginModel response) {
                     view.showLogin(response);
@@ -217,7 +217,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      */
     public void sendVerificationCode(HTMLModel model){
         view.showLoading();
-        execute(ApiService.sendVerificationCode(model.getMobile(), model.getNvcVal()), new ResultSubscriber<LoginModel>() {
+        execute(api.sendBossAfsSms(model.getMobile(), model.getNvcVal()), new ResultSubscriber<LoginModel>() {
             @Override
             public void onResult(LoginModel response) {
                 view.onLoginDone();
@@ -242,7 +242,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      */
     public void resetPassword(Context context, String mobile, String code, String password) {
         view.showLoading();
-            execute(ApiService.resetPassword(mobile, code, password, WindowUtils.getDeviceId(context), "ANDROID"), new ResultSubscriber<LoginModel>() {
+            execute(api.resetBossPassword(mobile, code, password, WindowUtils.getDeviceId(context), "ANDROID"), new ResultSubscriber<LoginModel>() {
             @Override
             public void onResult(LoginModel response) {
                 view.showLogin(response);
@@ -281,7 +281,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             view.showToast("两次密码不一致");
         } else {
             view.showLoading();
-            execute(ApiService.changePassword(code, newPass), new ResultSubscriber<LoginModel>() {
+            execute(api.resetPassword(code, newPass), new ResultSubscriber<LoginModel>() {
                 @Override
                 public void onResult(LoginModel response) {
                     view.showLogin(response);
@@ -306,7 +306,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      */
     public void requestSmsCode(HTMLModel model) {
         view.showLoading();
-        execute(ApiService.requestSmsCode(model.getMobile(), model.getNvcVal()), new ResultSubscriber<LoginModel>() {
+        execute(api.resetBossSmsAfs(model.getMobile(), model.getNvcVal()), new ResultSubscriber<LoginModel>() {
             @Override
             public void onResult(LoginModel response) {
 
@@ -330,7 +330,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      */
     public void loginByThirdParty(String openid, String name) {
         view.showLoading();
-        execute(ApiService.loginByThirdParty(openid, name), new ResultSubscriber<LoginModel>() {
+        execute(api.verifyBossSms(openid, name), new ResultSubscriber<LoginModel>() {
             @Override
             public void onResult(LoginModel response) {
                 view.showLogin(response);
@@ -353,7 +353,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      * showLogin.
      */
     public void loginWithToken(String accessToken, String refreshToken) {
-        execute(ApiService.loginWithToken(accessToken, refreshToken), new ResultSubscriber<LoginModel>() {
+        execute(api.loginUmengWechat(accessToken, refreshToken), new ResultSubscriber<LoginModel>() {
             @Override
             public void onResult(LoginModel response) {
                 Logger.logInfo("response-------" + response.toString());

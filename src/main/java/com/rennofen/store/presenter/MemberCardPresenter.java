@@ -18,7 +18,7 @@ public class MemberCardPresenter extends BasePresenter<StoreStaffView<String>> {
      * which carries no data.
      */
     public void sendVerifyCode(HTMLModel model) {
-        execute(apiService.sendVerifyCode(model.getMobile(), model.getNvcVal()),
+        execute(api.sendMemberSms(model.getMobile(), model.getNvcVal()),
                 new ResultSubscriber<DataNullModel>() {
                     @Override
                     public void onResult(DataNullModel model) {
@@ -41,7 +41,7 @@ public class MemberCardPresenter extends BasePresenter<StoreStaffView<String>> {
      * On success a fixed text is shown instead of the server message. Errors go to showStaffInfo.
      */
     public void addMemberCards(List<okhttp3.MultipartBody.Part> memberCards) {
-        execute(apiService.addMemberCards(memberCards),
+        execute(api.uploadMemberList(memberCards),
                 new ResultSubscriber<DataNullModel>() {
                     @Override
                     public void onResult(DataNullModel model) {

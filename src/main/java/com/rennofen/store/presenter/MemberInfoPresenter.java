@@ -17,7 +17,7 @@ public class MemberInfoPresenter extends BasePresenter<StoreMemberDetailView> {
     public void loadMemberInfoDetail(String storeId,String memberId){
         // Same memberInfo request as in MemberPresenter2. Only the memberinfo part reaches the
         // view, and onFinish does not call detachView.
-        execute(ApiService.memberInfo(storeId,memberId), new ResultSubscriber<Response<MemberinfoModel>>() {
+        execute(api.getMemberDetailsWithStore(storeId,memberId), new ResultSubscriber<Response<MemberinfoModel>>() {
             @Override
             public void onResult(Response<MemberinfoModel> data) {
                 view.showMemberDetail(data.getDatas().getMemberinfo());

@@ -20,7 +20,7 @@ public class MemberPresenter extends BasePresenter<MyMemberView> {
      */
     public void loadMemberStats(int pageCount, int pageSize, int type, String startTime, String endTime, String status, String content) {
         view.showLoading();
-        execute(ApiService.getMemberStats(pageCount, pageSize, type, startTime, endTime, status, content), new ResultSubscriber<MemberStatsModel>() {
+        execute(api.getMemberList(pageCount, pageSize, type, startTime, endTime, status, content), new ResultSubscriber<MemberStatsModel>() {
 
             @Override
             public void onResult(MemberStatsModel response) {

@@ -24,7 +24,7 @@ public class MemberPresenter2 extends BasePresenter<StoreMemberOrderView> {
      * @param goodsId
      */
     public void loadGoods(String storeId, String goodsId) {
-        execute(ApiService.goods(storeId, goodsId), new ResultSubscriber<Response<GoodsBean>>() {
+        execute(api.getGoodsByCode(storeId, goodsId), new ResultSubscriber<Response<GoodsBean>>() {
             @Override
             public void onResult(Response<GoodsBean> data) {
                 view.showGoods(data.getDatas());
@@ -50,7 +50,7 @@ public class MemberPresenter2 extends BasePresenter<StoreMemberOrderView> {
      * @param memberId
      */
     public void loadMemberInfo(String storeId, String memberId) {
-        execute(ApiService.memberInfo(storeId, memberId), new ResultSubscriber<Response<MemberinfoModel>>() {
+        execute(api.getMemberDetailsWithStore(storeId, memberId), new ResultSubscriber<Response<MemberinfoModel>>() {
             @Override
             public void onResult(Response<MemberinfoModel> data) {
                 view.showMemberDetail(data.getDatas().getMemberinfo());
@@ -73,7 +73,7 @@ public class MemberPresenter2 extends BasePresenter<StoreMemberOrderView> {
      * and errors go to showOrderWarning. onFinish does not call detachView.
      */
     public void loadMemberDetail(String storeId, String memberId){
-        execute(ApiService.memberInfo(storeId, memberId), new ResultSubscriber<Response<MemberinfoModel>>() {
+        execute(api.getMemberDetailsWithStore(storeId, memberId), new ResultSubscriber<Response<MemberinfoModel>>() {
             @Override
             public void onResult(Response<MemberinfoModel> data) {
                 view.showMemberDetailRefresh(data.getDatas().getMemberinfo());
@@ -97,7 +97,7 @@ public class MemberPresenter2 extends BasePresenter<StoreMemberOrderView> {
     public void loadScanPickUp(String storeId,String orderCode){
         // Pre-check for redeeming an order code. The scan data is passed to the view unchanged,
         // and onFinish does nothing.
-        execute(ApiService.scanPickUp(storeId, orderCode), new ResultSubscriber<Response<ScanPickUpBean>>() {
+        execute(api.scanBoutiqueDelivery(storeId, orderCode), new ResultSubscriber<Response<ScanPickUpBean>>() {
             @Override
             public void onResult(Response<ScanPickUpBean> data) {
                 view.showScanResult(data.getDatas());

@@ -17,7 +17,7 @@ public class MemberStatsPresenter extends BasePresenter<MemberView> {
      */
     public void loadMemberTrend(int type) {
         view.showLoading();
-          execute(ApiService.getMemberTrend(type), new ResultSubscriber<MemberModel>() {
+          execute(api.getMemberCount(type), new ResultSubscriber<MemberModel>() {
 
             @Override
             public void onResult(MemberModel response) {

@@ -23,7 +23,7 @@ public class OrderListPresenter extends BasePresenter<PagedView2<OrlistatMemberM
      */
     private void loadOrderPage(String pageNumber) {
         // Page size is fixed at "10". The page number arrives as a string, so 3 becomes "3".
-        execute(ApiService.orderPage(memberId, pageNumber, "10"), new ResultSubscriber<Response<PageAbleBean<OrlistatMemberModel>>>() {
+        execute(api.listProductMembers(memberId, pageNumber, "10"), new ResultSubscriber<Response<PageAbleBean<OrlistatMemberModel>>>() {
             @Override
             public void onResult(Response<PageAbleBean<OrlistatMemberModel>> data) {
                 if (view != null) {

@@ -22,7 +22,7 @@ public class OrlistatPresenter extends BasePresenter<DataNullView2> {
     public void loadRule(String membercode, String id) {
         // A null result and a false datas flag are handled alike: both show the retry view. Only a
         // true flag calls hideLoading2.
-        execute(apiService.getOrlistatRule(membercode, id),new ResultSubscriber<OrlistatRuleModel>() {
+        execute(api.checkProductOrderVerify(membercode, id),new ResultSubscriber<OrlistatRuleModel>() {
 
             @Override
             public void onResult(OrlistatRuleModel result) {
@@ -49,9 +49,9 @@ public class OrlistatPresenter extends BasePresenter<DataNullView2> {
     /**
      * 上传数据
      */
-    public void uploadGoods(List<okhttp3.y.b_2> orderlist) {
+    public void uploadGoods(List<okhttp3.MultipartBody.Part> orderlist) {
         // Success goes to showEmptyData with the returned model; errors go to showWarning.
-        execute(apiService.uploadGoods(orderlist),new ResultSubscriber<DataNullModel>() {
+        execute(api.saveProductOrder(orderlist),new ResultSubscriber<DataNullModel>() {
 
             @Override
             public void onResult(DataNullModel result) {
@@ -72,7 +72,7 @@ public class OrlistatPresenter extends BasePresenter<DataNullView2> {
 
     public void cancelOrder(String order_number) {
         // Success is reported through showLoading2 and failure through showFailure.
-        execute(apiService.cancelOrder(order_number),new ResultSubscriber<DataNullModel>() {
+        execute(api.sendBossSms(order_number),new ResultSubscriber<DataNullModel>() {
 
             @Override
             public void onResult(DataNullModel result) {

@@ -17,7 +17,7 @@ public class PickUpOrderPresenter extends BasePresenter<PickUpGoodsView> {
     public void loadPickUpOrder(String orderIdentifyCode) {
         // Looks up an order by its identify code. Only the order info part of the reply reaches
         // the view.
-        execute(ApiService.pickUpOrder(orderIdentifyCode), new ResultSubscriber<Response<PickUpOrderInfoModel>>() {
+        execute(api.getBoutiqueDeliveryOrder(orderIdentifyCode), new ResultSubscriber<Response<PickUpOrderInfoModel>>() {
             @Override
             public void onResult(Response<PickUpOrderInfoModel> data) {
                 view.showPickUpGoods(data.getDatas().getOrderInfo());

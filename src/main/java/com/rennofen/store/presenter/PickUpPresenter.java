@@ -16,7 +16,7 @@ public class PickUpPresenter extends BasePresenter<ScanPickUpView> {
      * showScanError. The view is detached on finish.
      */
     public void scanPickUp(String mobile, String inputCode, String viewId, String staffName) {
-        execute(apiService.scanPickUp(mobile, inputCode, viewId, staffName),
+        execute(api.deliverBoutiqueTwo(mobile, inputCode, viewId, staffName),
                 new ResultSubscriber<Response<ScanPickUpBean>>() {
                     @Override
                     public void onResult(Response<ScanPickUpBean> model) {

@@ -38,7 +38,7 @@ public class PointStatisticsPresenter extends BasePresenter<PagedView2<PointStat
      * Sends endDate, tradeType, keyword and the page. On error the view receives a null page.
      */
     public void loadPointStatistics(String page) {
-        execute(apiService.getPointStatistics(endDate, tradeType, keyword, page),
+        execute(api.findStoreStatistical(endDate, tradeType, keyword, page),
                 new ResultSubscriber<Response<PageAbleBean<PointStatisticsModel>>>() {
                     @Override
                     public void onResult(Response<PageAbleBean<PointStatisticsModel>> model) {
@@ -67,7 +67,7 @@ public class PointStatisticsPresenter extends BasePresenter<PagedView2<PointStat
      * page.
      */
     public void loadPointRecords(String page) {
-        execute(apiService.getPointRecords(beginDate, endDate, tradeType, keyword, page, "20"),
+        execute(api.getStatisticalPage(beginDate, endDate, tradeType, keyword, page, "20"),
                 new ResultSubscriber<Response<PageAbleBean<PointStatisticsModel>>>() {
                     @Override
                     public void onResult(Response<PageAbleBean<PointStatisticsModel>> model) {

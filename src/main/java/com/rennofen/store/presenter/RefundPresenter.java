@@ -15,7 +15,7 @@ public class RefundPresenter extends BasePresenter<RefundView> {
 
     public void loadRefund(String shopNo, String orderNo) {
         view.clearSubscriptions();
-        execute(ApiService.getRefund(shopNo, orderNo), new ResultSubscriber<RefundModel>() {
+        execute(api.doRefund(shopNo, orderNo), new ResultSubscriber<RefundModel>() {
             @Override
             public void onResult(RefundModel refund) {
                 view.showRefund(refund);

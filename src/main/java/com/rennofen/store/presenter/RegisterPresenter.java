@@ -16,7 +16,7 @@ public class RegisterPresenter extends BasePresenter<TestView>{
     public void register(String phone, String code, Context context) {
         // The device id from WindowUtils and the fixed string "ANDROID" are sent along with phone
         // and code.
-        execute(ApiService.register(phone, code, WindowUtils.getDeviceId(context), "ANDROID"), new ResultSubscriber<RegisterModel>() {
+        execute(api.registerBoss(phone, code, WindowUtils.getDeviceId(context), "ANDROID"), new ResultSubscriber<RegisterModel>() {
 
             // A successful registration makes no view call. Only failures reach the view, through
             // showTestError.

@@ -23,7 +23,7 @@ public class ReservationTicketPresenter extends BasePresenter<PagedView2<Reserva
     private void loadReservationTickets(String page) {
         // The page size is fixed at "20" for every request. The page number is passed as a decimal
         // string.
-        execute(ApiService.getReservationTickets(page, "20", shopId), new ResultSubscriber<Response<PageAbleBean<ReservationTicketModel>>>() {
+        execute(api.listSubscribeStoreTickets(page, "20", shopId), new ResultSubscriber<Response<PageAbleBean<ReservationTicketModel>>>() {
             @Override
             public void onResult(Response<PageAbleBean<ReservationTicketModel>> response) {
                 if (view != null) {

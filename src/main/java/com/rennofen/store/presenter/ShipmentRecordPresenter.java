@@ -23,7 +23,7 @@ public class ShipmentRecordPresenter extends BasePresenter<PagedView2<OrlistatSh
      * receives a null page.
      */
     public void loadShipmentRecords(String page) {
-        execute(apiService.getShipmentRecords(storeId, "4", page, "10"),
+        execute(api.listProductOrders(storeId, "4", page, "10"),
                 new ResultSubscriber<Response<PageAbleBean<OrlistatShipmentRecordBean>>>() {
                     @Override
                     public void onResult(Response<PageAbleBean<OrlistatShipmentRecordBean>> model) {

@@ -17,7 +17,7 @@ public class SignInPresenter extends BasePresenter<SignInProbabilityView> {
      */
     public void loadSignInProbability(String store_id) {
         execute(
-                apiService.getSignInProbability(store_id),
+                api.getSignInProbabilityList(store_id),
                 new ResultSubscriber<Response<SignInProbabilityParentModel>>() {
                     @Override
                     public void onResult(Response<SignInProbabilityParentModel> model) {
@@ -41,10 +41,10 @@ public class SignInPresenter extends BasePresenter<SignInProbabilityView> {
      * type application/json; charset=utf-8.
      */
     public void submitSignIn(String jsonParams) {
-        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.b("application/json; charset=utf-8"),
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                 jsonParams);
         execute(
-                apiService.submitSignIn(body),
+                api.saveProductIntegralInfo(body),
                 new ResultSubscriber<DataNullModel>() {
                     // The server message from a successful result is passed to showSignInError.
                     @Override

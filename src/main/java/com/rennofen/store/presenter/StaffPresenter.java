@@ -21,7 +21,7 @@ public class StaffPresenter extends BasePresenter<StoreStaffView<String>> {
     }
 
     public void loadStaffPositions() {
-        execute(apiService.getStaffPositions(),
+        execute(api.listStaffPositions(),
                 new ResultSubscriber<Response<ArrayList<StoreStaffPositionModel>>>() {
                     @Override
                     public void onResult(Response<ArrayList<StoreStaffPositionModel>> model) {
@@ -45,7 +45,7 @@ public class StaffPresenter extends BasePresenter<StoreStaffView<String>> {
      */
     public void loadStaffs(String storeId) {
         view.showLoading();
-        execute(apiService.getStaffs(storeId),
+        execute(api.getStaffDetails(storeId),
                 new ResultSubscriber<Response<StoreStaffsModel>>() {
                     @Override
                     public void onResult(Response<StoreStaffsModel> model) {
@@ -69,7 +69,7 @@ public class StaffPresenter extends BasePresenter<StoreStaffView<String>> {
      * no data.
      */
     public void sendStaffVerifyCode(HTMLModel model) {
-        execute(apiService.sendStaffVerifyCode(model.getMobile(), model.getNvcVal()),
+        execute(api.sendStaffSms(model.getMobile(), model.getNvcVal()),
                 new ResultSubscriber<DataNullModel>() {
                     @Override
                     public void onResult(DataNullModel model) {
@@ -93,7 +93,7 @@ public class StaffPresenter extends BasePresenter<StoreStaffView<String>> {
      * showStaffInfo.
      */
     public void addStaff(List<okhttp3.MultipartBody.Part> staffList) {
-        execute(apiService.addStaff(staffList),
+        execute(api.uploadStaffParts(staffList),
                 new ResultSubscriber<DataNullModel>() {
                     @Override
                     public void onResult(DataNullModel model) {
@@ -118,7 +118,7 @@ public class StaffPresenter extends BasePresenter<StoreStaffView<String>> {
      */
     public void updateStaff(List<okhttp3.MultipartBody.Part> staffList) {
         view.showLoading();
-        execute(apiService.updateStaff(staffList),
+        execute(api.updateStaff(staffList),
                 new ResultSubscriber<DataNullModel>() {
                     @Override
                     public void onResult(DataNullModel model) {
@@ -142,7 +142,7 @@ public class StaffPresenter extends BasePresenter<StoreStaffView<String>> {
      * finish.
      */
     public void deleteStaff(List<okhttp3.MultipartBody.Part> staffList) {
-        execute(apiService.deleteStaff(staffList),
+        execute(api.deleteStaff(staffList),
                 new ResultSubscriber<DataNullModel>() {
                     @Override
                     public void onResult(DataNullModel model) {

@@ -43,7 +43,7 @@ public class StationSubPresenter extends BaseListPresenter<StationSubModel>{
         // The start value is sent as a decimal string. It goes in the same argument position that
         // loadMore uses for its page number.
         String st = start + "";
-        execute(ApiService.getStationSubList(shopId,startTime, st,keyword, status), new ResultSubscriber<Response<StationSubParentModel>>() {
+        execute(api.getStationSubList(shopId,startTime, st,keyword, status), new ResultSubscriber<Response<StationSubParentModel>>() {
             @Override
             public void onResult(Response<StationSubParentModel> requestStationSubListsponse) {
                 if (view != null) {
@@ -77,7 +77,7 @@ public class StationSubPresenter extends BaseListPresenter<StationSubModel>{
         super.loadMore(page);
         Logger.logInfo("---page loadMore"+page);
         String p = page + "";
-        execute(ApiService.getStationSubList(shopId,startTime,p,keyword,status), new ResultSubscriber<Response<StationSubParentModel>>() {
+        execute(api.getStationSubList(shopId,startTime,p,keyword,status), new ResultSubscriber<Response<StationSubParentModel>>() {
             @Override
             public void onResult(Response<StationSubParentModel> requestStationSubListsponse) {
                 if (view != null) {

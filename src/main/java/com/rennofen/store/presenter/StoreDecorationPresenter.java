@@ -21,7 +21,7 @@ public class StoreDecorationPresenter extends BasePresenter<StoreDecorationEditV
 
     public void uploadStoreImages(List<MultipartBody.Part> parts) {
         view.clearSubscriptions();
-        execute(ApiService.uploadStoreImages(parts), new ResultSubscriber<DataNullModel>() {
+        execute(api.saveDecorateInfo(parts), new ResultSubscriber<DataNullModel>() {
             @Override
             public void onResult(DataNullModel dataNullModel) {
                 // Success passes the server message to showEditError, and failure passes its
@@ -44,7 +44,7 @@ public class StoreDecorationPresenter extends BasePresenter<StoreDecorationEditV
 
     public void submitStoreInfo(List<MultipartBody.Part> parts) {
         view.clearSubscriptions();
-        execute(ApiService.submitStoreInfo(parts), new ResultSubscriber<DataNullModel>() {
+        execute(api.updateDecorate(parts), new ResultSubscriber<DataNullModel>() {
             @Override
             public void onResult(DataNullModel dataNullModel) {
                 view.showEditError(dataNullModel.getMsg());
@@ -64,7 +64,7 @@ public class StoreDecorationPresenter extends BasePresenter<StoreDecorationEditV
 
     public void loadStoreDecoration(List<MultipartBody.Part> parts) {
         view.clearSubscriptions();
-        execute(ApiService.getStoreDecoration(parts), new ResultSubscriber<Response<StoreDecorationModel>>() {
+        execute(api.uploadManyImagesList(parts), new ResultSubscriber<Response<StoreDecorationModel>>() {
             @Override
             public void onResult(Response<StoreDecorationModel> response) {
                 // Only the imglist field reaches the view. getDatas must be non-null here, or this

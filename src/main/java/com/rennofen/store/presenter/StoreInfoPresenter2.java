@@ -18,7 +18,7 @@ public class StoreInfoPresenter2 extends BasePresenter<StoreInfoEditView> {
      * Store info is fetched for a store and employee pair. Both ids are passed as given.
      */
     public void loadStoreInfo(String store_id, String employee_id) {
-        execute(api.getStoreInfo(store_id, employee_id), new ResultSubscriber<Response<StoreInfoModel>>() {
+        execute(api.getShipmentCart(store_id, employee_id), new ResultSubscriber<Response<StoreInfoModel>>() {
             @Override
             public void onResult(Response<StoreInfoModel> data) {
                 view.showStoreInfoEdit(data.getDatas());
@@ -37,10 +37,11 @@ public class StoreInfoPresenter2 extends BasePresenter<StoreInfoEditView> {
     }
 
     /**
-     * A successful delete reports onInfoSaved. Failures go to showInfoWarning.
+     * Requests an SMS code for the given mobile. Success reports onInfoSaved. Failures go to
+     * showInfoWarning.
      */
     public void deleteStore(String store_id) {
-        execute(api.deleteStore(store_id), new ResultSubscriber<DataNullModel>() {
+        execute(api.sendBossSms(store_id), new ResultSubscriber<DataNullModel>() {
             @Override
             public void onResult(DataNullModel data) {
                 view.onInfoSaved();
@@ -62,7 +63,7 @@ public class StoreInfoPresenter2 extends BasePresenter<StoreInfoEditView> {
         // The store string becomes the raw request body with a JSON UTF-8 content type, so callers
         // must pass JSON that is already serialized.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), store);
-        execute(api.saveStoreInfo(body), new ResultSubscriber<DataNullModel>() {
+        execute(api.saveShipmentInfo(body), new ResultSubscriber<DataNullModel>() {
             @Override
             public void onResult(DataNullModel data) {
                 view.onInfoEmpty();

@@ -24,7 +24,7 @@ public class StoreMemberEditPresenter extends BasePresenter<StoreMemberView> {
      * 详情
      */
     public void loadStoreMemberDetail(String memberId) {
-        execute(ApiService.storeMemberDetail(memberId), new ResultSubscriber<Response<StoreMemberModel>>() {
+        execute(api.getMemberDetails(memberId), new ResultSubscriber<Response<StoreMemberModel>>() {
             @Override
             public void onResult(Response<StoreMemberModel> data) {
                 // The detail reply goes to showStoreMember, the method the member list uses.
@@ -49,7 +49,7 @@ public class StoreMemberEditPresenter extends BasePresenter<StoreMemberView> {
      * @param parts
      */
     public void updateMembers(List<MultipartBody.Part> parts) {
-        execute(ApiService.updateMembers(parts), new ResultSubscriber<DataNullModel>() {
+        execute(api.updateMember(parts), new ResultSubscriber<DataNullModel>() {
             @Override
             public void onResult(DataNullModel data) {
                 // Success shows the fixed text "更新成功". No reply content is read.
@@ -72,7 +72,7 @@ public class StoreMemberEditPresenter extends BasePresenter<StoreMemberView> {
      * 添加会员
      */
     public void addMembers(List<MultipartBody.Part> multipartBodyList){
-        execute(ApiService.addMembers(multipartBodyList), new ResultSubscriber<DataNullModel>() {
+        execute(api.uploadMemberList(multipartBodyList), new ResultSubscriber<DataNullModel>() {
             @Override
             public void onResult(DataNullModel data) {
                 // Success shows the fixed text "添加成功". No reply content is read.

@@ -21,7 +21,7 @@ public class StoreMemberPresenter extends BasePresenter<StoreMemberView> {
      */
     public void loadStoreMember(String menberId) {
         // The id is forwarded unchanged, and the reply data goes to showStoreMember.
-        execute(ApiService.storeMember(menberId), new ResultSubscriber<Response<StoreMemberModel>>() {
+        execute(api.getProductMemberInfo(menberId), new ResultSubscriber<Response<StoreMemberModel>>() {
             @Override
             public void onResult(Response<StoreMemberModel> data) {
                 view.showStoreMember(data.getDatas());
@@ -47,7 +47,7 @@ public class StoreMemberPresenter extends BasePresenter<StoreMemberView> {
     public void updateStoreMembers(List<MultipartBody.Part> parts) {
         // The parts are forwarded unchanged as a multipart request. Success shows the fixed text
         // "更新成功" rather than any server message.
-        execute(ApiService.updateStoreMembers(parts), new ResultSubscriber<DataNullModel>() {
+        execute(api.updateProductMemberInfo(parts), new ResultSubscriber<DataNullModel>() {
             @Override
             public void onResult(DataNullModel data) {
                 view.showMemberWarning("更新成功");

@@ -34,7 +34,7 @@ public class StoreMemberPresenter2 extends BaseListPresenter<StoreMemberModel> {
 
     public void loadMembers(int page) {
         // The request carries only storeId.
-        execute(apiService.getStoreMembers(storeId), new ResultSubscriber<Response<StoreMemberList>>() {
+        execute(api.getStoreMemberList(storeId), new ResultSubscriber<Response<StoreMemberList>>() {
             @Override
             public void onResult(Response<StoreMemberList> result) {
                 if (view != null) {
@@ -64,7 +64,7 @@ public class StoreMemberPresenter2 extends BaseListPresenter<StoreMemberModel> {
      * Searches by the given key and value; results are handled the same way as loadMembers.
      */
     public void searchMembers(String key, String value) {
-        execute(apiService.searchStoreMembers(key, value),new ResultSubscriber<Response<StoreMemberList>>() {
+        execute(api.searchMembers(key, value),new ResultSubscriber<Response<StoreMemberList>>() {
 
             @Override
             public void onResult(Response<StoreMemberList> result) {
@@ -92,7 +92,7 @@ public class StoreMemberPresenter2 extends BaseListPresenter<StoreMemberModel> {
      * isAll and id go straight into the filter request; handling matches loadMembers.
      */
     public void filterMembers(String isAll, String id) {
-        execute(apiService.filterStoreMembers(isAll, id),new ResultSubscriber<Response<StoreMemberList>>() {
+        execute(api.searchMembersByCard(isAll, id),new ResultSubscriber<Response<StoreMemberList>>() {
 
             @Override
             public void onResult(Response<StoreMemberList> result) {

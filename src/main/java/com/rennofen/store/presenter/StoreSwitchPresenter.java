@@ -13,7 +13,7 @@ public class StoreSwitchPresenter extends BasePresenter<StoreSwitchView> {
         // Loading is shown before the request. onFinish detaches the view on success and failure
         // alike.
         view.showLoading();
-        execute(api.switchStore(storeId), new ResultSubscriber<StoreSwitchModel>() {
+        execute(api.getStoreList(storeId), new ResultSubscriber<StoreSwitchModel>() {
             @Override
             public void onResult(StoreSwitchModel data) {
                 // An empty store list counts as done. A null datas body or store list would throw
@@ -43,7 +43,7 @@ public class StoreSwitchPresenter extends BasePresenter<StoreSwitchView> {
      */
     public void loadStoreList(int storeId) {
         view.showLoading();
-        execute(api.switchStore(storeId), new ResultSubscriber<StoreSwitchModel>() {
+        execute(api.getStoreList(storeId), new ResultSubscriber<StoreSwitchModel>() {
             @Override
             public void onResult(StoreSwitchModel data) {
                 if (data.getDatas().getStoreList().size() == 0) {
@@ -71,7 +71,7 @@ public class StoreSwitchPresenter extends BasePresenter<StoreSwitchView> {
      */
     public void switchStoreByPage(int currentPage, int pageSize) {
         view.showLoading();
-        execute(api.switchStoreByPage(currentPage, pageSize), new ResultSubscriber<StoreSwitchModel>() {
+        execute(api.switchStore(currentPage, pageSize), new ResultSubscriber<StoreSwitchModel>() {
             @Override
             public void onResult(StoreSwitchModel data) {
                 view.showStoreSwitch(data);

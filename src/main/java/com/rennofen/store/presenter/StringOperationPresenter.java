@@ -18,7 +18,7 @@ public class StringOperationPresenter extends BasePresenter<ResultView<String>> 
      * None of these submit methods clears the view's subscriptions before sending.
      */
     public void submitCode(String code) {
-        execute(ApiService.submitCode(code), new ResultSubscriber<DataNullModel>() {
+        execute(api.openMemberCard(code), new ResultSubscriber<DataNullModel>() {
             @Override
             public void onResult(DataNullModel data) {
                 ((ResultView<String>) view).onSuccess(data.getMsg());
@@ -38,7 +38,7 @@ public class StringOperationPresenter extends BasePresenter<ResultView<String>> 
     }
 
     public void submitNotice(String noticeId) {
-        execute(ApiService.submitNotice(noticeId), new ResultSubscriber<DataNullModel>() {
+        execute(api.disableMemberCard(noticeId), new ResultSubscriber<DataNullModel>() {
             @Override
             public void onResult(DataNullModel data) {
                 ((ResultView<String>) view).onSuccess(data.getMsg());
@@ -57,7 +57,7 @@ public class StringOperationPresenter extends BasePresenter<ResultView<String>> 
     }
 
     public void submitDelete(String id) {
-        execute(ApiService.submitDelete(id), new ResultSubscriber<DataNullModel>() {
+        execute(api.deleteMemberCard(id), new ResultSubscriber<DataNullModel>() {
             @Override
             public void onResult(DataNullModel data) {
                 ((ResultView<String>) view).onSuccess(data.getMsg());
@@ -79,7 +79,7 @@ public class StringOperationPresenter extends BasePresenter<ResultView<String>> 
      * The three values are forwarded in this order: coupon code, member id, store id.
      */
     public void submitThreeParams(String coupnCode, String submitMemberId, String storeId) {
-        execute(ApiService.submitThreeParams(coupnCode, submitMemberId, storeId), new ResultSubscriber<DataNullModel>() {
+        execute(api.updateMemberCard(coupnCode, submitMemberId, storeId), new ResultSubscriber<DataNullModel>() {
             @Override
             public void onResult(DataNullModel data) {
                 ((ResultView<String>) view).onSuccess(data.getMsg());

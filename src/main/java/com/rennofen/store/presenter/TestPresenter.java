@@ -21,7 +21,7 @@ public class TestPresenter extends BasePresenter<TestDetailView> {
     }
 
     public void fetchData(String id, String type) {
-        execute(ApiService.fetchData("1"), new ResultSubscriber<Response<LoginModel>>() {
+        execute(api.getGateLocation("1"), new ResultSubscriber<Response<LoginModel>>() {
 
             @Override
             public void showError(String errorMsg) {
@@ -40,7 +40,7 @@ public class TestPresenter extends BasePresenter<TestDetailView> {
     }
 
     public void fetchTest() {
-          execute(ApiService.test(), new ResultSubscriber<TestModel>() {
+          execute(api.test(), new ResultSubscriber<TestModel>() {
 
             @Override
             public void onResult(TestModel model) {

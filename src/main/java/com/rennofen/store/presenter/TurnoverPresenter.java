@@ -19,7 +19,7 @@ public class TurnoverPresenter extends BasePresenter<TrunoverView> {
         if (!isredRefresh) {
             view.showLoading();
         }
-        execute(ApiService.getSevenDayTrend(type), new ResultSubscriber<TrunoverModel>() {
+        execute(api.getCashCount(type), new ResultSubscriber<TrunoverModel>() {
 
             @Override
             public void onResult(TrunoverModel response) {

@@ -21,7 +21,7 @@ public class TurnoverPresenter2 extends BasePresenter<NewTrunoverView> {
         // the turnover request as given.
         if (!cache)
             view.clearSubscriptions();
-        execute(ApiService.turnover(solarDate), new ResultSubscriber<NewTrunoverModel>() {
+        execute(api.getConsumptionCount(solarDate), new ResultSubscriber<NewTrunoverModel>() {
             @Override
             public void onResult(NewTrunoverModel data) {
                 view.showTrunoverDatas(data.getDatas());

@@ -16,12 +16,12 @@ public class TxFlowPresenter extends BasePresenter<TxFlowDetailsView> {
     }
 
     /**
-     * Calls getNewFlowDetails and shows the result through showNewFlowDetails. loadNewFlowDetails
-     * is the method that uses getFlowDetails.
+     * Calls getNewConsumptionDetails and shows the result through showNewFlowDetails.
+     * loadNewFlowDetails is the method that uses getConsumptionDetails.
      */
     public void loadFlowDetails(String jsonBody) {
         view.showLoading();
-        execute(api.getNewFlowDetails(jsonBody), new ResultSubscriber<NewTXFlowDetailsModel>() {
+        execute(api.getNewConsumptionDetails(jsonBody), new ResultSubscriber<NewTXFlowDetailsModel>() {
             @Override
             public void onResult(NewTXFlowDetailsModel data) {
                 view.showNewFlowDetails(data);
@@ -44,7 +44,7 @@ public class TxFlowPresenter extends BasePresenter<TxFlowDetailsView> {
      */
     public void loadFlowDetail(String jsonBody) {
         view.showLoading();
-        execute(api.getFlowDetail(jsonBody), new ResultSubscriber<TXFlowDetailsModel>() {
+        execute(api.getOrderAsdDetails(jsonBody), new ResultSubscriber<TXFlowDetailsModel>() {
             @Override
             public void onResult(TXFlowDetailsModel data) {
                 view.showFlowDetailsRefresh(data);
@@ -63,11 +63,11 @@ public class TxFlowPresenter extends BasePresenter<TxFlowDetailsView> {
     }
 
     /**
-     * Calls getFlowDetails, which returns the same TXFlowDetailsModel type as loadFlowDetail.
+     * Calls getConsumptionDetails, which returns the same TXFlowDetailsModel type as loadFlowDetail.
      */
     public void loadNewFlowDetails(String jsonBody) {
         view.showLoading();
-        execute(api.getFlowDetails(jsonBody), new ResultSubscriber<TXFlowDetailsModel>() {
+        execute(api.getConsumptionDetails(jsonBody), new ResultSubscriber<TXFlowDetailsModel>() {
             @Override
             public void onResult(TXFlowDetailsModel data) {
                 view.showFlowDetails(data);
@@ -88,7 +88,7 @@ public class TxFlowPresenter extends BasePresenter<TxFlowDetailsView> {
     public void loadFlowSwitch() {
         view.showLoading();
         // Sends no body. The switch model is passed to the view whole.
-        execute(api.getFlowSwitch(), new ResultSubscriber<TxFlowSwitchModel>() {
+        execute(api.getOrderSwitch(), new ResultSubscriber<TxFlowSwitchModel>() {
             @Override
             public void onResult(TxFlowSwitchModel data) {
                 view.showFlowSwitch(data);

@@ -35,7 +35,7 @@ public class TxFlowPresenter2 extends BasePresenter<TxFlowView> {
         if (!cache) {
             view.clearSubscriptions();
         }
-        execute(ApiService.txFlows(pageNumber, pageSize, pageType, consumptionId, startTime, endTime, billType, consumptionType), new ResultSubscriber<TxFlowModel>() {
+        execute(api.getConsumptionList(pageNumber, pageSize, pageType, consumptionId, startTime, endTime, billType, consumptionType), new ResultSubscriber<TxFlowModel>() {
             @Override
             public void onResult(TxFlowModel data) {
                 // A null or empty result list never reaches showFlows. onFlowsEmpty runs only when
@@ -98,7 +98,7 @@ public class TxFlowPresenter2 extends BasePresenter<TxFlowView> {
      */
     public void loadFlowsSimple(int pageNumber, int pageSize, int pageType, String billType) {
         view.clearSubscriptions();
-        execute(ApiService.txFlowsSimple(pageNumber, pageSize, pageType, billType), new ResultSubscriber<TxFlowModel>() {
+        execute(api.getConsumptionInfo(pageNumber, pageSize, pageType, billType), new ResultSubscriber<TxFlowModel>() {
             @Override
             public void onResult(TxFlowModel data) {
                 if (data.getDatas().getResult() != null && data.getDatas().getResult().size() != 0) {

@@ -17,7 +17,7 @@ public class VipCardPresenter extends BasePresenter<ResultView<String>> {
      */
     public void addVipCard(AddVIPCardRequestBody cardBody) {
         execute(
-                apiService.addVipCard(
+                api.createMemberCard(
                         cardBody.getStoreId(),
                         cardBody.getMemberCardName(),
                         cardBody.getMemberCardDiscount(),

@@ -12,7 +12,7 @@ import com.rennofen.store.view.ListView2;
 public class VipCardPresenter2 extends BaseListPresenter<VIPCardModel> {
 
     /**
-     * id must not be null. supply true selects vipCards, false selects vipCardsAlt.
+     * id must not be null. supply true selects getValidVipCards, false selects getVipCardList.
      */
     private String id;
     private boolean supply;
@@ -29,7 +29,7 @@ public class VipCardPresenter2 extends BaseListPresenter<VIPCardModel> {
         super.refresh(pageNumber);
         // Here the reply is read as a bare VIPCardList. loadVipCards reads the same requests as a
         // Response wrapping one.
-        execute(supply ? ApiService.vipCards(id) : ApiService.vipCardsAlt(id), new ResultSubscriber<VIPCardList>() {
+        execute(supply ? api.getValidVipCards(id) : api.getVipCardList(id), new ResultSubscriber<VIPCardList>() {
             @Override
             public void onResult(VIPCardList data) {
                 if (view != null) {
@@ -62,7 +62,7 @@ public class VipCardPresenter2 extends BaseListPresenter<VIPCardModel> {
     }
 
     public void loadVipCards() {
-        execute(supply ? ApiService.vipCards(id) : ApiService.vipCardsAlt(id), new ResultSubscriber<Response<VIPCardList>>() {
+        execute(supply ? api.getValidVipCards(id) : api.getVipCardList(id), new ResultSubscriber<Response<VIPCardList>>() {
             @Override
             public void onResult(Response<VIPCardList> data) {
                 if (view != null) {

@@ -16,7 +16,7 @@ public class WithdrawalDetailPresenter extends BasePresenter<WithdrawalsHistoryD
      */
     public void loadWithdrawalDetail(int id) {
         view.showLoading();
-        execute(apiService.getWithdrawalDetail(id),
+        execute(api.getCashInfoDetails(id),
                 new ResultSubscriber<WithdrawalsHistoryDetailsModel>() {
                     @Override
                     public void onResult(WithdrawalsHistoryDetailsModel model) {

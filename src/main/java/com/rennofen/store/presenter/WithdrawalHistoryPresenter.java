@@ -15,7 +15,7 @@ public class WithdrawalHistoryPresenter extends BasePresenter<WithdrawalsHistory
      */
     public void loadWithdrawalHistory(int page) {
         view.showLoading();
-        execute(apiService.getWithdrawalHistory(page),
+        execute(api.listCashInfo(page),
                 new ResultSubscriber<WithdrawalsHistoryModel>() {
                     @Override
                     public void onResult(WithdrawalsHistoryModel model) {

@@ -19,7 +19,7 @@ public class WithdrawalsPresenter extends BasePresenter<WithdrawalsView> {
      */
     public void loadWithdrawals(int status) {
         view.showLoading();
-        execute(apiService.getWithdrawals(status),
+        execute(api.getBeforeCash(status),
                 new ResultSubscriber<WithdrawalsModel>() {
                     @Override
                     public void onResult(WithdrawalsModel model) {
@@ -44,7 +44,7 @@ public class WithdrawalsPresenter extends BasePresenter<WithdrawalsView> {
      */
     public void approveWithdrawal(int id, String payeeAccount, String payeeRealName) {
         view.showLoading();
-        execute(apiService.approveWithdrawal(id, "2", payeeAccount, payeeRealName, 1),
+        execute(api.saveCashInfo(id, "2", payeeAccount, payeeRealName, 1),
                 new ResultSubscriber<WithdrawalsModel>() {
                     @Override
                     public void onResult(WithdrawalsModel model) {
@@ -65,7 +65,7 @@ public class WithdrawalsPresenter extends BasePresenter<WithdrawalsView> {
 
     public void auditWithdrawal(int id, String payeeAccount, String payeeRealName) {
         view.showLoading();
-        execute(apiService.auditWithdrawal(id, "2", payeeAccount, payeeRealName, 2),
+        execute(api.withdrawConsumption(id, "2", payeeAccount, payeeRealName, 2),
                 new ResultSubscriber<WithdrawalsModel>() {
                     @Override
                     public void onResult(WithdrawalsModel model) {
@@ -89,7 +89,7 @@ public class WithdrawalsPresenter extends BasePresenter<WithdrawalsView> {
      */
     public void rejectWithdrawal(int id, String idCardNo, String payeeRealName, String rejectReason) {
         view.showLoading();
-        execute(apiService.rejectWithdrawal(id, idCardNo, payeeRealName, rejectReason),
+        execute(api.saveCashWithdrawal(id, idCardNo, payeeRealName, rejectReason),
                 new ResultSubscriber<WithdrawalsModel>() {
                     // All three actions report through showWithdrawalsResult. Errors go to
                     // showWithdrawalsMessage.

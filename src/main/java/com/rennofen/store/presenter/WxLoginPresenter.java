@@ -16,7 +16,7 @@ public class WxLoginPresenter extends BasePresenter<WXLoginView> {
      * Finish does nothing either.
      */
     public void loginWithWechat(String timeStamp, String nonce) {
-        execute(apiService.wxLogin(timeStamp, nonce),
+        execute(api.loginUmengWechat(timeStamp, nonce),
                 new ResultSubscriber<WXLoginModel>() {
                     @Override
                     public void onResult(WXLoginModel model) {

@@ -87,6 +87,7 @@ import com.rennofen.store.mvp.model.StorestaffsList;
 import com.rennofen.store.mvp.model.TXFlowDetailsModel;
 import com.rennofen.store.mvp.model.TestModel;
 import com.rennofen.store.mvp.model.TimeMillsModel;
+import com.rennofen.store.mvp.model.TrunoverModel;
 import com.rennofen.store.mvp.model.TutorModel;
 import com.rennofen.store.mvp.model.TxFlowModel;
 import com.rennofen.store.mvp.model.TxFlowSwitchModel;
@@ -126,8 +127,8 @@ public interface StoreApi {
      * Retrofit requires a base URL to end in "/", and the relative paths below start without one,
      * so they are appended after StoreClient/. For example, "storeinfo/store/{id}" with id 7
      * resolves to the base plus storeinfo/store/7. A path starting with "/" would resolve from the
-     * host root and drop StoreClient/. getAppVersionInfo gives a full URL, which replaces this
-     * base entirely, so changing this constant does not move that call.
+     * host root and drop StoreClient/. RetrofitClient takes the system property store.api in its
+     * place when it is set.
      */
     String baseUrl = "https://store-api.example/StoreClient/";
 
@@ -534,7 +535,7 @@ public interface StoreApi {
     Observable<DataNullModel> deleteStaff(@Part List<MultipartBody.Part> partList);
 
     //获取应用版本信息
-    @GET("https://store-api.example/StoreClient/file/apply/info")
+    @GET("file/apply/info")
     Observable<Response<VersionInfoModel>> getAppVersionInfo();
 
     //获取签到状态
@@ -743,6 +744,10 @@ public interface StoreApi {
     @FormUrlEncoded
     @POST("storecash/consumptionCount")
     Observable<NewTrunoverModel> getConsumptionCount(@Field("storeId") int storeId);
+
+    //获取某个店铺的营业额
+    @GET("storecash/cashCount")
+    Observable<TrunoverModel> getCashCount(@Query("storeId") int storeId);
 
     //获取消费详情
     @GET("consumption/cons/{id}")
@@ -1185,6 +1190,10 @@ public interface StoreApi {
             @Field("sms") String smsCode,
             @Field("mobile") String mobile // 预留手机号码
     );
+
+    //获取认证信息
+    @GET("qualifi/qualification")
+    Observable<AuthModel> getQualification();
 
     // 获取短信验证码
     @GET("storeboss/getsms/{mobile}")

@@ -220,4 +220,36 @@ public class PrefsHelper {
         return String.valueOf(PrefsHelper.geti(activity, "USER", "bossId", 0));
     }
 
+    public static void putString(Context activity, String xmlName, String key, String value) {
+        putstr(activity, xmlName, key, value);
+    }
+
+    public static void putInt(Context activity, String xmlName, String key, int value) {
+        put(activity, xmlName, key, value);
+    }
+
+    public static String getString(Context activity, String xmlName, String key) {
+        return getstr(activity, xmlName, key);
+    }
+
+    public static String getString2(Context activity, String xmlName, String key) {
+        return getstr(activity, xmlName, key);
+    }
+
+    public static int getInt(Context activity, String xmlName, String key, int defaultValue) {
+        return geti(activity, xmlName, key, defaultValue);
+    }
+
+    public static int getInt2(Context activity, String xmlName, String key, int defaultValue) {
+        return geti(activity, xmlName, key, defaultValue);
+    }
+
+    public static int getInt3(Context activity, String xmlName, String key, int defaultValue) {
+        return geti(activity, xmlName, key, defaultValue);
+    }
+
+    public static boolean getBoolean2(Context activity, String xmlName, String key, boolean defaultValue) {
+        return getBoolean(activity, xmlName, key, defaultValue);
+    }
+
 }

@@ -7,6 +7,12 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.subjects.PublishSubject;
+import rx.subjects.Subject;
+
 /**
  * 事件充线
  */
@@ -14,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class RxBus {
 
     private static RxBus instance;
-    private ConcurrentHashMap<Object, List<rx.subjects.e_2>> subjectMap;
+    private ConcurrentHashMap<Object, List<Subject>> subjectMap;
 
     private RxBus() {
         subjectMap = new ConcurrentHashMap();
@@ -35,19 +41,19 @@ public class RxBus {
      * Each call appends a new entry under key. Registering the same key twice therefore gives two
      * receivers, and both get every send.
      */
-    public <T> rx.c_2<T> register(@NonNull Object key) {
-        List<rx.subjects.e_2> subjectList = subjectMap.get(key);
+    public <T> Observable<T> register(@NonNull Object key) {
+        List<Subject> subjectList = subjectMap.get(key);
         if (subjectList == null) {
             subjectList = new ArrayList<>();
             subjectMap.put(key, subjectList);
         }
-        rx.subjects.c_2<T> subject = rx.subjects.c_2.N();
+        PublishSubject<T> subject = PublishSubject.create();
         subjectList.add(subject);
         return subject;
     }
 
     public void unregisterAll(@NonNull Object key) {
-        List<rx.subjects.e_2> subjects = subjectMap.get(key);
+        List<Subject> subjects = subjectMap.get(key);
         if (null != subjects) {
             // Drops the key's whole list. Later sends to that key reach nothing until the key is
             // registered again.
@@ -58,8 +64,8 @@ public class RxBus {
     /**
      * Errors are only printed. It returns the shared bus so that calls can be chained.
      */
-    public RxBus observe(rx.c_2<?> observable, rx.m.b_2<Object> action) {
-        observable.a(rx.k.e.a_2.a()).b(action, new rx.m.b_2<Throwable>() {
+    public RxBus observe(Observable<?> observable, Action1<Object> action) {
+        observable.observeOn(AndroidSchedulers.mainThread()).subscribe(action, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 throwable.printStackTrace();
@@ -68,15 +74,15 @@ public class RxBus {
         return RxBus.getInstance();
     }
 
-    public RxBus unregister(@NonNull Object key, @NonNull rx.c_2<?> observable) {
+    public RxBus unregister(@NonNull Object key, @NonNull Observable<?> observable) {
         if (null == observable) {
             return RxBus.getInstance();
         }
-        List<rx.subjects.e_2> subjects = subjectMap.get(key);
+        List<Subject> subjects = subjectMap.get(key);
         if (null != subjects) {
             // The cast needs an object that register returned. Anything else throws
             // ClassCastException.
-            subjects.remove((rx.subjects.e_2) observable);
+            subjects.remove((Subject) observable);
             // Removing the key once its list is empty stops send from visiting tags that have no
             // receivers.
             if (isNullOrEmpty(subjects)) {
@@ -93,16 +99,16 @@ public class RxBus {
     }
 
     public void send(@NonNull Object tag, @NonNull Object content) {
-        List<rx.subjects.e_2> subjects = subjectMap.get(tag);
+        List<Subject> subjects = subjectMap.get(tag);
         if (!isNullOrEmpty(subjects)) {
             // Content goes to every entry under the tag, in registration order.
-            for (rx.subjects.e_2 subject : subjects) {
+            for (Subject subject : subjects) {
                 subject.onNext(content);
             }
         }
     }
 
-    public static boolean isNullOrEmpty(Collection<rx.subjects.e_2> collection) {
+    public static boolean isNullOrEmpty(Collection<Subject> collection) {
         return collection == null || collection.isEmpty();
     }
 }

@@ -3,6 +3,12 @@ package com.rennofen.store.util;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * 统一管理 RxBus 上的订阅，便于一次性释放
  */
@@ -13,20 +19,20 @@ public class RxBusSubscriber {
     /**
      * Holds one entry per tag. A repeated subscribe on the same tag replaces the stored entry.
      */
-    private Map<String, rx.c_2<?>> subjects;
-    private rx.subscriptions.b_2 subscriptions;
+    private Map<String, Observable<?>> subjects;
+    private CompositeSubscription subscriptions;
 
     public RxBusSubscriber() {
         bus = RxBus.getInstance();
         subjects = new HashMap<>();
-        subscriptions = new rx.subscriptions.b_2();
+        subscriptions = new CompositeSubscription();
     }
 
-    public <T> void subscribe(String tag, rx.m.b_2<T> callback) {
-        rx.c_2<T> subject = bus.register(tag);
+    public <T> void subscribe(String tag, Action1<T> callback) {
+        Observable<T> subject = bus.register(tag);
         subjects.put(tag, subject);
-        subscriptions.a(subject.a(rx.k.e.a_2.a())
-                .b(callback, new rx.m.b_2<Throwable>() {
+        subscriptions.add(subject.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -34,14 +40,14 @@ public class RxBusSubscriber {
                 }));
     }
 
-    public void track(rx.j subscription) {
-        subscriptions.a(subscription);
+    public void track(Subscription subscription) {
+        subscriptions.add(subscription);
     }
 
     public void release() {
         // Subscriptions are cut first, so callbacks stop before the bus entries are removed.
         subscriptions.unsubscribe();
-        for (Map.Entry<String, rx.c_2<?>> entry : subjects.entrySet()) {
+        for (Map.Entry<String, Observable<?>> entry : subjects.entrySet()) {
             bus.unregister(entry.getKey(), entry.getValue());
         }
     }

@@ -34,7 +34,7 @@ import com.rennofen.store.ui.cashier.activity.VIPCardActivity;
 import com.rennofen.store.ui.cashier.activity.VIPManagerActivity;
 import com.rennofen.store.ui.store.activity.SetCashierDiscountActivity;
 import com.rennofen.store.ui.store.activity.SetStoreAuthActivity;
-import com.rennofen.store.util.UserUtils;
+import com.rennofen.store.util.PrefsHelper;
 
 import rx.i;
 import rx.k.e.a_2;
@@ -197,7 +197,7 @@ public class CashierFragment extends BaseFragment {
 	}
 
 	private void checkOrlistatPermission() {
-		RetrofitClient.getRetrofit().create(StoreApi.class).getOrlistatRule(UserUtils.getStoreId(getActivity()))
+		RetrofitClient.getRetrofit().create(StoreApi.class).getOrlistatRule(PrefsHelper.getStoreId(getActivity()))
 				.d(c_2.c()).a(a_2.a()).a(new ResultSubscriber<OrlistatRuleModel>() {
 			@Override
 			public void onResult(OrlistatRuleModel model) {

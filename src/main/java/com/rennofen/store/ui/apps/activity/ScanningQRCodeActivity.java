@@ -86,7 +86,7 @@ public class ScanningQRCodeActivity extends BaseActivity {
         super.onDestroy();
         // Clearing the subscription stops the bus from calling finish() on this destroyed
         // activity.
-        eventManager.clear();
+        eventManager.release();
 
     }
 

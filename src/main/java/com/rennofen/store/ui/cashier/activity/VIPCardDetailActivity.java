@@ -263,7 +263,7 @@ public class VIPCardDetailActivity extends BaseMvpActivity<StringOperationPresen
 
         StoreApi api = RetrofitClient.getRetrofit().create(StoreApi.class);
         // Fetch the card's QR code as base64 and decode it into a bitmap
-        api.createQrCode("100", card.getMemberCardCodeUrl())
+        api.createQRCode("100", card.getMemberCardCodeUrl())
                 .d(Schedulers.c())
                 .a(AndroidSchedulers.mainThread())
                 .r(new Func1<com.rennofen.store.mvp.model.Response<QRCodeBase64>, Bitmap>() {

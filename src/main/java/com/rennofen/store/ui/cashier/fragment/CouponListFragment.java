@@ -460,7 +460,7 @@ public class CouponListFragment extends LazyLoadFragment implements CouponListAd
                 public void call(Subscriber<? super Bitmap> subscriber) {
                     // Generated at 200x200 px on the io scheduler. The result is delivered on the
                     // main thread, where the dialog views are touched.
-                    Bitmap bitmap = QrCodeGenerator.createQrCode(couponUrl, 200, 200);
+                    Bitmap bitmap = QrCodeGenerator.createQrBitmap(couponUrl, 200, 200);
                     subscriber.onNext(bitmap);
                     subscriber.onCompleted();
                 }

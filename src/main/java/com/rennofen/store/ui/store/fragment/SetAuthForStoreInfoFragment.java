@@ -23,8 +23,8 @@ import com.rennofen.store.contract.presenter.AuthStoreInfoPresenter;
 import com.rennofen.store.contract.view.AuthStoreInfoView;
 import com.rennofen.store.mvp.model.AuthInfoStoreModel;
 import com.rennofen.store.util.ClickUtils;
-import com.rennofen.store.utils.RxBus;
-import com.rennofen.store.utils.SpUtils;
+import com.rennofen.store.util.RxBusSubscriber;
+import com.rennofen.store.util.PrefsHelper;
 import com.rennofen.store.ui.login.SelectAddressActivity;
 import com.rennofen.store.ui.login.SelectCityActivity;
 import com.rennofen.store.widget.dialog.AddressDialog;
@@ -82,7 +82,7 @@ public class SetAuthForStoreInfoFragment extends BaseFragment<AuthStoreInfoPrese
   TextView tvLatitude;
   @Bind(R.id.tv_longitude)
   TextView tvLongitude;
-  private RxBus rxBus;
+  private RxBusSubscriber rxBus;
 
 
   @Override
@@ -93,11 +93,11 @@ public class SetAuthForStoreInfoFragment extends BaseFragment<AuthStoreInfoPrese
   @Override
   protected void initView(View view) {
     super.initView(view);
-    if (1 != SpUtils.getInt(getActivity(), "store", "storeState", 0) &&
-        2 != SpUtils.getInt(getActivity(), "store", "storeState", 0)) {
-      if ((3) == SpUtils.getInt(getActivity(), "store", "storeState", 0)) {
+    if (1 != PrefsHelper.getInt(getActivity(), "store", "storeState", 0) &&
+        2 != PrefsHelper.getInt(getActivity(), "store", "storeState", 0)) {
+      if ((3) == PrefsHelper.getInt(getActivity(), "store", "storeState", 0)) {
         // storeId falls back to 0 when nothing has been saved under "store".
-        presenter.loadAuthInfoStore(SpUtils.getInt(getActivity(), "store", "storeId", 0));
+        presenter.loadAuthInfoStore(PrefsHelper.getInt(getActivity(), "store", "storeId", 0));
       }
     } else {
 
@@ -114,11 +114,11 @@ public class SetAuthForStoreInfoFragment extends BaseFragment<AuthStoreInfoPrese
       ivBank.setVisibility(View.GONE);
       ivCity.setVisibility(View.GONE);
       ivAddress.setVisibility(View.GONE);
-      presenter.loadAuthInfoStore(SpUtils.getInt(getActivity(), "store", "storeId", 0));
+      presenter.loadAuthInfoStore(PrefsHelper.getInt(getActivity(), "store", "storeId", 0));
     }
     // These registrations stay live until onDestroy unregisters them.
-    rxBus = new RxBus();
-    rxBus.register("EVENT_REQUEST_SELECT_CITY", new Action1<String>() {
+    rxBus = new RxBusSubscriber();
+    rxBus.subscribe("EVENT_REQUEST_SELECT_CITY", new Action1<String>() {
 
       @Override
       public void call(String cityName) {
@@ -131,7 +131,7 @@ public class SetAuthForStoreInfoFragment extends BaseFragment<AuthStoreInfoPrese
         }
       }
     });
-    rxBus.register("EVENT_REQUEST_SELECT_ADDRESS", new Action1<PoiItem>() {
+    rxBus.subscribe("EVENT_REQUEST_SELECT_ADDRESS", new Action1<PoiItem>() {
 
       @Override
       public void call(PoiItem poiItem) {
@@ -163,8 +163,8 @@ public class SetAuthForStoreInfoFragment extends BaseFragment<AuthStoreInfoPrese
       case R.id.ll_choosebank:
         // Every branch here repeats the storeState 1 or 2 check from initView, so a read-only form
         // opens no picker.
-        if (1 == SpUtils.getInt(getActivity(), "store", "storeState", 0) ||
-            2 == SpUtils.getInt(getActivity(), "store", "storeState", 0)) { }else {
+        if (1 == PrefsHelper.getInt(getActivity(), "store", "storeState", 0) ||
+            2 == PrefsHelper.getInt(getActivity(), "store", "storeState", 0)) { }else {
           Dialog chooseBankDialog = new ChooseBankDialog(getActivity(), bankListener, R.style.auth_dialog);
           Window window = chooseBankDialog.getWindow();
           window.setGravity(Gravity.BOTTOM);
@@ -180,8 +180,8 @@ public class SetAuthForStoreInfoFragment extends BaseFragment<AuthStoreInfoPrese
 
         break;
       case R.id.ll_address:
-        if ((1) == SpUtils.getInt(getActivity(), "store", "storeState", 0) ||
-            2 == SpUtils.getInt(getActivity(), "store", "storeState", 0)) { }else {
+        if ((1) == PrefsHelper.getInt(getActivity(), "store", "storeState", 0) ||
+            2 == PrefsHelper.getInt(getActivity(), "store", "storeState", 0)) { }else {
           // A repeated fast tap returns before a second dialog is built.
           if (ClickUtils.isFastClick()) return;
           showBottomDialog(new AddressDialog(getActivity(), addressListener, R.style.auth_dialog));
@@ -189,8 +189,8 @@ public class SetAuthForStoreInfoFragment extends BaseFragment<AuthStoreInfoPrese
         break;
       //开户地区
       case R.id.ll_openArea:
-        if ((1) == SpUtils.getInt(getActivity(), "store", "storeState", 0) ||
-            2 == SpUtils.getInt(getActivity(), "store", "storeState", 0)) { }else {
+        if ((1) == PrefsHelper.getInt(getActivity(), "store", "storeState", 0) ||
+            2 == PrefsHelper.getInt(getActivity(), "store", "storeState", 0)) { }else {
           if (ClickUtils.isFastClick()) return;
           showBottomDialog(new AddressDialog(getActivity(), accountRegionListener, R.style.auth_dialog));
         }
@@ -199,8 +199,8 @@ public class SetAuthForStoreInfoFragment extends BaseFragment<AuthStoreInfoPrese
       //选择市区
       case R.id.selectCityLL:
         //判断用户当前点击是否重复，如果重复，则阻止后续的响应逻辑
-        if ((1) == SpUtils.getInt(getActivity(), "store", "storeState", 0) ||
-            2 == SpUtils.getInt(getActivity(), "store", "storeState", 0)) { }else {
+        if ((1) == PrefsHelper.getInt(getActivity(), "store", "storeState", 0) ||
+            2 == PrefsHelper.getInt(getActivity(), "store", "storeState", 0)) { }else {
           if (ClickUtils.isFastClick()) return;
           startActivity(new Intent(getActivity(), SelectCityActivity.class));
         }
@@ -208,8 +208,8 @@ public class SetAuthForStoreInfoFragment extends BaseFragment<AuthStoreInfoPrese
         break;
       //选择地址
       case R.id.selectAddressLL:
-        if ((1) == SpUtils.getInt(getActivity(), "store", "storeState", 0) ||
-            2 == SpUtils.getInt(getActivity(), "store", "storeState", 0)) { }else {
+        if ((1) == PrefsHelper.getInt(getActivity(), "store", "storeState", 0) ||
+            2 == PrefsHelper.getInt(getActivity(), "store", "storeState", 0)) { }else {
           //判断用户当前点击是否重复，如果重复，则阻止后续的响应逻辑
           if (ClickUtils.isFastClick()) return;
           Intent intent = new Intent(getActivity(), SelectAddressActivity.class);
@@ -316,7 +316,7 @@ public class SetAuthForStoreInfoFragment extends BaseFragment<AuthStoreInfoPrese
   public void onDestroy() {
     super.onDestroy();
     //反注册rxbus
-    rxBus.unregister();
+    rxBus.release();
   }
 
 

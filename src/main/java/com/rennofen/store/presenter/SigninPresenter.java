@@ -61,13 +61,13 @@ public class SigninPresenter extends BasePresenter<SigninView> {
     }
 
     /**
-     * 扫码提货
+     * 签到
      */
     public void loadSigninStatus(String code) {
 
-        // The scanned code goes to scanBoutiqueDelivery. No showLoading precedes it, but onFinish
-        // still calls hideLoading.
-        execute(api.scanBoutiqueDelivery(code), new ResultSubscriber<SigninModel>() {
+        // The code goes to signIn. No showLoading precedes it, but onFinish still calls
+        // hideLoading.
+        execute(api.signIn(code), new ResultSubscriber<SigninModel>() {
             @Override
             public void onResult(SigninModel model) {
                 view.showSigninResult(model);

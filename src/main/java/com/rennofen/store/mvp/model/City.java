@@ -1,0 +1,7 @@
+package com.rennofen.store.mvp.model;
+
+public class City {
+
+    public String name;
+    public String pys;
+}

@@ -1,0 +1,50 @@
+package com.rennofen.store;
+
+import android.os.Looper;
+
+import com.rennofen.store.stubserver.StoreServer;
+
+import java.io.IOException;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the stand-in server on a free 127.0.0.1 port and points the app at it (store.api). */
+public final class StandIn {
+
+    public static final Path DATA = Paths.get("stubs/server/data");
+
+    public static StoreServer start(Path dataDir) throws IOException {
+        StoreServer server = StoreServer.start(0, dataDir);
+        System.setProperty("store.api", "http://127.0.0.1:" + server.port() + "/StoreClient/");
+        return server;
+    }
+
+    public static StoreServer start() throws IOException {
+        return start(DATA);
+    }
+
+    /** Runs the main looper until done is true (the request's answer has been delivered), 10 s at most. */
+    public static void await(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no answer within 10 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** The stand-in's log line of the first request to path, or null. */
+    public static String request(StoreServer server, String methodAndPath) {
+        for (String line : server.requests()) {
+            if (line.startsWith(methodAndPath + " ") || line.equals(methodAndPath)) {
+                return line;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,403 @@
+package com.rennofen.store.stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * A plain stand-in for the store's server, which is not here. It answers the paths of the app's
+ * StoreApi (retrofit) on 127.0.0.1 so that runs and tests never reach a real host.
+ *
+ * Run: {@code java stubs/server/StoreServer.java 8080} from the project folder (port 0 = a free
+ * port; data folder: stubs/server/data), then point the app at http://127.0.0.1:8080/StoreClient/
+ * (system property store.api). Uses only the JDK (com.sun.net.httpserver), no class path.
+ *
+ * Every request, whatever its method:
+ * - path: the request path without its leading "/StoreClient/", e.g. "storeboss/login".
+ * - data file: data/<path>.json; if there is none, the path's last segment, then its last two,
+ *   and so on (never the first), are replaced by "_" (a retrofit @Path value):
+ *   storeinfo/store/7 -> data/storeinfo/store/7.json, then data/storeinfo/store/_.json, ...
+ * - answer: if the file holds an object with a "code" key, it is the whole answer
+ *   ({"code":..,"msg":..,"datas":..}, so a file can answer code 500 with a msg); anything else is
+ *   the datas of {"code":200,"msg":"ok","datas":<file>}. No file: {"code":404,"msg":"no stand-in
+ *   data for <path>","datas":null}. Always HTTP 200, application/json; charset=utf-8.
+ * - echo: the request's fields (query parameters, url-encoded form fields, multipart text parts;
+ *   a file part by its file name) replace, as strings, the values of the keys of the same name in
+ *   datas (an object, or each object of an array). Keys not in the file are not added.
+ * - log: one line "METHOD path name=value ..." (a file part as name=<file filename>) printed to
+ *   stdout and kept in requests().
+ */
+public class StoreServer {
+
+    private static final String PREFIX = "/StoreClient/";
+
+    private final HttpServer server;
+    private final Path dataDir;
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+
+    private StoreServer(HttpServer server, Path dataDir) {
+        this.server = server;
+        this.dataDir = dataDir;
+    }
+
+    public static StoreServer start(int port, Path dataDir) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        final StoreServer s = new StoreServer(http, dataDir);
+        http.createContext("/", exchange -> {
+            try {
+                s.handle(exchange);
+            } finally {
+                exchange.close();
+            }
+        });
+        http.start();
+        return s;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The log lines of the requests so far, oldest first. */
+    public List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<String>(requests);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        StoreServer s = start(port, Paths.get("stubs", "server", "data"));
+        System.out.println("StoreServer on http://127.0.0.1:" + s.port() + PREFIX);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        path = path.startsWith(PREFIX) ? path.substring(PREFIX.length()) : path.substring(1);
+
+        // name/value pairs in the order sent; a file part's value is its file name
+        List<String[]> fields = new ArrayList<String[]>();
+        StringBuilder line = new StringBuilder(ex.getRequestMethod()).append(' ').append(path);
+        parseForm(ex.getRequestURI().getRawQuery(), fields, line);
+        byte[] body = readAll(ex.getRequestBody());
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            parseForm(new String(body, StandardCharsets.UTF_8), fields, line);
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            parseMultipart(body, type, fields, line);
+        }
+        System.out.println(line);
+        requests.add(line.toString());
+
+        Object answer;
+        String file = readData(path);
+        if (file == null) {
+            Map<String, Object> m = new LinkedHashMap<String, Object>();
+            m.put("code", new BigDecimal(404));
+            m.put("msg", "no stand-in data for " + path);
+            m.put("datas", null);
+            answer = m;
+        } else {
+            Object data = new Json(file).value();
+            if (data instanceof Map && ((Map<?, ?>) data).containsKey("code")) {
+                answer = data;
+            } else {
+                Map<String, Object> m = new LinkedHashMap<String, Object>();
+                m.put("code", new BigDecimal(200));
+                m.put("msg", "ok");
+                m.put("datas", data);
+                answer = m;
+            }
+            Object datas = ((Map<?, ?>) answer).get("datas");
+            if (datas instanceof List) {
+                for (Object o : (List<?>) datas) {
+                    echo(o, fields);
+                }
+            } else {
+                echo(datas, fields);
+            }
+        }
+
+        StringBuilder out = new StringBuilder();
+        Json.write(answer, out);
+        byte[] bytes = out.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        OutputStream os = ex.getResponseBody();
+        os.write(bytes);
+        os.close();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void echo(Object datas, List<String[]> fields) {
+        if (!(datas instanceof Map)) {
+            return;
+        }
+        Map<String, Object> m = (Map<String, Object>) datas;
+        for (String[] f : fields) {
+            if (m.containsKey(f[0])) {
+                m.put(f[0], f[1]);
+            }
+        }
+    }
+
+    /** The text of the data file for path, by the rule in the header comment, or null. */
+    private String readData(String path) throws IOException {
+        String[] segs = path.split("/");
+        for (int k = 0; k < segs.length; k++) {
+            StringBuilder p = new StringBuilder();
+            for (int i = 0; i < segs.length; i++) {
+                p.append(i == 0 ? "" : "/").append(i >= segs.length - k ? "_" : segs[i]);
+            }
+            Path f = dataDir.resolve(p + ".json");
+            if (Files.isRegularFile(f)) {
+                return new String(Files.readAllBytes(f), StandardCharsets.UTF_8);
+            }
+        }
+        return null;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) != -1; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void parseForm(String s, List<String[]> fields, StringBuilder line)
+            throws UnsupportedEncodingException {
+        if (s == null || s.isEmpty()) {
+            return;
+        }
+        for (String pair : s.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+            fields.add(new String[]{name, value});
+            line.append(' ').append(name).append('=').append(value);
+        }
+    }
+
+    private static final Pattern BOUNDARY = Pattern.compile("boundary=\"?([^\";]+)\"?");
+    private static final Pattern NAME = Pattern.compile("(?:^|;)\\s*name=\"([^\"]*)\"");
+    private static final Pattern FILENAME = Pattern.compile("filename=\"([^\"]*)\"");
+
+    private static void parseMultipart(byte[] body, String type, List<String[]> fields, StringBuilder line) {
+        Matcher b = BOUNDARY.matcher(type);
+        if (!b.find()) {
+            return;
+        }
+        // ISO-8859-1 maps each byte to one char, so indexes in the string are indexes in the body
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        String delim = "--" + b.group(1);
+        int at = all.indexOf(delim);
+        while (at >= 0) {
+            int start = at + delim.length();
+            if (all.startsWith("--", start)) {
+                break;
+            }
+            int next = all.indexOf("\r\n" + delim, start);
+            if (next < 0) {
+                break;
+            }
+            String part = all.substring(start + 2, next);
+            int split = part.indexOf("\r\n\r\n");
+            String headers = split < 0 ? part : part.substring(0, split);
+            String content = split < 0 ? "" : part.substring(split + 4);
+            String disposition = "";
+            for (String h : headers.split("\r\n")) {
+                if (h.toLowerCase().startsWith("content-disposition:")) {
+                    disposition = h.substring(h.indexOf(':') + 1).trim();
+                }
+            }
+            Matcher n = NAME.matcher(disposition);
+            Matcher f = FILENAME.matcher(disposition);
+            if (n.find()) {
+                String name = n.group(1);
+                if (f.find()) {
+                    String filename = new String(f.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                    fields.add(new String[]{name, filename});
+                    line.append(' ').append(name).append("=<file ").append(filename).append('>');
+                } else {
+                    String value = new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                    fields.add(new String[]{name, value});
+                    line.append(' ').append(name).append('=').append(value);
+                }
+            }
+            at = next + 2;
+        }
+    }
+
+    /** A minimal JSON reader and writer: Map (object), List (array), String, BigDecimal, Boolean, null. */
+    static final class Json {
+        private final String s;
+        private int i;
+
+        Json(String s) {
+            this.s = s;
+        }
+
+        Object value() {
+            skip();
+            char c = s.charAt(i);
+            if (c == '{') {
+                Map<String, Object> m = new LinkedHashMap<String, Object>();
+                i++;
+                skip();
+                if (s.charAt(i) == '}') {
+                    i++;
+                    return m;
+                }
+                while (true) {
+                    skip();
+                    String key = string();
+                    skip();
+                    expect(':');
+                    m.put(key, value());
+                    skip();
+                    if (s.charAt(i++) == '}') {
+                        return m;
+                    }
+                }
+            }
+            if (c == '[') {
+                List<Object> l = new ArrayList<Object>();
+                i++;
+                skip();
+                if (s.charAt(i) == ']') {
+                    i++;
+                    return l;
+                }
+                while (true) {
+                    l.add(value());
+                    skip();
+                    if (s.charAt(i++) == ']') {
+                        return l;
+                    }
+                }
+            }
+            if (c == '"') {
+                return string();
+            }
+            if (s.startsWith("true", i)) {
+                i += 4;
+                return Boolean.TRUE;
+            }
+            if (s.startsWith("false", i)) {
+                i += 5;
+                return Boolean.FALSE;
+            }
+            if (s.startsWith("null", i)) {
+                i += 4;
+                return null;
+            }
+            int start = i;
+            while (i < s.length() && "+-0123456789.eE".indexOf(s.charAt(i)) >= 0) {
+                i++;
+            }
+            return new BigDecimal(s.substring(start, i));
+        }
+
+        private String string() {
+            expect('"');
+            StringBuilder b = new StringBuilder();
+            while (true) {
+                char c = s.charAt(i++);
+                if (c == '"') {
+                    return b.toString();
+                }
+                if (c != '\\') {
+                    b.append(c);
+                    continue;
+                }
+                c = s.charAt(i++);
+                switch (c) {
+                    case 'b': b.append('\b'); break;
+                    case 'f': b.append('\f'); break;
+                    case 'n': b.append('\n'); break;
+                    case 'r': b.append('\r'); break;
+                    case 't': b.append('\t'); break;
+                    case 'u': b.append((char) Integer.parseInt(s.substring(i, i + 4), 16)); i += 4; break;
+                    default: b.append(c); // " \ /
+                }
+            }
+        }
+
+        private void expect(char c) {
+            if (s.charAt(i++) != c) {
+                throw new IllegalArgumentException("expected " + c + " at " + (i - 1));
+            }
+        }
+
+        private void skip() {
+            while (i < s.length() && Character.isWhitespace(s.charAt(i))) {
+                i++;
+            }
+        }
+
+        static void write(Object v, StringBuilder out) {
+            if (v instanceof Map) {
+                out.append('{');
+                boolean first = true;
+                for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) {
+                    out.append(first ? "" : ",");
+                    first = false;
+                    write(e.getKey(), out);
+                    out.append(':');
+                    write(e.getValue(), out);
+                }
+                out.append('}');
+            } else if (v instanceof List) {
+                out.append('[');
+                boolean first = true;
+                for (Object o : (List<?>) v) {
+                    out.append(first ? "" : ",");
+                    first = false;
+                    write(o, out);
+                }
+                out.append(']');
+            } else if (v instanceof String) {
+                String s = (String) v;
+                out.append('"');
+                for (int k = 0; k < s.length(); k++) {
+                    char c = s.charAt(k);
+                    if (c == '"' || c == '\\') {
+                        out.append('\\').append(c);
+                    } else if (c < 0x20) {
+                        out.append(String.format("\\u%04x", (int) c));
+                    } else {
+                        out.append(c);
+                    }
+                }
+                out.append('"');
+            } else {
+                out.append(v); // BigDecimal, Boolean or null
+            }
+        }
+    }
+}
