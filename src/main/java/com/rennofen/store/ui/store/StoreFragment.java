@@ -36,7 +36,7 @@ import com.rennofen.store.ui.store.activity.SetSoftActivity;
 import com.rennofen.store.ui.store.activity.SetStoreActivity;
 import com.rennofen.store.ui.store.activity.SetUserActivity;
 import com.rennofen.store.ui.store.activity.StoreSwitchActivity;
-import com.rennofen.store.widget.image.CircleTransform;
+import com.rennofen.store.widget.transform.CircleTransform;
 
 /**
  * Store tab. Shows the cached store summary and routes each row to its settings screen; staff

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.rennofen.store.R;
+import com.rennofen.store.callback.ResultListener;
 import com.rennofen.store.util.Logger;
 import com.rennofen.store.util.StringUtils;
 
@@ -57,7 +58,7 @@ public class CalculatorView extends RelativeLayout implements View.OnClickListen
         addIcon = view.findViewById(R.id.iv_add);
         keyAdapter = new KeyAdapter(context);
         gridView.setAdapter(keyAdapter);
-        keyAdapter.setData(keys);
+        keyAdapter.setValues(keys);
         deleteLayout.setOnClickListener(this);
         addLayout.setOnClickListener(this);
         submitText.setOnClickListener(this);
@@ -80,6 +81,35 @@ public class CalculatorView extends RelativeLayout implements View.OnClickListen
      */
     public void setListener(CalculatorListener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * For callers that only want the amount: the confirm button reports the sum to onSuccess.
+     * It replaces any CalculatorListener.
+     */
+    public void setResultListener(final ResultListener resultListener) {
+        listener = new CalculatorListener() {
+            @Override
+            public void onInputChanged(String inputAmount, String remainInputtAmount) {
+            }
+
+            @Override
+            public void onSubmit() {
+                resultListener.onSuccess(resultText);
+            }
+        };
+    }
+
+    /**
+     * Puts keys and then digitKeys on the keypad. Besides digits, "00" and ".", the keypad takes
+     * "C", which clears the input, and "X", which deletes like the delete button.
+     */
+    public void setKeys(String[] keys, String[] digitKeys) {
+        String[] all = new String[keys.length + digitKeys.length];
+        System.arraycopy(keys, 0, all, 0, keys.length);
+        System.arraycopy(digitKeys, 0, all, keys.length, digitKeys.length);
+        this.keys = all;
+        keyAdapter.setValues(all);
     }
 
     /**
@@ -203,13 +233,21 @@ public class CalculatorView extends RelativeLayout implements View.OnClickListen
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        String key = (String) parent.getAdapter().getItem(position);
+        if ("C".equals(key)) {
+            clearInput();
+            return;
+        }
+        if ("X".equals(key)) {
+            onClick(deleteLayout);
+            return;
+        }
         //条件导致输入失败
         if (!StringUtils.isEmpty(inputText) && inputText.length() > 12) {
             // Keys are refused once inputText exceeds 12 characters. A key at length 12 still goes
             // in, so "00" or "0." can reach 14.
             return;
         }
-        String key = (String) parent.getAdapter().getItem(position);
         if ("00".equals(key)) {//点击00
             if (inputText.contains("+")) {
                 // With five or more characters, the end of the text is checked for decimals.

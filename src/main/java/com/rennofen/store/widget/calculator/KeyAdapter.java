@@ -15,7 +15,7 @@ public class KeyAdapter extends BaseListAdapter<String> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Recycled rows reuse their ViewHolder through the tag. Each cell shows items[position],
+        // Recycled rows reuse their ViewHolder through the tag. Each cell shows values[position],
         // the key string CalculatorView reads back on click.
         ViewHolder holder = null;
         if (convertView == null) {
@@ -26,7 +26,7 @@ public class KeyAdapter extends BaseListAdapter<String> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.label.setText(items[position]);
+        holder.label.setText(values[position]);
         return convertView;
     }
 

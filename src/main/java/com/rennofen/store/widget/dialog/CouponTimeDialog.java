@@ -161,7 +161,7 @@ public class CouponTimeDialog extends Dialog implements View.OnClickListener{
     private OnWheelChangedListener scrollingListener = new OnWheelChangedListener() {
 
         @Override
-        public void onChanged(MyWheelView wheel, int oldValue, int newValue) {
+        public void onWheelChanged(MyWheelView wheel, int oldValue, int newValue) {
             String currentText;
             // All five wheels share this listener and are told apart by view id.
             switch (wheel.getId()) {

@@ -45,7 +45,7 @@ import com.rennofen.store.util.StorageDirs;
 import com.rennofen.store.util.StringUtils;
 import com.rennofen.store.util.Logger;
 import com.rennofen.store.widget.dialog.PictureChooseDialog;
-import com.rennofen.store.widget.image.RoundCornerTransform;
+import com.rennofen.store.widget.transform.RoundCornerTransform;
 
 import java.io.File;
 

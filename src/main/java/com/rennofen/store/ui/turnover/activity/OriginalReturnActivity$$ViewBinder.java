@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.rennofen.store.R;
-import com.rennofen.store.widget.CalculatorView;
+import com.rennofen.store.widget.calculator.CalculatorView;
 
 /**
  * Binds tvTitle, calculatorView and the title_return click of OriginalReturnActivity. Each id must

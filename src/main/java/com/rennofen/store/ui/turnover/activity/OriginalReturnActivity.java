@@ -11,7 +11,7 @@ import com.rennofen.store.R;
 import com.rennofen.store.app.App;
 import com.rennofen.store.base.BaseActivity;
 import com.rennofen.store.callback.ResultListener;
-import com.rennofen.store.widget.CalculatorView;
+import com.rennofen.store.widget.calculator.CalculatorView;
 
 /**
  * Dect:原路退回
