@@ -8,9 +8,11 @@ import android.content.SharedPreferences;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.rennofen.store.http.UpdateHttpImpl;
 import com.rennofen.store.mvp.model.VersionInfoModel;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.xuexiang.xupdate.XUpdate;
 
 import java.util.Stack;
 
@@ -79,8 +81,7 @@ public class App extends Application {
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         imageLoaderConfig = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
-        // TODO XUpdate: once its stand-in is served, register the update service here:
-        // XUpdate.get().setIUpdateHttpService(new UpdateHttpImpl()).init(this);
+        XUpdate.get().setIUpdateHttpService(new UpdateHttpImpl()).init(this);
     }
 
     public void pushActivity(Activity activity) {

@@ -2,54 +2,55 @@ package com.rennofen.store.http;
 
 import android.support.annotation.NonNull;
 
-import com.xuexiang.xupdate.g.c_2;
-
-import d.f.a.a.e.d_2;
+import com.xuexiang.xupdate.proxy.IUpdateHttpService;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.FileCallBack;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
 import java.util.Map;
 import java.util.TreeMap;
 
-import okhttp3.b0;
-import okhttp3.e_2;
+import okhttp3.Call;
+import okhttp3.Request;
 
 /**
  * 处理app更新网络请求
  */
-public class UpdateHttpImpl implements c_2 {
+public class UpdateHttpImpl implements IUpdateHttpService {
 
     /**
      * Params are converted to strings before sending. Errors and the raw response text go straight
      * to the callback.
      */
     @Override
-    public void a(@NonNull String url, @NonNull Map<String, Object> params, @NonNull final a_2 callback) {
-        d.f.a.a.b_2.d().a(url).a(toRequestParams(params)).a().b(new d_2() {
+    public void asyncGet(@NonNull String url, @NonNull Map<String, Object> params, @NonNull final Callback callback) {
+        OkHttpUtils.get().url(url).params(toRequestParams(params)).build().execute(new StringCallback() {
             @Override
-            public void a(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 callback.onError(e);
             }
 
             @Override
-            public void a(String response, int id) {
+            public void onResponse(String response, int id) {
                 callback.onSuccess(response);
             }
         });
     }
 
     /**
-     * Same as the method above, except the request is built from h() instead of d().
+     * Same as the method above, except the request is a form POST instead of a GET.
      */
     @Override
-    public void b(@NonNull String url, @NonNull Map<String, Object> params, @NonNull final a_2 callback) {
-        d.f.a.a.b_2.h().a(url).a(toRequestParams(params)).a().b(new d_2() {
+    public void asyncPost(@NonNull String url, @NonNull Map<String, Object> params, @NonNull final Callback callback) {
+        OkHttpUtils.post().url(url).params(toRequestParams(params)).build().execute(new StringCallback() {
             @Override
-            public void a(e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 callback.onError(e);
             }
 
             @Override
-            public void a(String response, int id) {
+            public void onResponse(String response, int id) {
                 callback.onSuccess(response);
             }
         });
@@ -59,39 +60,39 @@ public class UpdateHttpImpl implements c_2 {
      * Downloads into fileName under path. This request carries no params.
      */
     @Override
-    public void a(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull final b_2 callback) {
-        d.f.a.a.b_2
-                .d()
-                .a(url)
-                .a()
-                .b(new d.f.a.a.e.c_2(path, fileName) {
+    public void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull final DownloadCallback callback) {
+        OkHttpUtils
+                .get()
+                .url(url)
+                .build()
+                .execute(new FileCallBack(path, fileName) {
                     @Override
-                    public void a(File response, int id) {
-                        callback.a(response);
+                    public void onResponse(File response, int id) {
+                        callback.onSuccess(response);
                     }
 
                     // The base handling runs before the callback is told.
                     @Override
-                    public void a(b0 request, int id) {
-                        super.a(request, id);
-                        callback.a();
+                    public void onBefore(Request request, int id) {
+                        super.onBefore(request, id);
+                        callback.onStart();
                     }
 
                     // Progress and total are forwarded. The request id is dropped.
                     @Override
-                    public void a(float progress, long total, int id) {
-                        callback.a(progress, total);
+                    public void inProgress(float progress, long total, int id) {
+                        callback.onProgress(progress, total);
                     }
 
                     @Override
-                    public void a(e_2 call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         callback.onError(e);
                     }
                 });
     }
 
     @Override
-    public void a(@NonNull String url) {
+    public void cancelDownload(@NonNull String url) {
 
     }
 
