@@ -12,12 +12,14 @@ import com.rennofen.store.R;
 import com.rennofen.store.base.BaseRecyclerAdapter;
 import com.rennofen.store.mvp.model.TXFlowDetailsModel;
 
+import java.util.ArrayList;
+
 public class TxFlowDetailsGoodsAdapter extends BaseRecyclerAdapter<TXFlowDetailsModel.DatasBean.OrderInfoBean.OrderdetailsBean> {
 
 
     public TxFlowDetailsGoodsAdapter() {
-        // Starts with no data.
-        super(null);
+        // Starts with no data; an empty list, so addAll can append before any setData.
+        super(new ArrayList<TXFlowDetailsModel.DatasBean.OrderInfoBean.OrderdetailsBean>());
 
     }
 
@@ -36,11 +38,11 @@ public class TxFlowDetailsGoodsAdapter extends BaseRecyclerAdapter<TXFlowDetails
                 //商品名称
                 myHolder.nameTV.setText(storeGoodsVosBean.getGoodsName());
                 //商品单价
-                myHolder.priceTV.setText(String.format("¥%s",bean.getAmount()));
+                myHolder.priceTV.setText(String.format("¥%s",storeGoodsVosBean.getGoodsPrice()));
                 //商品数量
                 myHolder.numTV.setText(String.format("x%s",bean.getGoodsNum()));
                 //商品总价
-                myHolder.totalPriceTV.setText(String.format("¥%s",bean.getGoodsNum()*bean.getAmount()));
+                myHolder.totalPriceTV.setText(String.format("¥%s",bean.getGoodsNum()*storeGoodsVosBean.getGoodsPrice()));
             }
         }
     }

@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import rx.m.b_2;
+import rx.functions.Action1;
 
 /**
  * 门店流水
@@ -102,7 +102,7 @@ public class NewTrunoverActivity extends BaseMvpActivity<TurnoverPresenter2> imp
         rxBus = new RxBusSubscriber();
         // When this event is posted with true, the figures are reloaded for the same store id as
         // loadData. Unlike loadData, this path does no network check.
-        rxBus.subscribe("EVENT_REFRESH_TRUNOVER", new b_2<Boolean>() {
+        rxBus.subscribe("EVENT_REFRESH_TRUNOVER", new Action1<Boolean>() {
             @Override
             public void call(Boolean data) {
                 if (data){

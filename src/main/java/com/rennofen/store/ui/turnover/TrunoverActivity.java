@@ -228,7 +228,7 @@ public class TrunoverActivity extends BaseMvpActivity<TurnoverPresenter> impleme
         if (requestCode == 1) {
             if (data != null && !StringUtils.isEmpty(data.getStringExtra("change"))) {
                 if ("1".equals(data.getStringExtra("change"))) {
-                    Logger.debug("refresh-------------------- ");
+                    Logger.logDebug("refresh-------------------- ");
                     loadData();
                 }
             }

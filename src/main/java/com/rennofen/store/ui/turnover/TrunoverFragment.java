@@ -162,7 +162,7 @@ public class TrunoverFragment extends PresenterFragment<TurnoverPresenter> imple
         // Request code 1 is the one used for WithdrawalsActivity. Data reloads only when that
         // screen returns change "1".
         if (requestCode ==1 && data != null && !StringUtils.isEmpty(data.getStringExtra("change")) && "1".equals(data.getStringExtra("change"))) {
-            Logger.log("refresh-------------------- ");
+            Logger.logInfo("refresh-------------------- ");
             loadData();
         }
     }

@@ -19,9 +19,9 @@ import com.rennofen.store.retrofit.StoreApi;
 import com.rennofen.store.util.Logger;
 import com.rennofen.store.util.StringUtils;
 
-import rx.i;
-import rx.k.e.a_2;
-import rx.p.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  *  门店认证   入口
@@ -44,7 +44,7 @@ public class SetStoreAuthActivity extends BaseActivity {
         App.getInstance().pushActivity(this);
         tvTitle.setText("门店认证");
         // ll_idInfo follows the cloud auth info.
-        RetrofitClient.getRetrofit().create(StoreApi.class).getCloudAuthInfo().d(c_2.c()).a(a_2.a()).a(new i<Response<IdMenberInfo>>() {
+        RetrofitClient.getRetrofit().create(StoreApi.class).getCloudAuthInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Response<IdMenberInfo>>() {
             @Override
             public void onCompleted() {
 
@@ -68,7 +68,7 @@ public class SetStoreAuthActivity extends BaseActivity {
         });
         // ll_storeInfo follows the member qualification info, which uses the same IdMenberInfo
         // response type.
-        RetrofitClient.getRetrofit().create(StoreApi.class).getMemberQualificationInfo().d(c_2.c()).a(a_2.a()).a(new i<Response<IdMenberInfo>>() {
+        RetrofitClient.getRetrofit().create(StoreApi.class).getMemberQualificationInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Response<IdMenberInfo>>() {
 
             @Override
             public void onCompleted() {

@@ -155,12 +155,13 @@ public class AddAccountActivity extends BaseActivity {
         tvTitle.setText("添加提现账户");
 
         initCursor();
-        initViewPager();
-        highlightTab(0);
-        // Fragments go into the same list object handed to the adapter in initViewPager. Index 0
-        // is personal and 1 is company, matching mTabs and switchTab.
+        // The fragments are in the list before initViewPager hands it to the adapter (ViewPager
+        // takes the adapter's count there). Index 0 is personal and 1 is company, matching mTabs
+        // and switchTab.
         fragments.add(AddPersonalAccountFragment.newInstance(1));
         fragments.add(AddCompanyAccountFragment.newInstance(2));
+        initViewPager();
+        highlightTab(0);
     }
 
     @OnClick({R.id.title_return, R.id.ctv_personal, R.id.ctv_company})

@@ -14,6 +14,7 @@ import com.rennofen.store.R;
 import com.rennofen.store.app.App;
 import com.rennofen.store.base.BaseMvpActivity;
 import com.rennofen.store.presenter.MemberStatsPresenter;
+import com.rennofen.store.retrofit.RetrofitClient;
 import com.rennofen.store.view.MemberView;
 import com.rennofen.store.mvp.model.MemberModel;
 import com.rennofen.store.util.PrefsHelper;
@@ -51,7 +52,7 @@ public class MemberStatsActivity extends BaseMvpActivity<MemberStatsPresenter> i
     @Bind(R.id.tv_thirty)
     TextView tvThirty;//30天会员
 
-    private String memberCountUrl = "https://store-api.example/StoreClient/storemember/memberCount";
+    private String memberCountUrl = RetrofitClient.baseUrl() + "storemember/memberCount";
     private OkHttpClient client;
 
 
@@ -117,8 +118,8 @@ public class MemberStatsActivity extends BaseMvpActivity<MemberStatsPresenter> i
 
     private void initClient() {
         client = new OkHttpClient.Builder()
-                .b(10, TimeUnit.SECONDS)
-                .d(10, TimeUnit.SECONDS)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
                 .build();
     }
 

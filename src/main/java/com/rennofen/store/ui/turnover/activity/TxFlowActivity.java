@@ -87,9 +87,9 @@ public class TxFlowActivity extends BaseMvpActivity<TxFlowPresenter2> implements
 
     private void loadData() {
         if (NetworkUtils.isNetworkAvailable(this)) {
-            // With no flag, the list is loaded by member id; with a flag, it is loaded by the
-            // filter fields and the popup menu is shown.
-            if (!StringUtils.isNotEmpty(flag)) { //按会员id加载
+            // With a flag (the member screen's), the list is loaded by member id; with no flag, it
+            // is loaded by the filter fields and the popup menu is shown.
+            if (StringUtils.isNotEmpty(flag)) { //按会员id加载
                 presenter.loadFlowsSimple(PrefsHelper.getInt(TxFlowActivity.this, "store", "storeId", 0), pageIndex, PAGE_SIZE, memberId);
             } else { //按筛选条件加载交易流水
                 presenter.loadFlows(PrefsHelper.getInt(TxFlowActivity.this, "store", "storeId", 0), pageIndex, PAGE_SIZE, filterType, filterState,
@@ -132,7 +132,7 @@ public class TxFlowActivity extends BaseMvpActivity<TxFlowPresenter2> implements
         flag = getIntent().getStringExtra("flag");
 
         // The export and filter menu is only available in filter mode.
-        if (StringUtils.isNotEmpty(flag)) {
+        if (StringUtils.isEmpty(flag)) {
             rlEllipsis.setVisibility(View.VISIBLE);
         }
         loadData();
@@ -201,7 +201,7 @@ public class TxFlowActivity extends BaseMvpActivity<TxFlowPresenter2> implements
         // Request code 1 is the one used when the filter screen is opened from the popup menu.
         if (requestCode == 1) {
             if (null != data) {
-                if (!StringUtils.isNotEmpty(data.getStringExtra("reSearch")) && "1".equals(data.getStringExtra("reSearch"))) {
+                if (StringUtils.isNotEmpty(data.getStringExtra("reSearch")) && "1".equals(data.getStringExtra("reSearch"))) {
                     //重新搜索
                     filterType = data.getStringExtra("type");
                     filterState = data.getStringExtra("state");

@@ -400,6 +400,7 @@ public class TxFlowDetailsActivity extends BaseMvpActivity<TxFlowPresenter> impl
                 orderdetailsBeenList.add(orderdetailsBeen);
             }
             goodsAdapter.setData(orderdetailsBeenList);
+            goodsAdapter.notifyDataSetChanged();
         }
 
 
@@ -496,6 +497,7 @@ public class TxFlowDetailsActivity extends BaseMvpActivity<TxFlowPresenter> impl
         // appended after them.
         if (model.getDatas().getOrderInfo().getOrderdetails() != null) {
             goodsAdapter.setData(model.getDatas().getOrderInfo().getOrderdetails());
+            goodsAdapter.notifyDataSetChanged();
         }
         if (model.getDatas().getOrderInfo().getNoCodeGoods() != null && !model.getDatas().getOrderInfo().getNoCodeGoods().isEmpty()) {
             List<TXFlowDetailsModel.DatasBean.OrderInfoBean.OrderdetailsBean> orderdetailsBeanList = new ArrayList<>();
@@ -581,6 +583,7 @@ public class TxFlowDetailsActivity extends BaseMvpActivity<TxFlowPresenter> impl
                 orderdetailsBeanList.add(orderdetailsBean);
             }
             goodsAdapter.setData(orderdetailsBeanList);
+            goodsAdapter.notifyDataSetChanged();
 
         }
     }

@@ -152,6 +152,7 @@ public class TxFlowScreenActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.tv_reset:
                 // 8 is past the end of every list, so all three groups lose their highlight.
+                payType = stateType = "";
                 highlightPayTab(8);
                 highlightTimeTab(8);
                 highlightStateTab(8);

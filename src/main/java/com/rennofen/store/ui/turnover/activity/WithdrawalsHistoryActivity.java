@@ -82,7 +82,7 @@ public class WithdrawalsHistoryActivity extends BaseMvpActivity<WithdrawalHistor
 
     @Override
     public void showWithdrawalsHistory(WithdrawalsHistoryModel model) {
-        adapter.setData(model.getDatas());
+        adapter.setItems(model.getDatas());
         listView.setVisibility(View.VISIBLE);
         rlError.setVisibility(View.GONE);
         rlNoData.setVisibility(View.GONE);

@@ -107,9 +107,12 @@ public class AddCompanyAccountFragment extends BaseLazyFragment implements View.
                     break;
                 case "com.rennofen.store.END_RUNNING":
 
-                    getCodeButton.setEnabled(true);
-                    getCodeButton.setText("获取验证码");
-                    getCodeButton.setTextColor(ContextCompat.getColor(getActivity(), R.color.red_f10864));
+                    // The same holds for the end of a countdown started from the personal page.
+                    if (getCodeButton != null) {
+                        getCodeButton.setEnabled(true);
+                        getCodeButton.setText("获取验证码");
+                        getCodeButton.setTextColor(ContextCompat.getColor(getActivity(), R.color.red_f10864));
+                    }
                     break;
             }
         }

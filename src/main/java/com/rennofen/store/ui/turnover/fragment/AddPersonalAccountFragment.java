@@ -34,11 +34,11 @@ public class AddPersonalAccountFragment extends BaseLazyFragment implements View
     private Context context;
     private Intent timerIntent;
 
-    public static AddCompanyAccountFragment newInstance(int index) {
+    public static AddPersonalAccountFragment newInstance(int index) {
         Bundle args = new Bundle();
         args.putInt(ARG_INDEX, index);
 
-        AddCompanyAccountFragment fragment = new AddCompanyAccountFragment();
+        AddPersonalAccountFragment fragment = new AddPersonalAccountFragment();
         fragment.setArguments(args);
         return fragment;
     }

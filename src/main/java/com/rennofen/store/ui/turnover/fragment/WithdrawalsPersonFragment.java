@@ -288,9 +288,9 @@ public class WithdrawalsPersonFragment extends PresenterFragment<WithdrawalsPres
         } else {
             if (model.getDatas().get(0).getBusiness().getBankNum() != null && !model.getDatas().get(0).getBusiness().getBankNum().equals("")) {
                 Glide.with(this).load(model.getDatas().get(0).getBusiness().getBankIoc()).apply(new RequestOptions()
-                        .e(R.drawable.amez_head)
-                        .b(R.drawable.amez_head)
-                        .b(new CircleTransform(getActivity())))
+                        .placeholder(R.drawable.amez_head)
+                        .fallback(R.drawable.amez_head)
+                        .transform(new CircleTransform(getActivity())))
                         .into(ivBankIoc);
                 maxAmount = Double.parseDouble(model.getDatas().get(0).getBusiness().getMaxAmount());
                 tvBankName.setText(model.getDatas().get(0).getBusiness().getBankName() + "(" + model.getDatas().get(0).getBusiness().getBankNum() + ")");

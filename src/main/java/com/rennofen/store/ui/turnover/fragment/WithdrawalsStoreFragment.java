@@ -151,6 +151,8 @@ public class WithdrawalsStoreFragment extends PresenterFragment<WithdrawalsPrese
         if (bean.getBusiness() == null) {
             return;
         }
+        balanceText = bean.getBusiness().getMaxAmount();
+        availableBalance = Double.parseDouble(balanceText);
     }
 
     @Override

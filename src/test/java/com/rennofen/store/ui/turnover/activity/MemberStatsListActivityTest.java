@@ -1,0 +1,62 @@
+package com.rennofen.store.ui.turnover.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
+import com.rennofen.store.stubserver.StoreServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class MemberStatsListActivityTest {
+
+    private StoreServer server;
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty("store.api");
+    }
+
+    @Test
+    public void loadsTheFirstPageAndShowsOneRowPerMember() throws Exception {
+        server = StandIn.start();
+        RuntimeEnvironment.getApplication().getSharedPreferences("store", Context.MODE_PRIVATE)
+                .edit().putInt("storeId", 7).commit();
+
+        final MemberStatsListActivity activity = Robolectric.buildActivity(MemberStatsListActivity.class).setup().get();
+        StandIn.await(() -> activity.listView.getCount() > 0 || activity.rlError.getVisibility() == View.VISIBLE);
+
+        String request = StandIn.request(server, "POST storemember/memberList");
+        assertNotNull(server.requests().toString(), request);
+        assertTrue(request, request.contains("storeId=7"));
+        assertTrue(request, request.contains("page=1"));
+        assertTrue(request, request.contains("pageSize=10"));
+        ListAdapter adapter = activity.listView.getAdapter();
+        assertEquals(3, adapter.getCount());
+        View first = adapter.getView(0, null, activity.listView);
+        assertEquals("张小明", text(first, R.id.tv_name));
+        assertEquals("13800000001", text(first, R.id.tv_mobile));
+        assertEquals("2024-05-09", text(first, R.id.tv_date));
+        assertEquals("2人", text(first, R.id.tv_totalCount));
+        assertEquals(View.GONE, adapter.getView(1, null, activity.listView).findViewById(R.id.rl_head).getVisibility());
+        assertEquals(View.VISIBLE, adapter.getView(2, null, activity.listView).findViewById(R.id.rl_head).getVisibility());
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}

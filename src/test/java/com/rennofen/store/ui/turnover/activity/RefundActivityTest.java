@@ -1,0 +1,76 @@
+package com.rennofen.store.ui.turnover.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
+import com.rennofen.store.stubserver.StoreServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class RefundActivityTest {
+
+    private StoreServer server;
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty("store.api");
+    }
+
+    /** As TxFlowDetailsActivity opens it from its refund button. */
+    private RefundActivity open() throws Exception {
+        server = StandIn.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RefundActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("price", "25.00");
+        bundle.putString("type", "1");
+        bundle.putString("orderSn", "TX20240105001");
+        intent.putExtras(bundle);
+        return Robolectric.buildActivity(RefundActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theTypedAmountIsRefundedAndTheResultScreenOpens() throws Exception {
+        final RefundActivity activity = open();
+        assertEquals("¥25.00", activity.tvRefundMoney.getText().toString());
+
+        OriginalReturnActivityTest.press(activity, "1", "2", ".", "5");
+        assertEquals("¥12.5", activity.tvRefundMoney.getText().toString());
+        assertEquals("未退金额：¥12.50", activity.tvUnRefundMoney.getText().toString());
+        Thread.sleep(1000); // openActivity refuses within 1 s of the last open (ClickUtils, wall clock, static)
+        activity.refundBT.performClick();
+        StandIn.await(activity::isFinishing);
+
+        String request = StandIn.request(server, "POST refund/dorefund");
+        assertNotNull(server.requests().toString(), request);
+        assertTrue(request, request.contains("orderSn=TX20240105001"));
+        assertTrue(request, request.contains("refundAmount=12.5"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RefundSuccessActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aZeroAmountIsRefusedOnConfirm() throws Exception {
+        RefundActivity activity = open();
+
+        OriginalReturnActivityTest.press(activity, "0");
+        activity.findViewById(R.id.tv_submit).performClick();
+
+        assertEquals("请输入大于0的金额", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests().isEmpty());
+    }
+}

@@ -1,0 +1,83 @@
+package com.rennofen.store.ui.turnover.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
+import com.rennofen.store.stubserver.StoreServer;
+import com.rennofen.store.util.PrefsHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TxFlowExportActivityTest {
+
+    private StoreServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StandIn.start();
+        PrefsHelper.putInt(RuntimeEnvironment.getApplication(), "store", "storeId", 7);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty("store.api");
+    }
+
+    private TxFlowExportActivity open() {
+        // as TxFlowActivity's export menu item opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TxFlowExportActivity.class);
+        return Robolectric.buildActivity(TxFlowExportActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void sendsTheTypedEmailAndTheLastSevenDays() throws Exception {
+        TxFlowExportActivity activity = open();
+        assertEquals("流水导出", activity.tvTitle.getText().toString());
+        click(activity.findViewById(R.id.tv_seven));
+        activity.etEmail.setText("owner@example.com");
+        click(activity.tvExport);
+        StandIn.await(() -> "导出成功，请到邮箱查收".equals(ShadowToast.getTextOfLatestToast()));
+
+        String request = StandIn.request(server, "POST consumption/export");
+        assertNotNull(server.requests().toString(), request);
+        assertTrue(request, request.contains("storeId=7") && request.contains("email=owner@example.com")
+                && request.contains("time=7")
+                && request.contains("startTime=" + activity.tvStartTime.getText())
+                && request.contains("overdueTime=" + activity.tvOverTime.getText()));
+        assertEquals("owner@example.com",
+                PrefsHelper.getString(RuntimeEnvironment.getApplication(), "USER", "exportEmail"));
+    }
+
+    @Test
+    public void aMalformedEmailIsToastedAndNothingIsSent() throws Exception {
+        TxFlowExportActivity activity = open();
+        click(activity.findViewById(R.id.tv_seven));
+        activity.etEmail.setText("owner@example");
+        click(activity.tvExport);
+
+        assertEquals("请填写正确的邮箱", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests().toString(), server.requests().isEmpty());
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
