@@ -3,6 +3,10 @@ package com.rennofen.store;
 import android.os.Looper;
 
 import com.rennofen.store.stubserver.StoreServer;
+import com.rennofen.store.util.PrefsHelper;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.nio.file.Path;
@@ -11,8 +15,34 @@ import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Starts the stand-in server on a free 127.0.0.1 port and points the app at it (store.api). */
-public final class StandIn {
+/**
+ * Starts the stand-in server on a free 127.0.0.1 port and points the app at it (store.api). As a
+ * rule ({@code @Rule public final StandIn standIn = new StandIn();}) it stops the server after each test.
+ */
+public final class StandIn extends ExternalResource {
+
+    private StoreServer server;
+
+    /** The stand-in with the shipped data, started on first use. */
+    public StoreServer server() throws IOException {
+        if (server == null) {
+            server = start();
+        }
+        return server;
+    }
+
+    @Override
+    protected void after() {
+        if (server != null) {
+            server.stop();
+        }
+        System.clearProperty("store.api");
+    }
+
+    /** The store the owner works in, kept in prefs "store" as the app's login does. */
+    public static void storeId(int id) {
+        PrefsHelper.putInt(RuntimeEnvironment.getApplication(), "store", "storeId", id);
+    }
 
     public static final Path DATA = Paths.get("stubs/server/data");
 

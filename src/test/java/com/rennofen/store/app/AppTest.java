@@ -7,7 +7,7 @@ import com.rennofen.store.stubserver.StoreServer;
 import com.xuexiang.xupdate.XUpdate;
 import com.xuexiang.xupdate.proxy.IUpdateHttpService;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,19 +23,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
-    private StoreServer server;
-
-    @After
-    public void stop() {
-        if (server != null) {
-            server.stop();
-        }
-        System.clearProperty("store.api");
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     @Test
     public void initTasksRegisterTheUpdateServiceThatAsksTheServer() throws Exception {
-        server = StandIn.start();
+        StoreServer server = standIn.server();
         App.getInstance().startInitTasks();
         final String[] answer = new String[1];
         Map<String, Object> params = new HashMap<>();

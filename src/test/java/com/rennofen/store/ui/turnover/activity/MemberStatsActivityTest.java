@@ -1,18 +1,16 @@
 package com.rennofen.store.ui.turnover.activity;
 
-import android.content.Context;
 import android.view.View;
 
 import com.rennofen.store.StandIn;
 import com.rennofen.store.stubserver.StoreServer;
 import com.rennofen.store.widget.MyChart;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -21,19 +19,16 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MemberStatsActivityTest {
 
+    @Rule
+    public final StandIn standIn = new StandIn();
+
     private StoreServer server;
 
-    @After
-    public void stop() {
-        server.stop();
-        System.clearProperty("store.api");
-    }
 
     @Test
     public void showsTheStoresMemberFiguresAndChart() throws Exception {
-        server = StandIn.start();
-        RuntimeEnvironment.getApplication().getSharedPreferences("store", Context.MODE_PRIVATE)
-                .edit().putInt("storeId", 7).commit();
+        server = standIn.server();
+        StandIn.storeId(7);
 
         final MemberStatsActivity activity = Robolectric.buildActivity(MemberStatsActivity.class).setup().get();
         StandIn.await(() -> activity.scrollView.getVisibility() == View.VISIBLE && activity.llChart.getChildCount() > 0

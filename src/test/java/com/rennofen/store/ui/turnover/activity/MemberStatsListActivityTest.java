@@ -1,6 +1,5 @@
 package com.rennofen.store.ui.turnover.activity;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -9,12 +8,11 @@ import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
 import com.rennofen.store.stubserver.StoreServer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -23,19 +21,16 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MemberStatsListActivityTest {
 
+    @Rule
+    public final StandIn standIn = new StandIn();
+
     private StoreServer server;
 
-    @After
-    public void stop() {
-        server.stop();
-        System.clearProperty("store.api");
-    }
 
     @Test
     public void loadsTheFirstPageAndShowsOneRowPerMember() throws Exception {
-        server = StandIn.start();
-        RuntimeEnvironment.getApplication().getSharedPreferences("store", Context.MODE_PRIVATE)
-                .edit().putInt("storeId", 7).commit();
+        server = standIn.server();
+        StandIn.storeId(7);
 
         final MemberStatsListActivity activity = Robolectric.buildActivity(MemberStatsListActivity.class).setup().get();
         StandIn.await(() -> activity.listView.getCount() > 0 || activity.rlError.getVisibility() == View.VISIBLE);

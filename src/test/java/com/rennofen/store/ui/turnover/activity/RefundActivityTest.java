@@ -7,7 +7,7 @@ import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
 import com.rennofen.store.stubserver.StoreServer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,17 +23,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RefundActivityTest {
 
+    @Rule
+    public final StandIn standIn = new StandIn();
+
     private StoreServer server;
 
-    @After
-    public void stop() {
-        server.stop();
-        System.clearProperty("store.api");
-    }
 
     /** As TxFlowDetailsActivity opens it from its refund button. */
     private RefundActivity open() throws Exception {
-        server = StandIn.start();
+        server = standIn.server();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RefundActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("price", "25.00");

@@ -10,10 +10,9 @@ import android.widget.TextView;
 import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
 import com.rennofen.store.stubserver.StoreServer;
-import com.rennofen.store.util.PrefsHelper;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,19 +28,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TxFlowActivityTest {
 
+    @Rule
+    public final StandIn standIn = new StandIn();
+
     private StoreServer server;
 
     @Before
     public void start() throws Exception {
-        server = StandIn.start();
-        PrefsHelper.putInt(RuntimeEnvironment.getApplication(), "store", "storeId", 7);
+        server = standIn.server();
+        StandIn.storeId(7);
     }
 
-    @After
-    public void stop() {
-        server.stop();
-        System.clearProperty("store.api");
-    }
 
     @Test
     public void showsTheStoresFlowsARowOpensItsDetailsAndTheMenuOpensExport() throws Exception {

@@ -10,8 +10,8 @@ import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
 import com.rennofen.store.stubserver.StoreServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,18 +27,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TxFlowDetailsActivityTest {
 
+    @Rule
+    public final StandIn standIn = new StandIn();
+
     private StoreServer server;
 
     @Before
     public void start() throws Exception {
-        server = StandIn.start();
+        server = standIn.server();
     }
 
-    @After
-    public void stop() {
-        server.stop();
-        System.clearProperty("store.api");
-    }
 
     @Test
     public void showsTheFlowsFieldsAndGoods() throws Exception {

@@ -1,6 +1,5 @@
 package com.rennofen.store.ui.turnover.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -10,12 +9,11 @@ import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
 import com.rennofen.store.stubserver.StoreServer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -25,19 +23,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalsHistoryActivityTest {
 
+    @Rule
+    public final StandIn standIn = new StandIn();
+
     private StoreServer server;
 
-    @After
-    public void stop() {
-        server.stop();
-        System.clearProperty("store.api");
-    }
 
     @Test
     public void listsTheStoresWithdrawalsAndARowOpensItsDetails() throws Exception {
-        server = StandIn.start();
-        RuntimeEnvironment.getApplication().getSharedPreferences("store", Context.MODE_PRIVATE)
-                .edit().putInt("storeId", 7).commit();
+        server = standIn.server();
+        StandIn.storeId(7);
 
         final WithdrawalsHistoryActivity activity = Robolectric.buildActivity(WithdrawalsHistoryActivity.class).setup().get();
         StandIn.await(() -> activity.listView.getCount() > 0 || activity.rlError.getVisibility() == View.VISIBLE);

@@ -7,7 +7,7 @@ import android.view.View;
 import com.rennofen.store.StandIn;
 import com.rennofen.store.stubserver.StoreServer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,17 +20,15 @@ import static org.junit.Assert.assertNotNull;
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalsHistoryDetailsActivityTest {
 
+    @Rule
+    public final StandIn standIn = new StandIn();
+
     private StoreServer server;
 
-    @After
-    public void stop() {
-        server.stop();
-        System.clearProperty("store.api");
-    }
 
     @Test
     public void showsTheFieldsOfTheChosenWithdrawal() throws Exception {
-        server = StandIn.start();
+        server = standIn.server();
         // As WithdrawalsHistoryActivity opens it for a row.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawalsHistoryDetailsActivity.class);
         Bundle bundle = new Bundle();
