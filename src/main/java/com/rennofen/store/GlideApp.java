@@ -24,7 +24,7 @@ public final class GlideApp {
 
   @Nullable
   public static File getPhotoCacheDir(@NonNull Context context) {
-    return Glide.c(context);
+    return Glide.getPhotoCacheDir(context);
   }
 
   @Nullable
@@ -35,13 +35,13 @@ public final class GlideApp {
 
   @NonNull
   public static Glide get(@NonNull Context context) {
-    return Glide.b(context);
+    return Glide.get(context);
   }
 
   @SuppressLint("VisibleForTests")
   @VisibleForTesting
   public static void tearDown() {
-    Glide.k();
+    Glide.tearDown();
   }
 
   /**
@@ -68,7 +68,7 @@ public final class GlideApp {
    */
   @NonNull
   public static GlideRequests with(@NonNull Context context) {
-    return (GlideRequests) Glide.f(context);
+    return (GlideRequests) Glide.with(context);
   }
 
   @NonNull

@@ -17,6 +17,7 @@ import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -41,17 +42,17 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   public static GlideRequestOptions placeHolderOf(@Nullable Drawable drawable) {
     // Factories that take an argument build a new instance on every call. Only the no-argument
     // transform and basic factories reuse a stored one.
-    return new GlideRequestOptions().c(drawable);
+    return new GlideRequestOptions().placeholder(drawable);
   }
 
   @CheckResult
   public static GlideRequestOptions fallbackOf(@Nullable Drawable drawable) {
-    return new GlideRequestOptions().a(drawable);
+    return new GlideRequestOptions().fallback(drawable);
   }
 
   @CheckResult
   public static GlideRequestOptions optionalTransformOf(@NonNull Transformation<Bitmap> transformation) {
-    return new GlideRequestOptions().b(transformation);
+    return new GlideRequestOptions().optionalTransform(transformation);
   }
 
   @CheckResult
@@ -59,7 +60,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     // Built on the first call and kept in a static field. Every later call returns that same
     // object.
     if (basicOptions == null) {
-      basicOptions = new GlideRequestOptions().b().a();
+      basicOptions = new GlideRequestOptions().dontAnimate().autoClone();
     }
     return basicOptions;
   }
@@ -68,7 +69,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @CheckResult
   public static GlideRequestOptions noTransformOf() {
     if (noTransformOptions == null) {
-      noTransformOptions = new GlideRequestOptions().c().a();
+      noTransformOptions = new GlideRequestOptions().dontTransform().autoClone();
     }
     return noTransformOptions;
   }
@@ -76,7 +77,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @CheckResult
   public static GlideRequestOptions centerCropTransformOf() {
     if (centerCropOptions == null) {
-      centerCropOptions = new GlideRequestOptions().h().a();
+      centerCropOptions = new GlideRequestOptions().centerCrop().autoClone();
     }
     return centerCropOptions;
   }
@@ -84,7 +85,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @CheckResult
   public static GlideRequestOptions centerInsideTransformOf() {
     if (centerInsideOptions == null) {
-      centerInsideOptions = new GlideRequestOptions().g().a();
+      centerInsideOptions = new GlideRequestOptions().centerInside().autoClone();
     }
     return centerInsideOptions;
   }
@@ -92,7 +93,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @CheckResult
   public static GlideRequestOptions circleCropTransformOf() {
     if (circleCropOptions == null) {
-      circleCropOptions = new GlideRequestOptions().f().a();
+      circleCropOptions = new GlideRequestOptions().circleCrop().autoClone();
     }
     return circleCropOptions;
   }
@@ -100,105 +101,100 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @CheckResult
   public static GlideRequestOptions fitCenterTransformOf() {
     if (fitCenterOptions == null) {
-      fitCenterOptions = new GlideRequestOptions().d().a();
+      fitCenterOptions = new GlideRequestOptions().fitCenter().autoClone();
     }
     return fitCenterOptions;
   }
 
   @CheckResult
   public static GlideRequestOptions PLACEMENT_HOLDEROf(@DrawableRes int resourceId) {
-    return new GlideRequestOptions().e(resourceId);
+    return new GlideRequestOptions().placeholder(resourceId);
   }
 
   @CheckResult
   public static GlideRequestOptions FALLBACKOf(@DrawableRes int resourceId) {
-    return new GlideRequestOptions().b(resourceId);
+    return new GlideRequestOptions().fallback(resourceId);
   }
 
   @CheckResult
   public static GlideRequestOptions timeoutOf(@IntRange(from = 0) int timeout) {
     // timeout must be zero or more.
-    return new GlideRequestOptions().f(timeout);
+    return new GlideRequestOptions().timeout(timeout);
   }
 
   @CheckResult
   public static GlideRequestOptions sizeOf(@IntRange(from = 0) int size) {
-    return new GlideRequestOptions().d(size);
+    return new GlideRequestOptions().override(size);
   }
 
   @CheckResult
   public static GlideRequestOptions overrideOf(
       @IntRange(from = 0) int width, @IntRange(from = 0) int height) {
     // Width comes before height, and both must be zero or more.
-    return new GlideRequestOptions().a(width, height);
+    return new GlideRequestOptions().override(width, height);
   }
 
   @CheckResult
   public static GlideRequestOptions sizeMultiplierOf(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
     // The value must lie between 0.0 and 1.0 inclusive.
-    return new GlideRequestOptions().a(sizeMultiplier);
+    return new GlideRequestOptions().sizeMultiplier(sizeMultiplier);
   }
 
   @CheckResult
   public static GlideRequestOptions priorityOf(@NonNull Priority priority) {
-    return new GlideRequestOptions().a(priority);
+    return new GlideRequestOptions().priority(priority);
   }
 
   @CheckResult
   public static GlideRequestOptions signatureOf(@NonNull Key signature) {
-    return new GlideRequestOptions().a(signature);
+    return new GlideRequestOptions().signature(signature);
   }
 
   @CheckResult
   public static <T> GlideRequestOptions optionOf(@NonNull Option<T> option, @NonNull T value) {
-    return new GlideRequestOptions().a(option, value);
+    return new GlideRequestOptions().set(option, value);
   }
 
   @CheckResult
   public static GlideRequestOptions skipMemoryCacheOf(boolean skipMemoryCache) {
-    return new GlideRequestOptions().b(skipMemoryCache);
+    return new GlideRequestOptions().skipMemoryCache(skipMemoryCache);
   }
 
   @CheckResult
   public static GlideRequestOptions diskCacheStrategyOf(@NonNull DiskCacheStrategy diskCacheStrategy) {
-    return new GlideRequestOptions().a(diskCacheStrategy);
+    return new GlideRequestOptions().diskCacheStrategy(diskCacheStrategy);
   }
 
   @CheckResult
   public static GlideRequestOptions frameOf(@IntRange(from = 0) long frameTimeMicros) {
-    // The long parameter binds this to a(long). An int here would select the a(int) quality
-    // overload instead.
-    return new GlideRequestOptions().a(frameTimeMicros);
+    return new GlideRequestOptions().frame(frameTimeMicros);
   }
 
   @CheckResult
   public static GlideRequestOptions downsampleOf(@NonNull DownsampleStrategy strategy) {
-    return new GlideRequestOptions().a(strategy);
+    return new GlideRequestOptions().downsample(strategy);
   }
 
   @CheckResult
   public static GlideRequestOptions decodeTypeOf(@NonNull Class<?> resourceClass) {
-    return new GlideRequestOptions().a(resourceClass);
+    return new GlideRequestOptions().decode(resourceClass);
   }
 
   @CheckResult
   public static GlideRequestOptions formatOf(@NonNull DecodeFormat format) {
-    return new GlideRequestOptions().a(format);
+    return new GlideRequestOptions().format(format);
   }
 
   @CheckResult
   public static GlideRequestOptions encodeFormatOf(
       @NonNull android.graphics.Bitmap.CompressFormat format) {
-    // CompressFormat and DecodeFormat are different types, so encodeFormatOf and formatOf reach
-    // different a() overloads.
-    return new GlideRequestOptions().a(format);
+    return new GlideRequestOptions().encodeFormat(format);
   }
 
   @CheckResult
   public static GlideRequestOptions encodeQualityOf(
       @IntRange(from = 0, to = 100) int quality) {
-    // quality runs from 0 to 100. It stays an int, which keeps it off the a(long) overload.
-    return new GlideRequestOptions().a(quality);
+    return new GlideRequestOptions().encodeQuality(quality);
   }
 
   // 覆盖 RequestOptions 的方法，使其返回本类型。
@@ -208,18 +204,16 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
   @SuppressWarnings("varargs")
   @NonNull
   @Override
-  public final GlideRequestOptions a(@NonNull Transformation<Bitmap>... key) {
-    // Varargs form. A call with a single Transformation binds to the fixed-arity a(Transformation)
-    // below instead, because Java prefers fixed-arity methods.
-    return (GlideRequestOptions) super.a(key);
+  public final GlideRequestOptions transform(@NonNull Transformation<Bitmap>... key) {
+    return (GlideRequestOptions) super.transform(key);
   }
 
   @NonNull
   @Override
-  public final GlideRequestOptions a() {
+  public final GlideRequestOptions autoClone() {
     // Each override only casts the superclass result. The cast succeeds only when that result is
     // this object or another GlideRequestOptions.
-    return (GlideRequestOptions) super.a();
+    return (GlideRequestOptions) super.autoClone();
   }
 
   @CheckResult
@@ -231,305 +225,295 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
   @NonNull
   @Override
-  public final GlideRequestOptions M() {
-    return (GlideRequestOptions) super.M();
+  public final GlideRequestOptions lock() {
+    return (GlideRequestOptions) super.lock();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions N() {
-    return (GlideRequestOptions) super.N();
+  public final GlideRequestOptions optionalCenterCrop() {
+    return (GlideRequestOptions) super.optionalCenterCrop();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions O() {
-    return (GlideRequestOptions) super.O();
+  public final GlideRequestOptions optionalCenterInside() {
+    return (GlideRequestOptions) super.optionalCenterInside();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions P() {
-    return (GlideRequestOptions) super.P();
+  public final GlideRequestOptions optionalCircleCrop() {
+    return (GlideRequestOptions) super.optionalCircleCrop();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions Q() {
-    return (GlideRequestOptions) super.Q();
+  public final GlideRequestOptions optionalFitCenter() {
+    return (GlideRequestOptions) super.optionalFitCenter();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final <T> GlideRequestOptions b(
+  public final <T> GlideRequestOptions optionalTransform(
       @NonNull Class<T> resourceClass, @NonNull Transformation<T> transformation) {
-    return (GlideRequestOptions) super.b(resourceClass, transformation);
+    return (GlideRequestOptions) super.optionalTransform(resourceClass, transformation);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions a(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-    return (GlideRequestOptions) super.a(sizeMultiplier);
+  public final GlideRequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+    return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions c(boolean skipMemoryCache) {
-    return (GlideRequestOptions) super.c(skipMemoryCache);
+  public final GlideRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+    return (GlideRequestOptions) super.skipMemoryCache(skipMemoryCache);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions b(@Nullable Drawable errorDrawable) {
-    return (GlideRequestOptions) super.b(errorDrawable);
-  }
-
-  /**
-   * b(int), c(int), d(int), e(int) and f(int) all take a single int and differ only in name, so
-   * each factory must keep calling its exact letter.
-   */
-  @CheckResult
-  @NonNull
-  @Override
-  public final GlideRequestOptions b(@DrawableRes int errorId) {
-    return (GlideRequestOptions) super.b(errorId);
-  }
-
-  /**
-   * a, b, c and d each have a single-boolean overload and differ only in name. Changing the letter
-   * at a call site changes which setting is applied.
-   */
-  @CheckResult
-  @NonNull
-  @Override
-  public final GlideRequestOptions b(boolean prefetchOnly) {
-    return (GlideRequestOptions) super.b(prefetchOnly);
+  public final GlideRequestOptions error(@Nullable Drawable errorDrawable) {
+    return (GlideRequestOptions) super.error(errorDrawable);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions b() {
-    return (GlideRequestOptions) super.b();
+  public final GlideRequestOptions error(@DrawableRes int errorId) {
+    return (GlideRequestOptions) super.error(errorId);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions b(@NonNull Transformation<Bitmap> transformation) {
-    return (GlideRequestOptions) super.b(transformation);
+  public final GlideRequestOptions onlyRetrieveFromCache(boolean prefetchOnly) {
+    return (GlideRequestOptions) super.onlyRetrieveFromCache(prefetchOnly);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions a(@NonNull DiskCacheStrategy strategy) {
-    return (GlideRequestOptions) super.a(strategy);
+  public final GlideRequestOptions dontAnimate() {
+    return (GlideRequestOptions) super.dontAnimate();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions a(@NonNull Priority priority) {
-    return (GlideRequestOptions) super.a(priority);
+  public final GlideRequestOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+    return (GlideRequestOptions) super.optionalTransform(transformation);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions a(@Nullable Resources.Theme theme) {
-    return (GlideRequestOptions) super.a(theme);
+  public final GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+    return (GlideRequestOptions) super.diskCacheStrategy(strategy);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions a(int width, int height) {
-    // The two int arguments select this overload over the single-int a(int).
-    return (GlideRequestOptions) super.a(width, height);
+  public final GlideRequestOptions priority(@NonNull Priority priority) {
+    return (GlideRequestOptions) super.priority(priority);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions a(@NonNull Key signature) {
-    return (GlideRequestOptions) super.a(signature);
+  public final GlideRequestOptions theme(@Nullable Resources.Theme theme) {
+    return (GlideRequestOptions) super.theme(theme);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions a(@Nullable Drawable fallbackDrawable) {
-    return (GlideRequestOptions) super.a(fallbackDrawable);
+  public final GlideRequestOptions override(int width, int height) {
+    return (GlideRequestOptions) super.override(width, height);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions a(boolean isCacheable) {
-    return (GlideRequestOptions) super.a(isCacheable);
+  public final GlideRequestOptions signature(@NonNull Key signature) {
+    return (GlideRequestOptions) super.signature(signature);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions a(@NonNull RequestOptions options) {
-    return (GlideRequestOptions) super.a(options);
+  public final GlideRequestOptions fallback(@Nullable Drawable fallbackDrawable) {
+    return (GlideRequestOptions) super.fallback(fallbackDrawable);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final <T> GlideRequestOptions a(@NonNull Option<T> option, @NonNull T value) {
-    return (GlideRequestOptions) super.a(option, value);
+  public final GlideRequestOptions useUnlimitedSourceGeneratorsPool(boolean isCacheable) {
+    return (GlideRequestOptions) super.useUnlimitedSourceGeneratorsPool(isCacheable);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions a(@NonNull Class<?> clazz) {
-    return (GlideRequestOptions) super.a(clazz);
+  public final GlideRequestOptions apply(@NonNull BaseRequestOptions<?> options) {
+    return (GlideRequestOptions) super.apply(options);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions a(@NonNull android.graphics.Bitmap.CompressFormat format) {
-    return (GlideRequestOptions) super.a(format);
+  public final <T> GlideRequestOptions set(@NonNull Option<T> option, @NonNull T value) {
+    return (GlideRequestOptions) super.set(option, value);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions a(@IntRange(from = 0, to = 100) int quality) {
-    return (GlideRequestOptions) super.a(quality);
+  public final GlideRequestOptions decode(@NonNull Class<?> clazz) {
+    return (GlideRequestOptions) super.decode(clazz);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions a(@IntRange(from = 0) long value) {
-    // The parameter type alone separates this from a(int). Only a long argument reaches it.
-    return (GlideRequestOptions) super.a(value);
+  public final GlideRequestOptions encodeFormat(@NonNull android.graphics.Bitmap.CompressFormat format) {
+    return (GlideRequestOptions) super.encodeFormat(format);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions a(@NonNull DecodeFormat format) {
-    return (GlideRequestOptions) super.a(format);
+  public final GlideRequestOptions encodeQuality(@IntRange(from = 0, to = 100) int quality) {
+    return (GlideRequestOptions) super.encodeQuality(quality);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions a(@NonNull DownsampleStrategy strategy) {
-    return (GlideRequestOptions) super.a(strategy);
+  public final GlideRequestOptions frame(@IntRange(from = 0) long value) {
+    return (GlideRequestOptions) super.frame(value);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions a(@NonNull Transformation<Bitmap> transformation) {
-    return (GlideRequestOptions) super.a(transformation);
+  public final GlideRequestOptions format(@NonNull DecodeFormat format) {
+    return (GlideRequestOptions) super.format(format);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final <T> GlideRequestOptions a(@NonNull Class<T> resourceClass, @NonNull Transformation<T> transformation) {
-    return (GlideRequestOptions) super.a(resourceClass, transformation);
+  public final GlideRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+    return (GlideRequestOptions) super.downsample(strategy);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions c() {
-    return (GlideRequestOptions) super.c();
+  public final GlideRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+    return (GlideRequestOptions) super.transform(transformation);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions d(boolean flag) {
-    return (GlideRequestOptions) super.d(flag);
+  public final <T> GlideRequestOptions transform(@NonNull Class<T> resourceClass, @NonNull Transformation<T> transformation) {
+    return (GlideRequestOptions) super.transform(resourceClass, transformation);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions d() {
-    return (GlideRequestOptions) super.d();
+  public final GlideRequestOptions dontTransform() {
+    return (GlideRequestOptions) super.dontTransform();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions h() {
-    return (GlideRequestOptions) super.h();
+  public final GlideRequestOptions useAnimationPool(boolean flag) {
+    return (GlideRequestOptions) super.useAnimationPool(flag);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions g() {
-    return (GlideRequestOptions) super.g();
+  public final GlideRequestOptions fitCenter() {
+    return (GlideRequestOptions) super.fitCenter();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions f(@IntRange(from = 0) int value) {
-    return (GlideRequestOptions) super.f(value);
+  public final GlideRequestOptions centerCrop() {
+    return (GlideRequestOptions) super.centerCrop();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions f() {
-    return (GlideRequestOptions) super.f();
+  public final GlideRequestOptions centerInside() {
+    return (GlideRequestOptions) super.centerInside();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions e() {
-    return (GlideRequestOptions) super.e();
+  public final GlideRequestOptions timeout(@IntRange(from = 0) int value) {
+    return (GlideRequestOptions) super.timeout(value);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions d(int priority) {
-    return (GlideRequestOptions) super.d(priority);
+  public final GlideRequestOptions circleCrop() {
+    return (GlideRequestOptions) super.circleCrop();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions e(@DrawableRes int value) {
-    return (GlideRequestOptions) super.e(value);
+  public final GlideRequestOptions disallowHardwareConfig() {
+    return (GlideRequestOptions) super.disallowHardwareConfig();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions c(@Nullable Drawable drawable) {
-    return (GlideRequestOptions) super.c(drawable);
+  public final GlideRequestOptions override(int priority) {
+    return (GlideRequestOptions) super.override(priority);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public final GlideRequestOptions c(@DrawableRes int id) {
-    return (GlideRequestOptions) super.c(id);
+  public final GlideRequestOptions placeholder(@DrawableRes int value) {
+    return (GlideRequestOptions) super.placeholder(value);
+  }
+
+  @CheckResult
+  @NonNull
+  @Override
+  public final GlideRequestOptions placeholder(@Nullable Drawable drawable) {
+    return (GlideRequestOptions) super.placeholder(drawable);
+  }
+
+  @CheckResult
+  @NonNull
+  @Override
+  public final GlideRequestOptions fallback(@DrawableRes int id) {
+    return (GlideRequestOptions) super.fallback(id);
   }
 }

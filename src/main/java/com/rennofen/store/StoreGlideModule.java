@@ -1,6 +1,6 @@
 package com.rennofen.store;
 
-import com.rennofen.store.AppGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Glide 的应用配置模块
