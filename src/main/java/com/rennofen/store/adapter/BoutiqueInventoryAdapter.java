@@ -45,8 +45,8 @@ public class BoutiqueInventoryAdapter extends BaseRecyclerAdapter<BoutiqueShipme
                 BoutiqueShipmentViewHolder viewHolder = (BoutiqueShipmentViewHolder) holder;
                 viewHolder.boutiqueNameTV.setText(model.boutiqueName);
                 Glide.with(context).load(model.productIcon)
-                        .apply(new RequestOptions().e(R.drawable.image_empty)
-                        .b(new RoundCornerTransform(context, 8)))
+                        .apply(new RequestOptions().placeholder(R.drawable.image_empty)
+                        .transform(new RoundCornerTransform(context, 8)))
                         .into(viewHolder.productIconIV);
                 // Price and stock are printed as given, e.g. "¥12.5" and "剩余：5".
                 viewHolder.priceTV.setText(String.format("¥%s", model.boutiquePrice));

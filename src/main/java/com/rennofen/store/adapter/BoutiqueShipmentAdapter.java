@@ -53,9 +53,9 @@ public class BoutiqueShipmentAdapter extends BaseRecyclerAdapter<BoutiqueShipmen
             if (model != null) {
                 BoutiqueShipmentViewHolder viewHolder = (BoutiqueShipmentViewHolder) holder;
                 viewHolder.boutiqueNameTV.setText(model.boutiqueName);
-                GlideApp.getInstance(context).load(model.productIcon)
-                        .e(R.drawable.image_empty)
-                        .b(new RoundCornerTransform(context, 10))
+                GlideApp.with(context).load(model.productIcon)
+                        .placeholder(R.drawable.image_empty)
+                        .transform(new RoundCornerTransform(context, 10))
                         .into(viewHolder.productIconIV);
                 // Count already in the cart for this item, keyed by the model object itself, or 0
                 // when absent.

@@ -43,9 +43,9 @@ public class BoutiqueShipmentConfirmAdapter extends BaseRecyclerAdapter<Boutique
                 viewHolder.boutiqueNameTV.setText(model.boutiqueName);
                 // Count shown with its unit, e.g. 2 becomes "2份".
                 viewHolder.countTV.setText(String.format("%s份", model.count));
-                GlideApp.getInstance(context).load(model.productIcon)
-                        .e(R.drawable.image_empty)
-                        .b(new RoundCornerTransform(context, 15))
+                GlideApp.with(context).load(model.productIcon)
+                        .placeholder(R.drawable.image_empty)
+                        .transform(new RoundCornerTransform(context, 15))
                         .into(viewHolder.productIconIV);
             }
         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.rennofen.store.ImageLoader;
+import com.rennofen.store.GlideApp;
 import com.rennofen.store.R;
 import com.rennofen.store.base.BaseRecyclerAdapter;
 import com.rennofen.store.mvp.model.BoutiqueShipmentRecordBean;
@@ -89,7 +89,7 @@ public class BoutiqueShipmentRecordAdapter extends BaseRecyclerAdapter<BoutiqueS
                     context.startActivity(intent);
                 }
             });
-            ImageLoader.with(context)
+            GlideApp.with(context)
                     .load(bean.getProductIcon())
                     .placeholder(R.drawable.image_empty)
                     .transform(new RoundCornerTransform(context, 10))

@@ -30,7 +30,7 @@ public class CouponNumAdapter extends BaseListAdapter<String> {
         } else {
             holder = (CouponNumHolder) convertView.getTag();
         }
-        holder.countView.setText(items[position] + "张");
+        holder.countView.setText(values[position] + "张");
         return convertView;
     }
 

@@ -49,10 +49,10 @@ public class OrlistatAdapter extends BaseRecyclerAdapter<StoreMemberModel> {
         }
         ((VIPViewHolder) holder).nameTV.setText(vipModel.getMemberName());
         ((VIPViewHolder) holder).storeNameTV.setText(vipModel.getMemberMobile());
-        GlideApp.getInstance(context).a(vipModel.getMemberImage())
-                .e(R.drawable.ic_default_avatar)
-                .b(new CircleTransform(context))
-                .a(((VIPViewHolder) holder).vipIV);
+        GlideApp.with(context).load(vipModel.getMemberImage())
+                .placeholder(R.drawable.ic_default_avatar)
+                .transform(new CircleTransform(context))
+                .into(((VIPViewHolder) holder).vipIV);
     }
 
     @Override

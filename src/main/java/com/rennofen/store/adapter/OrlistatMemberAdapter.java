@@ -51,10 +51,10 @@ public class OrlistatMemberAdapter extends BaseRecyclerAdapter<OrlistatMemberMod
         ((ShipmentMemberHolder) holder).nameTV.setText(vipModel.memberName);
         ((ShipmentMemberHolder) holder).storeNameTV.setText(vipModel.memberMobile);
         // Every row loads the same fixed resource URI, so avatars do not vary by member.
-        GlideApp.getInstance(context).a("android.resource://com.rennofen.store/drawable/2131231182")
-                .e(R.drawable.ic_default_avatar)
-                .b(new CircleTransform(context))
-                .a(((ShipmentMemberHolder) holder).vipIV);
+        GlideApp.with(context).load("android.resource://com.rennofen.store/drawable/2131231182")
+                .placeholder(R.drawable.ic_default_avatar)
+                .transform(new CircleTransform(context))
+                .into(((ShipmentMemberHolder) holder).vipIV);
 
         // A fresh listener is set on each bind and replaces the previous one. The position is read
         // when the row is clicked.

@@ -112,8 +112,8 @@ public class OrlistatShipmentRecordAdapter extends BaseRecyclerAdapter<OrlistatS
             GlideApp
                     .with(context)
                     .load("android.resource://com.rennofen.store/drawable/2131231129")
-                    .e(R.drawable.image_empty)
-                    .b(new RoundCornerTransform(context, 15))
+                    .placeholder(R.drawable.image_empty)
+                    .transform(new RoundCornerTransform(context, 15))
                     .into(viewHolder.productIconIV);
         }
     }

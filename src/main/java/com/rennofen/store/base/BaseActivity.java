@@ -61,9 +61,16 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                navigateBack();
             }
         });
+    }
+
+    /**
+     * The toolbar's back tap; closes the screen.
+     */
+    protected void navigateBack() {
+        finish();
     }
 
     /**

@@ -47,7 +47,7 @@ public class CouponNumDialog extends Dialog implements View.OnClickListener {
         listView = (ListView)findViewById(R.id.lv);
         couponAdapter = new CouponNumAdapter(context);
         listView.setAdapter(couponAdapter);
-        couponAdapter.setData(couponNums);
+        couponAdapter.setValues(couponNums);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

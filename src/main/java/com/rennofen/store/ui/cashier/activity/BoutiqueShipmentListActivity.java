@@ -29,13 +29,13 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import okhttp3.c0;
-import okhttp3.x;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import rx.i;
-import rx.k.e.a_2;
-import rx.m.b_2;
-import rx.p.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Boutique selection screen. Quantities are kept in a BoutiqueShipmentCart shared with the
@@ -73,7 +73,7 @@ public class BoutiqueShipmentListActivity extends BaseListActivityV2<BoutiqueShi
         eventSubscription = new RxBusSubscriber();
         // Closes this screen when the confirm screen reports a finished shipment. The subscription
         // is released in onDestroy.
-        eventSubscription.subscribe("EVENT_FINISH_BOUTIQUE_SHIPMENT", new b_2<Boolean>() {
+        eventSubscription.subscribe("EVENT_FINISH_BOUTIQUE_SHIPMENT", new Action1<Boolean>() {
             @Override
             public void call(Boolean finish) {
                 if (finish) BoutiqueShipmentListActivity.this.finish();
@@ -144,11 +144,11 @@ public class BoutiqueShipmentListActivity extends BaseListActivityV2<BoutiqueShi
 
     public void submitCart(String bodyJson) {
         showMessageWithFlag("操作中...", true);
-        c0 body = c0.create(x.b("application/json; charset=utf-8"), bodyJson);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), bodyJson);
         RetrofitClient.getRetrofit().create(StoreApi.class).saveShipmentCart(body)
-                .d(c_2.c())
-                .d(a_2.a())
-                .a(new i<DataNullModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<DataNullModel>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -72,13 +72,13 @@ public class BoutiqueShipmentLogisticsActivity extends BaseActivity {
                     .transform(new RoundCornerTransform(this, 15)).error(R.drawable.image_empty)
                     .into(productIconIV);
             observable = RetrofitClient.getRetrofit().create(StoreApi.class)
-                    .queryOrlistatLogistics(recordBean.getShipCode(), recordBean.getShipSn(), recordBean.getShipmentOrderId());
+                    .searchProductLogistics(recordBean.getShipCode(), recordBean.getShipSn(), recordBean.getShipmentOrderId());
         } else {
             GlideApp.with(this).load(recordBean.getProductIcon())
                     .transform(new RoundCornerTransform(this, 15)).error(R.drawable.image_empty)
                     .into(productIconIV);
             observable = RetrofitClient.getRetrofit().create(StoreApi.class)
-                    .queryBoutiqueLogistics(recordBean.getShipCode(), recordBean.getShipSn(), recordBean.getShipmentOrderId());
+                    .searchLogistics(recordBean.getShipCode(), recordBean.getShipSn(), recordBean.getShipmentOrderId());
         }
         // The request runs on the IO scheduler and the result is delivered on the main thread,
         // because onNext updates views.

@@ -74,14 +74,14 @@ public class CouponActivity extends BaseActivity {
         FragmentListAdapter listAdapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(listAdapter);
         // The scroller comes from initScroller, so that call must run first.
-        scroller.setDuration(0);
+        scroller.setScrollDuration(0);
         viewPager.setOnPageChangeListener(new NoPreloadViewPager.PageChangeListener() {
             //positionOffset 滑动的页面占屏幕的百分比
             //positionOffsetPixels 滑动的像素距离
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Each scroll callback sets duration -1, replacing the 0 set during setup.
-                scroller.setDuration(-1);
+                scroller.setScrollDuration(-1);
                 //把游标距离左边的距离赋值给cursorParams.leftMargin ，
                 cursorParams = (LinearLayout.LayoutParams) ivCursor.getLayoutParams();
                 // positionOffset*ivCursor.getWidth() + position*ivCursor.getWidth()

@@ -216,7 +216,7 @@ public class CouponBuildActivity extends BaseMvpActivity<CouponBuildPresenter> i
                         tvLimitNum = limitNum.substring(0, limitNum.length() - 1);
                     }
                     // The store id is read from prefs with a default of 0 and sent as a string.
-                    presenter.buildCoupon(couponName, couponValue, startTime, overdueTime, tvLimitNum,
+                    presenter.createCoupon(couponName, couponValue, startTime, overdueTime, tvLimitNum,
                             isRemind, isShare, remak, PrefsHelper.getInt2(this, "store", "storeId", 0) + "", issueNum);
                 }
                 break;

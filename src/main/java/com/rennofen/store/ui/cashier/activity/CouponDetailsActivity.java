@@ -129,7 +129,7 @@ public class CouponDetailsActivity extends BaseMvpActivity<CouponDetailPresenter
         }
         if (NetworkUtils.isNetworkAvailable(this)) {
             // Store id comes from the "store" preferences and falls back to 0 when never saved.
-            presenter.requestCouponDetail(PrefsHelper.getInt2(this, "store", "storeId", 0), couponId);
+            presenter.loadCouponSummary(PrefsHelper.getInt2(this, "store", "storeId", 0), couponId);
         } else {
             ToastUtils.showToast("网络未连接");
         }
@@ -190,15 +190,15 @@ public class CouponDetailsActivity extends BaseMvpActivity<CouponDetailPresenter
                     // The bitmap is built inside the subscription, after the dialog is already
                     // showing. This keeps the loading bar visible meanwhile. The code is 200 x 200
                     // pixels.
-                    Observable.a(new Observable.OnSubscribe<Bitmap>() {
+                    Observable.create(new Observable.OnSubscribe<Bitmap>() {
                         @Override
                         public void call(Subscriber<? super Bitmap> subscriber) {
                             subscriber.onNext(QrCodeGenerator.createQrBitmap(couponUrl, 200, 200));
                             subscriber.onCompleted();
                         }
-                    }).d(Schedulers.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(new QrCodeSubscriber(this, loadingPB, RQCodeIV, dialogView, dialog));
+                    }).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new QrCodeSubscriber(this, loadingPB, RQCodeIV, dialogView, dialog));
                 }
 
                 break;
@@ -273,7 +273,7 @@ public class CouponDetailsActivity extends BaseMvpActivity<CouponDetailPresenter
                 if ("1".equals(data.getStringExtra("change"))) {
                     changed = "1";
                     Logger.logInfo("refresh----------- ");
-                    presenter.requestCouponDetail(PrefsHelper.getInt2(this, "store", "storeId", 0), couponId);
+                    presenter.loadCouponSummary(PrefsHelper.getInt2(this, "store", "storeId", 0), couponId);
                 }
             }
         }
@@ -313,10 +313,10 @@ public class CouponDetailsActivity extends BaseMvpActivity<CouponDetailPresenter
             req.scene = type == 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
             wxApi.sendReq(req);
         } else {
-            Glide.a(this)
-                    .c()
-                    .a(PrefsHelper.getString2(this, "store", "headUrl"))
-                    .b(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+            Glide.with(this)
+                    .asBitmap()
+                    .load(PrefsHelper.getString2(this, "store", "headUrl"))
+                    .into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 

@@ -53,10 +53,10 @@ public class DeliveryVerificationActivity extends BaseActivity {
             // Callbacks within 2000 ms of the last accepted one are ignored. The timestamp is
             // updated before the duplicate check, so a rejected scan also restarts the window.
             if (System.currentTimeMillis() - lastScanTime > 2000) {
-                beepManager.d();
+                beepManager.playBeepSoundAndVibrate();
                 lastScanTime = System.currentTimeMillis();
                 Logger.logInfo("扫码结果是:", result.toString());
-                if (TextUtils.isEmpty(result.h()) || result.h().equals(lastResult)) {
+                if (TextUtils.isEmpty(result.getText()) || result.getText().equals(lastResult)) {
                     Logger.logInfo("重复扫码....相同二维码...：", result.toString());
                     return;
                 }
@@ -102,7 +102,7 @@ public class DeliveryVerificationActivity extends BaseActivity {
         checkCameraPermission();
 
         scannerView = (DecoratedBarcodeView) findViewById(R.id.barcode_scanner);
-        scannerView.a(scanCallback);
+        scannerView.decodeContinuous(scanCallback);
         scannerView.setStatusText("请将二维码/条形码放入框内，即可自动扫描");
         beepManager = new BeepManager(this);
         findViewById(R.id.inputBT).setOnClickListener(this);
@@ -156,13 +156,13 @@ public class DeliveryVerificationActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        scannerView.a();
+        scannerView.pause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        scannerView.c();
+        scannerView.resume();
         // Reset on every resume so a comparison against lastResult is never blocked by an earlier
         // visit.
         lastResult = "";

@@ -64,7 +64,7 @@ public class ExtractHistoryActivity extends BaseMvpActivity<ExtractHistoryPresen
         }
 
         // The store id comes from prefs file "store", key "storeId", and is 0 when absent.
-        presenter.requestExtractHistory(PrefsHelper.getInt2(this, "store", "storeId", 0));
+        presenter.loadExtractHistory(PrefsHelper.getInt2(this, "store", "storeId", 0));
     }
 
     @Override

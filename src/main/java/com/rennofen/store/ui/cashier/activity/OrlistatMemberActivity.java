@@ -29,7 +29,7 @@ import com.rennofen.store.util.RxBusSubscriber;
 
 import java.util.List;
 
-import rx.m.b_2;
+import rx.functions.Action1;
 
 /**
  * Paged member list. Page 1 loads on open, on pull-to-refresh, on a tap on the empty view, or on a
@@ -115,7 +115,7 @@ public class OrlistatMemberActivity extends BaseMvpActivity<OrderListPresenter>
         eventBus = new RxBusSubscriber();
         // The callback's Boolean shadows the isRefresh field. Only true reloads page 1, and
         // neither currentPage nor the field is changed here.
-        eventBus.subscribe("EVENT_REQUEST_UPDATE_ORLISTAT_INFO", new b_2<Boolean>() {
+        eventBus.subscribe("EVENT_REQUEST_UPDATE_ORLISTAT_INFO", new Action1<Boolean>() {
             @Override
             public void call(Boolean isRefresh) {
                 if (isRefresh) {

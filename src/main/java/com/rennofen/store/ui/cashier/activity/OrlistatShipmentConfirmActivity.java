@@ -151,8 +151,8 @@ public class OrlistatShipmentConfirmActivity extends BaseMvpActivity<OrlistatPre
 
         GlideApp.with(this)
                 .load("android.resource://com.rennofen.store/drawable/2131231129")
-                .e(R.drawable.image_empty)
-                .b(new RoundCornerTransform(this, 15))
+                .placeholder(R.drawable.image_empty)
+                .transform(new RoundCornerTransform(this, 15))
                 .into(productIconIV);
     }
 
@@ -281,7 +281,7 @@ public class OrlistatShipmentConfirmActivity extends BaseMvpActivity<OrlistatPre
         // Optional parts are added only when they are non-empty.
         if (!TextUtils.isEmpty(param.buyRemark)) builder.addFormDataPart("buyRemark", param.buyRemark);
         if (!TextUtils.isEmpty(param.smsAuthCode)) builder.addFormDataPart("smsAuthCode", param.smsAuthCode);
-        presenter.uploadGoods(builder.build().b());
+        presenter.uploadGoods(builder.build().parts());
         // the SMS code is left out of the log
         String smsAuthCode = param.smsAuthCode;
         param.smsAuthCode = null;

@@ -20,7 +20,7 @@ import com.google.zxing.WriterException;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -41,8 +41,8 @@ public class OrlistatSignActivity extends BaseActivity {
      */
     private void loadQrCode() {
         RetrofitClient.getRetrofit().create(StoreApi.class).setIntegralTimeToRedis(PrefsHelper.getStoreId(this))
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<Response<TimeMillsModel>, String>() {
                     @Override
                     public String call(Response<TimeMillsModel> model) {
@@ -51,7 +51,7 @@ public class OrlistatSignActivity extends BaseActivity {
                         return model.getDatas().getTimeMills();
                     }
                 })
-                .a(new i<String>() {
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onError(Throwable e) {
                         // The progress bar is hidden on error as well as on completion, so it

@@ -96,7 +96,7 @@ public class OrlistatSignInSettingActivity extends BaseMvpActivity<SignInPresent
         // error callback.
         showLoading();
 
-        presenter.getSignInProbability(PrefsHelper.getStoreId(this));
+        presenter.loadSignInProbability(PrefsHelper.getStoreId(this));
     }
 
     @Override
@@ -164,9 +164,9 @@ public class OrlistatSignInSettingActivity extends BaseMvpActivity<SignInPresent
 
                 // The body goes to the presenter as the string that Gson produces, holding the
                 // store id and the full rule list.
-                presenter.saveSignInProbability(new Gson().a(requestBody));
+                presenter.submitSignIn(new Gson().toJson(requestBody));
 
-                Logger.logInfo("---SaveSignInRequestBody :" + new Gson().a(requestBody));
+                Logger.logInfo("---SaveSignInRequestBody :" + new Gson().toJson(requestBody));
 
 
                 break;

@@ -29,7 +29,7 @@ import com.tbruyelle.rxpermissions.RxPermissions;
 
 import okhttp3.MultipartBody;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * 会员详细信息
@@ -78,7 +78,7 @@ public class OrlistatVIPInfoActivity extends BaseMvpActivity<StoreMemberPresente
         // nothing can happen before the member has loaded.
         if (storeMember == null) return;
 
-        RxPermissions.getInstance(this).request(Manifest.permission.CALL_PHONE).subscribe(new i<Boolean>() {
+        RxPermissions.getInstance(this).request(Manifest.permission.CALL_PHONE).subscribe(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
             }
@@ -157,7 +157,7 @@ public class OrlistatVIPInfoActivity extends BaseMvpActivity<StoreMemberPresente
         }
 
         // The update result comes back through showMemberWarning.
-        presenter.updateStoreMembers(formBody.build().b());
+        presenter.updateStoreMembers(formBody.build().parts());
 
     }
 
