@@ -138,15 +138,15 @@ public class CouponActivity extends BaseActivity {
         tvBuild.setText("添加");
         tvBuild.setVisibility(View.VISIBLE);
         initCursor();
-        initViewPager();
-        // Highlights the first tab before any page is shown.
-        setTabProgress(0);
         // Fragment i is created with index i, in the same order as mTabs and the selectTab
-        // numbers.
+        // numbers. They are in the list before the pager's adapter reads it.
         for (int i = 0; i < 4; i++) {
             CouponListFragment fragment = CouponListFragment.newInstance(i);
             fragments.add(fragment);
         }
+        initViewPager();
+        // Highlights the first tab before any page is shown.
+        setTabProgress(0);
     }
 
     @Override
