@@ -1,0 +1,69 @@
+package com.rennofen.store.ui.cashier.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
+import com.rennofen.store.stubserver.StoreServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CouponDetailsActivityTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    /** Opened from a coupon list row: its details and QR code; disabling it goes to the server and back to the list. */
+    @Test
+    public void showsTheCouponWithItsQrCodeAndDisablesIt() throws Exception {
+        StoreServer server = standIn.server();
+        StandIn.storeId(7);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponDetailsActivity.class)
+                .putExtra("id", "3").putExtra("disable", "1").putExtra("url", "http://127.0.0.1/coupon/3");
+        final CouponDetailsActivity activity = Robolectric.buildActivity(CouponDetailsActivity.class, intent).setup().get();
+        StandIn.await(() -> activity.tvName.getText().length() > 0);
+
+        String request = StandIn.request(server, "POST storecoupon/getcoupon/details");
+        assertTrue(String.valueOf(request), request != null && request.contains("storeId=7") && request.contains("couponId=3"));
+        assertEquals("5", activity.tvPrice.getText().toString());
+        assertEquals("2026-12-01至2026-12-31", activity.tvTime.getText().toString());
+        assertEquals("12", activity.tvCouponPeople.getText().toString());
+        assertEquals("4", activity.tvEmployNumber.getText().toString());
+
+        Thread.sleep(1000); // ClickUtils refuses a tap within 1 s of the last one (wall clock, static)
+        activity.findViewById(R.id.rl_createQRCode).performClick();
+        final ImageView qr = ShadowDialog.getLatestDialog().findViewById(R.id.RQCodeIV);
+        StandIn.await(() -> qr.getDrawable() instanceof BitmapDrawable);
+        assertEquals(200, ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth());
+
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next tap once the looper has run
+        activity.findViewById(R.id.tv_disable).performClick();
+        android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.await(activity::isFinishing);
+
+        request = StandIn.request(server, "POST storecoupon/coupon/disable");
+        assertNotNull(server.requests().toString(), request);
+        assertTrue(request, request.contains("storeId=7") && request.contains("couponId=3"));
+        assertEquals("优惠券已失效", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", shadowOf(activity).getResultIntent().getStringExtra("change"));
+    }
+}
