@@ -1,0 +1,59 @@
+package com.rennofen.store.ui.cashier.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
+import com.rennofen.store.stubserver.StoreServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrlistatSignInSettingActivityTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    /** The product's sign-in point rules: shown as stored; saved only when the chances add up to 100 %. */
+    @Test
+    public void savesTheRulesOnlyWhenTheChancesAddUpToAHundred() throws Exception {
+        StoreServer server = standIn.server();
+        StandIn.storeId(7);
+        final OrlistatSignInSettingActivity activity = Robolectric.buildActivity(OrlistatSignInSettingActivity.class).setup().get();
+        StandIn.await(() -> activity.recyclerView.getAdapter().getItemCount() > 0);
+
+        assertNotNull(server.requests().toString(), StandIn.request(server, "GET random/productIntegral/getList/7"));
+        assertEquals("总积分：5000", activity.integralTV.getText().toString());
+        RecyclerView list = activity.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertEquals(2, list.getChildCount());
+        assertEquals("100", field(list, 1, R.id.minET).getText().toString());
+
+        field(list, 1, R.id.probabilityET).setText("30"); // 60 + 30
+        activity.saveStatisticsBT.performClick();
+        assertEquals("每次获取几率最后累加必须等于100%", ShadowToast.getTextOfLatestToast());
+        assertNull(StandIn.request(server, "POST random/productIntegral/save/info"));
+
+        field(list, 1, R.id.probabilityET).setText("40");
+        activity.saveStatisticsBT.performClick();
+        StandIn.await(() -> "积分策略已保存".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(server.requests().toString(), StandIn.request(server, "POST random/productIntegral/save/info"));
+    }
+
+    private static EditText field(RecyclerView list, int row, int id) {
+        View item = list.getChildAt(row);
+        return item.findViewById(id);
+    }
+}
