@@ -1,0 +1,46 @@
+package com.rennofen.store.ui.cashier.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.rennofen.store.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExtractScreenActivityTest {
+
+    /** The pick-up users' "筛选" opens the filter; the last 7 days and a name go back as the search. */
+    @Test
+    public void theChosenRangeAndNameGoBackAsTheSearch() {
+        ExtractUserActivity users = Robolectric.buildActivity(ExtractUserActivity.class).setup().get();
+        users.findViewById(R.id.tv_right).performClick();
+        Intent opened = shadowOf(users).getNextStartedActivity();
+        assertEquals(ExtractScreenActivity.class.getName(), opened.getComponent().getClassName());
+
+        ExtractScreenActivity activity = Robolectric.buildActivity(ExtractScreenActivity.class, opened).setup().get();
+        activity.findViewById(R.id.tv_seven).performClick();
+        activity.etSearch.setText("王五");
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next tap once the looper has run
+        activity.findViewById(R.id.tv_screen).performClick();
+
+        assertTrue(activity.isFinishing());
+        Intent search = shadowOf(activity).getResultIntent();
+        assertEquals("1", search.getStringExtra("reSearch"));
+        assertEquals("7", search.getStringExtra("time"));
+        assertEquals("王五", search.getStringExtra("name"));
+        Calendar weekAgo = Calendar.getInstance();
+        weekAgo.add(Calendar.DAY_OF_YEAR, -7);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(weekAgo.getTime()), search.getStringExtra("startTime").substring(0, 10));
+    }
+}
