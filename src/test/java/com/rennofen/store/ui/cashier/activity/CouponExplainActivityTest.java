@@ -1,0 +1,34 @@
+package com.rennofen.store.ui.cashier.activity;
+
+import android.content.Intent;
+
+import com.rennofen.store.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CouponExplainActivityTest {
+
+    /** The coupon form's "使用说明": the typed explanation goes back as "explain". */
+    @Test
+    public void theTypedExplanationGoesBackToTheForm() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponExplainActivity.class).putExtra("explain", "全场通用");
+        CouponExplainActivity activity = Robolectric.buildActivity(CouponExplainActivity.class, intent).setup().get();
+        assertEquals("全场通用", activity.et.getText().toString());
+
+        activity.et.setText(" 周末不可用 ");
+        activity.findViewById(R.id.title_return).performClick();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(1, shadowOf(activity).getResultCode());
+        assertEquals("周末不可用", shadowOf(activity).getResultIntent().getStringExtra("explain"));
+    }
+}
