@@ -1,6 +1,7 @@
 package com.rennofen.store.ui.cashier.activity;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
@@ -61,6 +62,7 @@ public class CouponActivityTest {
 
         Thread.sleep(1000);
         activity.findViewById(R.id.tv_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next tap (in any test) once the looper has run
         assertEquals(CouponBuildActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 

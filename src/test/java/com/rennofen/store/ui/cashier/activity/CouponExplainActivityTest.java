@@ -1,6 +1,7 @@
 package com.rennofen.store.ui.cashier.activity;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.rennofen.store.R;
 
@@ -26,6 +27,7 @@ public class CouponExplainActivityTest {
 
         activity.et.setText(" 周末不可用 ");
         activity.findViewById(R.id.title_return).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next tap (in any test) once the looper has run
 
         assertTrue(activity.isFinishing());
         assertEquals(1, shadowOf(activity).getResultCode());

@@ -22,17 +22,20 @@ public class ExtractScreenActivityTest {
 
     /** The pick-up users' "筛选" opens the filter; the last 7 days and a name go back as the search. */
     @Test
-    public void theChosenRangeAndNameGoBackAsTheSearch() {
+    public void theChosenRangeAndNameGoBackAsTheSearch() throws Exception {
         ExtractUserActivity users = Robolectric.buildActivity(ExtractUserActivity.class).setup().get();
+        Thread.sleep(1000); // openActivity refuses a tap within 1 s of the last one (ClickUtils, wall clock, static)
         users.findViewById(R.id.tv_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next tap (in any test) once the looper has run
         Intent opened = shadowOf(users).getNextStartedActivity();
         assertEquals(ExtractScreenActivity.class.getName(), opened.getComponent().getClassName());
 
         ExtractScreenActivity activity = Robolectric.buildActivity(ExtractScreenActivity.class, opened).setup().get();
         activity.findViewById(R.id.tv_seven).performClick();
         activity.etSearch.setText("王五");
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next tap once the looper has run
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.tv_screen).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(activity.isFinishing());
         Intent search = shadowOf(activity).getResultIntent();

@@ -93,6 +93,7 @@ public class WithdrawalsStoreFragmentTest {
         Thread.sleep(1000); // openActivity refuses within 1 s of the last open (ClickUtils, wall clock, static)
 
         fragment.getView().findViewById(R.id.tv_auth).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // re-enables ButterKnife's clicks for the tests that follow
 
         assertEquals(SetStoreAuthActivity.class.getName(),
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
