@@ -1,5 +1,6 @@
 package com.rennofen.store.ui.cashier.activity;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -9,6 +10,7 @@ import android.widget.ImageView;
 import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
 import com.rennofen.store.stubserver.StoreServer;
+import com.rennofen.store.widget.dialog.ShareDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +33,7 @@ public class CouponDetailsActivityTest {
     @Rule
     public final StandIn standIn = new StandIn();
 
-    /** Opened from a coupon list row: its details and QR code; disabling it goes to the server and back to the list. */
+    /** Opened from a coupon list row: its details, QR code and share choice; disabling it goes to the server and back to the list. */
     @Test
     public void showsTheCouponWithItsQrCodeAndDisablesIt() throws Exception {
         StoreServer server = standIn.server();
@@ -55,6 +58,15 @@ public class CouponDetailsActivityTest {
 
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next tap once the looper has run
+        activity.findViewById(R.id.tv_share).performClick(); // a shareable coupon: WeChat friends or moments
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share instanceof ShareDialog);
+        Thread.sleep(1000);
+        share.findViewById(R.id.friend).performClick();
+        assertFalse(share.isShowing());
+
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.tv_disable).performClick();
         android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
