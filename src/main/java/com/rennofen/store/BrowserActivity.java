@@ -17,11 +17,10 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.j1;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.github.lzyzsd.jsbridge.c_2;
-import com.github.lzyzsd.jsbridge.d_2;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -40,7 +39,7 @@ public class BrowserActivity extends Activity {
     private AgentWeb AgentWeb;
     @Bind(R.id.ll_content)
     LinearLayout llContent;
-    private d_2   jsBridgeClient;
+    private BridgeWebViewClient   jsBridgeClient;
 
     private WebChromeClient chromeClient = new WebChromeClient() {
         @Override
@@ -53,8 +52,8 @@ public class BrowserActivity extends Activity {
             // Titles can arrive at any point in the page load, so text is only set while titlebar
             // is bound.
             if (titlebar != null) {
-                // j1.a on the intent title decides between the page title and the caller's title.
-                if (j1.a((CharSequence) title)) {
+                // StringUtils.isEmpty on the intent title decides between the page title and the caller's title.
+                if (StringUtils.isEmpty(title)) {
                     titlebar.getCenterTextView().setText(receivedTitle);
                 } else {
                     titlebar.getCenterTextView().setText(title);
@@ -79,7 +78,7 @@ public class BrowserActivity extends Activity {
             public void onClick(View v) {
                 if (AgentWeb != null) {
                     // Refresh has no effect until onCreate has built AgentWeb.
-                    AgentWeb.j().a();
+                    AgentWeb.getUrlLoader().reload();
                 }
             }
         });
@@ -93,7 +92,7 @@ public class BrowserActivity extends Activity {
         titlebar.getRightCustomView().findViewById(R.id.iv_share).setVisibility(View.GONE);
 
         Intent intent = getIntent();
-        // A missing intent, or a url rejected by j1.a, closes the screen before any web view is
+        // A missing intent, or an empty url, closes the screen before any web view is
         // created. AgentWeb then stays null, and every later null check skips.
         if (intent != null) {
             url = intent.getStringExtra("url");
@@ -102,14 +101,14 @@ public class BrowserActivity extends Activity {
             finish();
             return;
         }
-        if (j1.a((CharSequence) url)) {
+        if (StringUtils.isEmpty(url)) {
             finish();
             return;
         }
         // One BridgeWebView is shared by the client below and the AgentWeb builder.
         webView = new BridgeWebView(this);
         // Both overrides only call super.
-        c_2 jsbridge_1 = new c_2(webView) {
+        BridgeWebViewClient jsbridge_1 = new BridgeWebViewClient(webView) {
             @Override
             public void onPageStarted(WebView webView, String url, Bitmap favicon) {
                 super.onPageStarted(webView, url, favicon);
@@ -122,17 +121,17 @@ public class BrowserActivity extends Activity {
         };
         // -1, -1 is MATCH_PARENT for width and height inside llContent. The url is loaded as the
         // last step of the chain, after the client, chrome client and view are set.
-        AgentWeb = com.just.agentweb.AgentWeb.a(this)//传入Activity or Fragment
-                .a(llContent, new LinearLayout.LayoutParams(-1, -1))
-                .b()
-                .a(DefaultWebClient.OpenOtherPageWays.DISALLOW)
-                .a(jsbridge_1)
-                .a(chromeClient)
-                .a(webView)
-                .a(com.just.agentweb.AgentWeb.SecurityType.STRICT_CHECK)
-                .b()
-                .a()
-                .a(url);
+        AgentWeb = com.just.agentweb.AgentWeb.with(this)//传入Activity or Fragment
+                .setAgentWebParent(llContent, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)
+                .setWebViewClient(jsbridge_1)
+                .setWebChromeClient(chromeClient)
+                .setWebView(webView)
+                .setSecurityType(com.just.agentweb.AgentWeb.SecurityType.STRICT_CHECK)
+                .createAgentWeb()
+                .ready()
+                .go(url);
 
     }
 
@@ -140,18 +139,18 @@ public class BrowserActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         if (AgentWeb != null) {
-            AgentWeb.l().onDestroy();
+            AgentWeb.getWebLifeCycle().onDestroy();
         }
     }
 
     /**
-     * AgentWeb sees the key first. If AgentWeb.a returns true, the event is consumed and the
+     * AgentWeb sees the key first. If AgentWeb.handleKeyEvent returns true, the event is consumed and the
      * activity does not handle it.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (AgentWeb != null) {
-            if (AgentWeb.a(keyCode, event)) {
+            if (AgentWeb.handleKeyEvent(keyCode, event)) {
                 return true;
             }
         }
@@ -168,7 +167,7 @@ public class BrowserActivity extends Activity {
         // AgentWeb is paused before super.onPause, and in onResume it is resumed before
         // super.onResume.
         if (AgentWeb != null) {
-            AgentWeb.l().onPause();
+            AgentWeb.getWebLifeCycle().onPause();
         }
         super.onPause();
     }
@@ -176,7 +175,7 @@ public class BrowserActivity extends Activity {
     @Override
     protected void onResume() {
         if (AgentWeb != null) {
-            AgentWeb.l().b();
+            AgentWeb.getWebLifeCycle().onResume();
         }
         super.onResume();
     }
@@ -187,14 +186,14 @@ public class BrowserActivity extends Activity {
     public static void openBrowser(Context context, String url) {
         Intent intent = new Intent(context, BrowserActivity.class);
         intent.putExtra("url", url);
-        a_2.b(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     public static void openBrowserWithTitle(Context context, String url, String title) {
         Intent intent = new Intent(context, BrowserActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("title", title);
-        a_2.b(intent);
+        ActivityUtils.startActivity(intent);
     }
 
 }

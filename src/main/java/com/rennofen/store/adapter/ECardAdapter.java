@@ -102,9 +102,18 @@ public class ECardAdapter extends BaseRecyclerAdapter<StationSubModel> {
         vh.ecard_stateBT.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only state "10" (unissued) opens the send dialog; other states ignore the tap.
+                // Only state "10" (unissued) offers the two ways to send the card; other states ignore the tap.
                 if ("10".equals(model.ecard_state)) {
-                    showSendCardDialog(context, model);
+                    new AlertDialog.Builder(context).setItems(sendOptions, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            if (which == 0) {
+                                showQrCodeDialog(model);
+                            } else {
+                                showSendCardDialog(context, model);
+                            }
+                        }
+                    }).show();
                 }
             }
         });
@@ -155,7 +164,7 @@ public class ECardAdapter extends BaseRecyclerAdapter<StationSubModel> {
         });
 
 
-        Observable.a(new Observable.OnSubscribe<Bitmap>() {
+        Observable.create(new Observable.OnSubscribe<Bitmap>() {
             @Override
             public void call(Subscriber<? super Bitmap> subscriber) {
 
@@ -169,9 +178,9 @@ public class ECardAdapter extends BaseRecyclerAdapter<StationSubModel> {
                     e.printStackTrace();
                 }
             }
-        }).d(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Subscriber<Bitmap>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Bitmap>() {
                     @Override
                     public void onCompleted() {
 
@@ -228,9 +237,9 @@ public class ECardAdapter extends BaseRecyclerAdapter<StationSubModel> {
                 DialogUtils2.showLoadingWithCancel(context, "发卡中...", true);
 
                 apiService.sendStationMessageCard(model.ecard_no, content, model.ecard_sn)
-                        .d(Schedulers.c())
-                        .a(AndroidSchedulers.a())
-                        .a(new ResultSubscriber<DataNullModel>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ResultSubscriber<DataNullModel>() {
                             @Override
                             public void onResult(DataNullModel dataNullModel) {
                                 // Shows whatever message the server returned for the send.

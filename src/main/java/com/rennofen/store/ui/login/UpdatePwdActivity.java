@@ -30,7 +30,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.google.gson.Gson;
 
-import rx.m.b_2;
+import rx.functions.Action1;
 
 /**
  * Password reset screen. It requests an SMS code for the stored or typed mobile after the web
@@ -91,7 +91,7 @@ public class UpdatePwdActivity extends BaseMvpActivity<LoginPresenter> implement
         App.getInstance().pushActivity(this);
         eventBus = new RxBusSubscriber();
         // Any "EVENT_ACTIVITY_FINISH" event closes this screen, whatever Boolean it carries.
-        eventBus.subscribe("EVENT_ACTIVITY_FINISH", new b_2<Boolean>() {
+        eventBus.subscribe("EVENT_ACTIVITY_FINISH", new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 finish();

@@ -50,9 +50,9 @@ public class ImageDetailFragment extends Fragment {
         // Loading starts here, after onCreateView has already set imageView and progressBar.
         progressBar.setVisibility(View.VISIBLE);
         Glide.with(getActivity()).load(url)
-                .apply(new RequestOptions().e(R.drawable.picture_loading)
-                        .b(R.drawable.picture_loading))
-                .a(new RequestListener<Drawable>() {
+                .apply(new RequestOptions().placeholder(R.drawable.picture_loading)
+                        .error(R.drawable.picture_loading))
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar.setVisibility(View.GONE);

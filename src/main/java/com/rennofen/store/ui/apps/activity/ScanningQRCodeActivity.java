@@ -64,7 +64,7 @@ public class ScanningQRCodeActivity extends BaseActivity {
         setupToolbar("扫一扫");
         requestCameraPermission();
         barcodeView = (DecoratedBarcodeView) findViewById(R.id.barcode_scanner);
-        barcodeView.a(barcodeCallback);
+        barcodeView.decodeContinuous(barcodeCallback);
         barcodeView.setStatusText("请将二维码/条形码放入框内，即可自动扫描");
         captureManager = new BeepManager(this);
 
@@ -100,13 +100,13 @@ public class ScanningQRCodeActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        barcodeView.a();
+        barcodeView.pause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        barcodeView.c();
+        barcodeView.resume();
         // Resetting on every resume means a code scanned before leaving the screen is accepted
         // again after coming back.
         lastResult = "";
@@ -117,14 +117,14 @@ public class ScanningQRCodeActivity extends BaseActivity {
         public void barcodeResult(BarcodeResult result) {
             // ignore results that arrive within 2 seconds of the previous one
             if (System.currentTimeMillis() - lastScanTime > 2000) {
-                captureManager.d();
+                captureManager.playBeepSoundAndVibrate();
                 // The timestamp is set before the duplicate check, so a rejected repeat also
                 // restarts the 2000 ms window.
                 lastScanTime = System.currentTimeMillis();
                 Logger.logInfo("扫码结果是:", result.toString());
                 // Empty text, or text equal to lastResult, is only logged and the screen stays
                 // open.
-                if (!TextUtils.isEmpty(result.h()) && !result.h().equals(lastResult)) {
+                if (!TextUtils.isEmpty(result.getText()) && !result.getText().equals(lastResult)) {
                     Intent mIntent = new Intent();
                     mIntent.putExtra("result", result.toString());
                     // Callers must check for result code 3, not RESULT_OK.

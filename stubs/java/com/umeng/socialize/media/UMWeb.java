@@ -1,0 +1,9 @@
+/* Stand-in for Umeng share (not served by any registry): a web link to share. */
+package com.umeng.socialize.media;
+
+public class UMWeb extends BaseMediaObject {
+
+    public UMWeb(String url) {
+        this.url = url;
+    }
+}
