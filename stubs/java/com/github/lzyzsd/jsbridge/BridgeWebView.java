@@ -31,6 +31,8 @@ public class BridgeWebView extends WebView {
         }
     }
 
+    private static BridgeWebView lastLoaded;
+
     private final Map<String, BridgeHandler> handlers = new HashMap<>();
     private final List<PageCall> callsToPage = new ArrayList<>();
 
@@ -68,6 +70,17 @@ public class BridgeWebView extends WebView {
             }
         });
         return true;
+    }
+
+    /** The bridge that loaded a page last; a page no screen shows (a check page, say) is reached by it. */
+    public static BridgeWebView lastLoaded() {
+        return lastLoaded;
+    }
+
+    @Override
+    public void loadUrl(String url) {
+        lastLoaded = this;
+        super.loadUrl(url);
     }
 
     public List<PageCall> getCallsToPage() {

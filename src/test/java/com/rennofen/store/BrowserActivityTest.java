@@ -1,0 +1,61 @@
+package com.rennofen.store;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowserActivityTest {
+
+    /** With the extras that openBrowser and openBrowserWithTitle give. */
+    private static BrowserActivity open(String url, String title) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("title", title);
+        return Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void opensTheGivenPageUnderTheCallersTitleAndGoesBackByTheTitleBar() {
+        BrowserActivity activity = open("https://h5.shop.example/notice.html", "公告");
+
+        WebView page = (WebView) ((ViewGroup) activity.findViewById(R.id.ll_content)).getChildAt(0);
+        assertEquals("https://h5.shop.example/notice.html", page.getUrl());
+        ShadowWebView shadow = shadowOf(page);
+        shadow.getWebChromeClient().onReceivedTitle(page, "Notice page");
+        CommonTitleBar titleBar = (CommonTitleBar) activity.findViewById(R.id.titlebar);
+        assertEquals("公告", titleBar.getCenterTextView().getText().toString());
+
+        activity.findViewById(R.id.iv_refresh).performClick();
+        assertEquals(1, shadow.getReloadInvocations());
+        titleBar.getLeftTextView().performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void withoutATitleThePagesOwnIsShown() {
+        BrowserActivity activity = open("https://h5.shop.example/help.html", null);
+
+        WebView page = (WebView) ((ViewGroup) activity.findViewById(R.id.ll_content)).getChildAt(0);
+        shadowOf(page).getWebChromeClient().onReceivedTitle(page, "帮助");
+        assertEquals("帮助", ((CommonTitleBar) activity.findViewById(R.id.titlebar)).getCenterTextView().getText().toString());
+    }
+
+    @Test
+    public void withoutAnAddressTheScreenCloses() {
+        assertTrue(open(null, "公告").isFinishing());
+    }
+}
