@@ -38,6 +38,8 @@ public class BoutiqueDetailWebActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.appbar).getVisibility());
 
         ShadowWebView shadow = shadowOf(page);
+        shadow.getWebChromeClient().onProgressChanged(page, 100);
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
         shadow.setCanGoBack(true);
         assertTrue(page.callFromPage("appGoBack", "", null));
         assertEquals(1, shadow.getGoBackInvocations());

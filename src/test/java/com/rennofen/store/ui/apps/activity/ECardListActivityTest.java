@@ -8,8 +8,11 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
@@ -97,6 +100,24 @@ public class ECardListActivityTest {
         assertTrue(request, request.contains("ecardSn=100001"));
         assertTrue(request, request.contains("mobile=13900000000"));
         assertTrue(request, request.contains("password=SN0001"));
+    }
+
+    @Test
+    public void anUnissuedCardIsShownAsAQrCodeForTheCustomer() throws Exception {
+        open();
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ecard_stateBT).performClick();
+        ListView ways = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("二维码发卡", ways.getAdapter().getItem(0));
+        ways.performItemClick(ways.getAdapter().getView(0, null, ways), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog qr = ShadowDialog.getLatestDialog();
+        ImageView code = (ImageView) qr.findViewById(R.id.RQCodeIV);
+        StandIn.await(() -> code.getDrawable() != null);
+
+        assertEquals("卡号：100001", ((TextView) qr.findViewById(R.id.memberCardNameTV)).getText().toString());
+        assertEquals(View.GONE, qr.findViewById(R.id.loadingPB).getVisibility());
+        assertEquals(1, server.requests().size());
     }
 
     @Test

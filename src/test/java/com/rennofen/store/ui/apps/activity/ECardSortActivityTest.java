@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.rennofen.store.ClickDebounce;
 import com.rennofen.store.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +21,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ECardSortActivityTest {
+
+    @Before
+    public void clicksOn() {
+        ClickDebounce.reset();
+    }
 
     @Test
     public void theChosenStateAndDaysGoBackToTheList() {
