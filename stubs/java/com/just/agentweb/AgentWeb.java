@@ -1,16 +1,19 @@
 /*
  * Stand-in for AgentWeb (com.just.agentweb, not served by any registry): puts a WebView (the
- * caller's, or a new one) with the caller's clients into the given parent, loads the page, and
+ * caller's, or a new one) with the caller's clients into the given parent, under a bar that follows
+ * the page's loading when the default indicator is asked for, loads the page, and
  * hands on reload, back key and the screen's pause, resume and destroy to that WebView.
  */
 package com.just.agentweb;
 
 import android.app.Activity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
 
 public class AgentWeb {
 
@@ -88,6 +91,7 @@ public class AgentWeb {
         }
 
         public CommonBuilder useDefaultIndicator() {
+            builder.indicator = true;
             return builder;
         }
     }
@@ -99,6 +103,7 @@ public class AgentWeb {
         private WebView webView;
         private WebViewClient webViewClient;
         private WebChromeClient webChromeClient;
+        private boolean indicator;
 
         CommonBuilder(Activity activity, ViewGroup parent, ViewGroup.LayoutParams params) {
             this.activity = activity;
@@ -135,6 +140,28 @@ public class AgentWeb {
             WebView view = webView != null ? webView : new WebView(activity);
             if (webViewClient != null) {
                 view.setWebViewClient(webViewClient);
+            }
+            if (indicator) {
+                final ProgressBar bar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
+                parent.addView(bar, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 6));
+                final WebChromeClient client = webChromeClient;
+                webChromeClient = new WebChromeClient() {
+                    @Override
+                    public void onProgressChanged(WebView view, int progress) {
+                        bar.setProgress(progress);
+                        bar.setVisibility(progress < 100 ? View.VISIBLE : View.GONE);
+                        if (client != null) {
+                            client.onProgressChanged(view, progress);
+                        }
+                    }
+
+                    @Override
+                    public void onReceivedTitle(WebView view, String title) {
+                        if (client != null) {
+                            client.onReceivedTitle(view, title);
+                        }
+                    }
+                };
             }
             if (webChromeClient != null) {
                 view.setWebChromeClient(webChromeClient);

@@ -28,11 +28,17 @@ public class BrowserActivityTest {
         return Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
     }
 
+    /** The page in the screen's content area. */
+    private static WebView page(BrowserActivity activity) {
+        ViewGroup content = (ViewGroup) activity.findViewById(R.id.ll_content);
+        return (WebView) content.getChildAt(content.getChildCount() - 1);
+    }
+
     @Test
     public void opensTheGivenPageUnderTheCallersTitleAndGoesBackByTheTitleBar() {
         BrowserActivity activity = open("https://h5.shop.example/notice.html", "公告");
 
-        WebView page = (WebView) ((ViewGroup) activity.findViewById(R.id.ll_content)).getChildAt(0);
+        WebView page = page(activity);
         assertEquals("https://h5.shop.example/notice.html", page.getUrl());
         ShadowWebView shadow = shadowOf(page);
         shadow.getWebChromeClient().onReceivedTitle(page, "Notice page");
@@ -49,7 +55,7 @@ public class BrowserActivityTest {
     public void withoutATitleThePagesOwnIsShown() {
         BrowserActivity activity = open("https://h5.shop.example/help.html", null);
 
-        WebView page = (WebView) ((ViewGroup) activity.findViewById(R.id.ll_content)).getChildAt(0);
+        WebView page = page(activity);
         shadowOf(page).getWebChromeClient().onReceivedTitle(page, "帮助");
         assertEquals("帮助", ((CommonTitleBar) activity.findViewById(R.id.titlebar)).getCenterTextView().getText().toString());
     }
