@@ -3,12 +3,10 @@ package com.rennofen.store.ui.login;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.rennofen.store.ClickDebounce;
 import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
 import com.rennofen.store.stubserver.StoreServer;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FindPwdActivityTest {
 
-    @Before
-    public void clicksOn() {
-        ClickDebounce.reset();
-    }
 
     @Rule
     public final StandIn standIn = new StandIn();

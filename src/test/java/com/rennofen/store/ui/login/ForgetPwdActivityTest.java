@@ -4,13 +4,11 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.rennofen.store.ClickDebounce;
 import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
 import com.rennofen.store.stubserver.StoreServer;
 import com.rennofen.store.ui.turnover.fragment.RegisterCodeTimerService;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdActivityTest {
 
-    @Before
-    public void clicksOn() {
-        ClickDebounce.reset();
-    }
 
     @Rule
     public final StandIn standIn = new StandIn();

@@ -3,13 +3,11 @@ package com.rennofen.store.ui.login;
 import android.os.Looper;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.rennofen.store.ClickDebounce;
 import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
 import com.rennofen.store.stubserver.StoreServer;
 import com.rennofen.store.util.PrefsHelper;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePwdActivityTest {
 
-    @Before
-    public void clicksOn() {
-        ClickDebounce.reset();
-    }
 
     @Rule
     public final StandIn standIn = new StandIn();

@@ -8,11 +8,9 @@ import android.os.Environment;
 import android.widget.GridView;
 
 import com.bumptech.glide.Glide;
-import com.rennofen.store.ClickDebounce;
 import com.rennofen.store.R;
 import com.rennofen.store.util.StorageDirs;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,10 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ChooseBgActivityTest {
 
-    @Before
-    public void clicksOn() {
-        ClickDebounce.reset();
-    }
 
     /** Opened as the store decoration opens it; the grid's images are not fetched (no network here). */
     private static ChooseBgActivity open() {

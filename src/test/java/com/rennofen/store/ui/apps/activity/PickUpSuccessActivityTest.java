@@ -4,11 +4,9 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.rennofen.store.ClickDebounce;
 import com.rennofen.store.R;
 import com.rennofen.store.mvp.model.ScanPickUpBean;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,10 +19,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PickUpSuccessActivityTest {
 
-    @Before
-    public void clicksOn() {
-        ClickDebounce.reset();
-    }
 
     @Test
     public void showsThePointsGivenAndClosesOnDone() {

@@ -37,7 +37,7 @@ public class WithdrawalsHistoryDetailsActivityTest {
 
         final WithdrawalsHistoryDetailsActivity activity =
                 Robolectric.buildActivity(WithdrawalsHistoryDetailsActivity.class, intent).setup().get();
-        StandIn.await(() -> activity.scrollView.getVisibility() == View.VISIBLE
+        StandIn.await(() -> activity.tvMoney.getText().length() > 0
                 || activity.rlError.getVisibility() == View.VISIBLE);
 
         assertNotNull(server.requests().toString(), StandIn.request(server, "GET cashamount/cashInfo/details/42"));
