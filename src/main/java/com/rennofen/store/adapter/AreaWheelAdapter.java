@@ -15,7 +15,7 @@ import java.util.ArrayList;
  *
  */
 
-public class AreaWheelAdapter extends BaseWheelTextAdapter {
+public class AreaWheelAdapter extends TextWheelAdapter {
     ArrayList<String> labels;
     ArrayList<AddressModel.DatasBean> provinces;
     /**
@@ -26,12 +26,12 @@ public class AreaWheelAdapter extends BaseWheelTextAdapter {
     private int cityIndex;
 
     @Override
-    public View getItemView(int index, View convertView, ViewGroup parent) {
-        return super.getItemView(index, convertView, parent);
+    public View getItem(int index, View convertView, ViewGroup parent) {
+        return super.getItem(index, convertView, parent);
     }
 
     @Override
-    public CharSequence getItemSubText(int index) {
+    public CharSequence getItemLabel(int index) {
         return "";
     }
 
@@ -53,6 +53,6 @@ public class AreaWheelAdapter extends BaseWheelTextAdapter {
         this.provinces = items;
         this.provinceIndex = pIndex;
         this.cityIndex = cIndex;
-        setItemTextResource(R.id.address_tv);
+        setTextViewResourceId(R.id.address_tv);
     }
 }

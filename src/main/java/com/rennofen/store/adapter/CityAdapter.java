@@ -15,7 +15,7 @@ import java.util.List;
  * City list with two row kinds: type 0 rows show a city name, and every other type shows a pinned
  * letter header.
  */
-public class CityAdapter extends cc.solart.turbo.a_2<City, cc.solart.turbo.b_2> {
+public class CityAdapter extends cc.solart.turbo.BaseTurboAdapter<City, cc.solart.turbo.BaseViewHolder> {
 
     protected OnItemClickListener cityClickListener;
 
@@ -28,23 +28,23 @@ public class CityAdapter extends cc.solart.turbo.a_2<City, cc.solart.turbo.b_2> 
     }
 
     @Override
-    protected int a(int position) {
+    protected int getDefItemViewType(int position) {
         // The City's type field is the view type.
         return getItem(position).type;
     }
 
     @Override
-    protected cc.solart.turbo.b_2 a(ViewGroup parent, int viewType) {
+    protected cc.solart.turbo.BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // Only type 0 becomes a city row; any other value builds a header holder.
         if (viewType == 0) {
-            return new CityHolder(a(R.layout.item_city, parent));
+            return new CityHolder(inflateItemView(R.layout.item_city, parent));
         } else {
-            return new PinnedHeaderHolder(a(R.layout.item_pinned_header, parent));
+            return new PinnedHeaderHolder(inflateItemView(R.layout.item_pinned_header, parent));
         }
     }
 
     @Override
-    protected void a(final cc.solart.turbo.b_2 holder, City item) {
+    protected void convert(final cc.solart.turbo.BaseViewHolder holder, City item) {
         if (holder instanceof CityHolder) {
             ((CityHolder) holder).nameText.setText(item.name);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -73,9 +73,9 @@ public class CityAdapter extends cc.solart.turbo.a_2<City, cc.solart.turbo.b_2> 
      * equals the argument exactly. Returns -1 if there is none.
      */
     public int findCityPosition(String pys) {
-        for (int i = 0; i < e().size(); i++) {
-            if (e().get(i).type == 1) {
-                if (e().get(i).pys.equals(pys)) {
+        for (int i = 0; i < getData().size(); i++) {
+            if (getData().get(i).type == 1) {
+                if (getData().get(i).pys.equals(pys)) {
                     return i;
                 }
             }
@@ -83,24 +83,24 @@ public class CityAdapter extends cc.solart.turbo.a_2<City, cc.solart.turbo.b_2> 
         return -1;
     }
 
-    class CityHolder extends cc.solart.turbo.b_2 {
+    class CityHolder extends cc.solart.turbo.BaseViewHolder {
 
         TextView nameText;
 
         public CityHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) a(R.id.city_name);
+            nameText = (TextView) findViewById(R.id.city_name);
         }
     }
 
-    class PinnedHeaderHolder extends cc.solart.turbo.b_2 {
+    class PinnedHeaderHolder extends cc.solart.turbo.BaseViewHolder {
 
         TextView tipText;
 
         public PinnedHeaderHolder(View v) {
             super(v);
 
-            tipText = (TextView) a(R.id.city_tip);
+            tipText = (TextView) findViewById(R.id.city_tip);
         }
     }
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  *
  */
 
-public class CityWheelAdapter extends BaseWheelTextAdapter {
+public class CityWheelAdapter extends TextWheelAdapter {
     ArrayList<String> labels;
     ArrayList<AddressModel.DatasBean> provinces;
     /**
@@ -24,12 +24,12 @@ public class CityWheelAdapter extends BaseWheelTextAdapter {
     private int provinceIndex;
 
     @Override
-    public View getItemView(int index, View convertView, ViewGroup parent) {
-        return super.getItemView(index, convertView, parent);
+    public View getItem(int index, View convertView, ViewGroup parent) {
+        return super.getItem(index, convertView, parent);
     }
 
     @Override
-    public CharSequence getItemSubText(int index) {
+    public CharSequence getItemLabel(int index) {
         return "";
     }
 
@@ -50,6 +50,6 @@ public class CityWheelAdapter extends BaseWheelTextAdapter {
         super(context, R.layout.items_address, 0, current, maxIndex, minIndex);
         this.provinces = items;
         this.provinceIndex = pIndex;
-        setItemTextResource(R.id.address_tv);
+        setTextViewResourceId(R.id.address_tv);
     }
 }

@@ -44,13 +44,13 @@ public class PoiAddressAdapter extends BaseRecyclerAdapter<PoiItem> {
             PoiItem item = data.get(position);
             if (item != null) {
                 StoreStaffViewHolder viewHolder = ((StoreStaffViewHolder) holder);
-                viewHolder.titleTV.setText(item.x());
+                viewHolder.titleTV.setText(item.getTitle());
                 // The subtitle joins five values in this order with no separator. The last one is
                 // the same value shown as the title.
                 viewHolder.subTitleTV.setText(
                         String.format(
                                 "%1s%2s%3s%4s%5s",
-                                item.s(), item.e(), item.b(), item.u(), item.x()
+                                item.getProvinceName(), item.getCityName(), item.getAdName(), item.getSnippet(), item.getTitle()
                         )
                 );
                 viewHolder.itemLL.setOnClickListener(new View.OnClickListener() {

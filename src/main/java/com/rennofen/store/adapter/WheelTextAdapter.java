@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.rennofen.store.R;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 滚轮适配器
@@ -14,25 +15,25 @@ import java.util.ArrayList;
  *
  */
 
-public class WheelTextAdapter extends BaseWheelTextAdapter {
-    ArrayList<AreaItem> items;
+public class WheelTextAdapter extends TextWheelAdapter {
+    List<AreaItem> items;
     ArrayList<String> labels;
 
     public WheelTextAdapter(Context context, ArrayList<String> list, int current, int maxIndex, int minIndex, int extra){
         super(context, R.layout.items_address, 0, current, maxIndex, minIndex);
         this.labels = list;
-        setItemTextResource(R.id.address_tv);
+        setTextViewResourceId(R.id.address_tv);
     }
 
     @Override
-    public View getItemView(int index, View convertView, ViewGroup parent) {
-        return super.getItemView(index, convertView, parent);
+    public View getItem(int index, View convertView, ViewGroup parent) {
+        return super.getItem(index, convertView, parent);
     }
 
     @Override
-    public CharSequence getItemSubText(int index) {
+    public CharSequence getItemLabel(int index) {
         // String concatenation turns a null sub text into the text "null".
-        return ""+items.get(index).getSubText();
+        return ""+items.get(index).getCode();
     }
 
     @Override
@@ -43,16 +44,16 @@ public class WheelTextAdapter extends BaseWheelTextAdapter {
 
     @Override
     public CharSequence getItemText(int index) {
-        return ""+items.get(index).getText();
+        return ""+items.get(index).getName();
     }
 
     /**
      * Fills items, which every count and text method reads. current, maxIndex and minIndex are
      * passed straight to the base class.
      */
-    public WheelTextAdapter(Context context, ArrayList<AreaItem> items, int current, int maxIndex, int minIndex) {
+    public WheelTextAdapter(Context context, List<AreaItem> items, int current, int maxIndex, int minIndex) {
         super(context, R.layout.items_address, 0, current, maxIndex, minIndex);
         this.items = items;
-        setItemTextResource(R.id.address_tv);
+        setTextViewResourceId(R.id.address_tv);
     }
 }

@@ -4,4 +4,5 @@ public class City {
 
     public String name;
     public String pys;
+    public int type;
 }

@@ -139,11 +139,11 @@ public class SelectAddressActivity extends BaseActivity implements PoiSearch.OnP
         // searchQuery is replaced before the request is made, so onPoiSearched can drop responses
         // to earlier queries. A missing cityName is passed as an empty string.
         searchQuery = new PoiSearch.Query(searchName, "", TextUtils.isEmpty(cityName) ? "" : cityName);
-        searchQuery.b(15);
-        searchQuery.a(pageIndex);
+        searchQuery.setPageSize(15);
+        searchQuery.setPageNum(pageIndex);
         PoiSearch poiSearch = new PoiSearch(this, searchQuery);
         poiSearch.setOnPoiSearchListener(this);
-        poiSearch.e();
+        poiSearch.searchPOIAsyn();
     }
 
 
@@ -157,14 +157,14 @@ public class SelectAddressActivity extends BaseActivity implements PoiSearch.OnP
         if (result == null) {
             return;
         }
-        if (result.d() == null) {
+        if (result.getQuery() == null) {
             return;
         }
         // Ignore responses that belong to an older query
-        if (!result.d().equals(searchQuery)) {
+        if (!result.getQuery().equals(searchQuery)) {
             return;
         }
-        List<PoiItem> list = result.c();
+        List<PoiItem> list = result.getPois();
         // An empty page leaves the list as it is, even on page 0.
         if (list == null || list.size() <= 0) {
             return;

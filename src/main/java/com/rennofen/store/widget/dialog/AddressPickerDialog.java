@@ -229,7 +229,7 @@ public class AddressPickerDialog extends Dialog implements View.OnClickListener,
     public void highlightProvinceItem(String selectedItemText, ProvinceWheelAdapter provinceAdapter) {
         // Matches by text, so every held entry with the same name is highlighted. selectedItemText
         // must not be null. Only views the adapter currently holds are restyled.
-        ArrayList<View> arrayList = provinceAdapter.getTextViews();
+        ArrayList<View> arrayList = provinceAdapter.getItemViews();
         TextView textView;
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
@@ -248,7 +248,7 @@ public class AddressPickerDialog extends Dialog implements View.OnClickListener,
     //当滚动某市结束停留的条目文字,与选中未选中
     public void highlightCityItem(String selectedItemText, CityWheelAdapter cityAdapter) {
         // Same text matching as highlightProvinceItem, applied to the city adapter's views.
-        ArrayList<View> arrayList = cityAdapter.getTextViews();
+        ArrayList<View> arrayList = cityAdapter.getItemViews();
         TextView textView;
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
@@ -267,7 +267,7 @@ public class AddressPickerDialog extends Dialog implements View.OnClickListener,
     //当滚动某区结束停留的条目文字,与选中未选中
     public void highlightAreaItem(String selectedItemText, AreaWheelAdapter areaAdapter) {
         // Same text matching as highlightProvinceItem, applied to the area adapter's views.
-        ArrayList<View> arrayList = areaAdapter.getTextViews();
+        ArrayList<View> arrayList = areaAdapter.getItemViews();
         TextView textView;
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {

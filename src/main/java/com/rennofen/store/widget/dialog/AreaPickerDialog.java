@@ -71,21 +71,21 @@ public class AreaPickerDialog extends Dialog implements View.OnClickListener, On
             // and the highlight.
             switch (wheel.getId()) {
                 case R.id.citywheelview:
-                    selectedText = (String) cityAdapter.getLabel(wheel.getCurrentItem());
+                    selectedText = (String) cityAdapter.getItemText(wheel.getCurrentItem());
                     highlightSelected(cityName = selectedText, cityAdapter);
                     // getItem is read as the area code and used as the parentid for the next
                     // query; getLabel supplies the display name.
-                    selectedCode = (String) cityAdapter.getItem(wheel.getCurrentItem());
+                    selectedCode = (String) cityAdapter.getItemLabel(wheel.getCurrentItem());
                     loadDistricts(selectedCode);
                     break;
                 case R.id.districtwheelview:
-                    selectedText = (String) districtAdapter.getLabel(wheel.getCurrentItem());
+                    selectedText = (String) districtAdapter.getItemText(wheel.getCurrentItem());
                     highlightSelected(districtName = selectedText, districtAdapter);
                     break;
                 case R.id.provincewheelview:
-                    selectedText = (String) provinceAdapter.getLabel(wheel.getCurrentItem());
+                    selectedText = (String) provinceAdapter.getItemText(wheel.getCurrentItem());
                     highlightSelected(provinceName = selectedText, provinceAdapter);
-                    selectedCode = (String) provinceAdapter.getItem(wheel.getCurrentItem());
+                    selectedCode = (String) provinceAdapter.getItemLabel(wheel.getCurrentItem());
                     loadCities(selectedCode);
                     break;
                 default:
@@ -327,15 +327,15 @@ public class AreaPickerDialog extends Dialog implements View.OnClickListener, On
     public void onWheelChanged(MyWheelView wheel, int oldValue, int newValue) {
         switch (wheel.getId()) {
             case R.id.citywheelview:
-                selectedText = (String) cityAdapter.getLabel(wheel.getCurrentItem());
+                selectedText = (String) cityAdapter.getItemText(wheel.getCurrentItem());
                 highlightSelected(cityName = selectedText, cityAdapter);
                 break;
             case R.id.districtwheelview:
-                selectedText = (String) districtAdapter.getLabel(wheel.getCurrentItem());
+                selectedText = (String) districtAdapter.getItemText(wheel.getCurrentItem());
                 highlightSelected(districtName = selectedText, districtAdapter);
                 break;
             case R.id.provincewheelview:
-                selectedText = (String) provinceAdapter.getLabel(wheel.getCurrentItem());
+                selectedText = (String) provinceAdapter.getItemText(wheel.getCurrentItem());
                 highlightSelected(provinceName = selectedText, provinceAdapter);
                 break;
             default:

@@ -129,15 +129,15 @@ public class BuildStoreActivity extends BaseMvpActivity<BatchGoodsPresenter> imp
             @Override
             public void call(PoiItem poiItem) {
                 if (poiItem != null) {
-                    poiTitle = poiItem.r();
-                    poiName = poiItem.d();
-                    areaId = poiItem.a();
-                    latitude = poiItem.l().b() + "";
-                    longitude = poiItem.l().c() + "";
+                    poiTitle = poiItem.getProvinceCode();
+                    poiName = poiItem.getCityCode();
+                    areaId = poiItem.getAdCode();
+                    latitude = poiItem.getLatLonPoint().getLatitude() + "";
+                    longitude = poiItem.getLatLonPoint().getLongitude() + "";
                     // tvStoreAddress shows five parts, while detailedAddress keeps only the last
                     // two and is sent as storeAddressDetails.
-                    tvStoreAddress.setText(String.format("%1s%2s%3s%4s%5s", poiItem.s(), poiItem.e(), poiItem.b(), poiItem.u(), poiItem.x()));
-                    detailedAddress = String.format("%1s%2s", poiItem.u(), poiItem.x());
+                    tvStoreAddress.setText(String.format("%1s%2s%3s%4s%5s", poiItem.getProvinceName(), poiItem.getCityName(), poiItem.getAdName(), poiItem.getSnippet(), poiItem.getTitle()));
+                    detailedAddress = String.format("%1s%2s", poiItem.getSnippet(), poiItem.getTitle());
                 }
             }
         });
@@ -190,7 +190,7 @@ public class BuildStoreActivity extends BaseMvpActivity<BatchGoodsPresenter> imp
                 // bossId falls back to 0 when missing from "USER" prefs. recommendStoreId is
                 // always "0", and the phone is sent even when empty.
                 MultipartBody.Builder params = new MultipartBody.Builder()
-                        .setType(MultipartBody.j)
+                        .setType(MultipartBody.FORM)
                         .addFormDataPart("bossId", String.valueOf(PrefsHelper.getInt2(BuildStoreActivity.this, "USER", "bossId", 0)))
                         .addFormDataPart("storeName", storeName)
                         .addFormDataPart("storeAddress", area)
@@ -202,7 +202,7 @@ public class BuildStoreActivity extends BaseMvpActivity<BatchGoodsPresenter> imp
                         .addFormDataPart("longitude", longitude)
                         .addFormDataPart("latitude", latitude);
                 MultipartBody requestBody = params.build();
-                presenter.submitProducts(requestBody.b());
+                presenter.submitProducts(requestBody.parts());
                 break;
             case R.id.rl_choose://弹出选择地址
                 // Repeated fast taps would otherwise stack several picker dialogs.

@@ -101,8 +101,8 @@ public class PayPasswordSmsActivity extends BaseActivity {
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody.create(mediaType, new Gson().toJson(sessionParam));
         StoreApi storeApi = RetrofitClient.getRetrofit().create(StoreApi.class);
-        storeApi.sendVerifyCode("12").d(Schedulers.c())
-                .a(AndroidSchedulers.mainThread()).a(new ResultSubscriber<Object>() {
+        storeApi.sendVerifyCode("12").subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber<Object>() {
                     @Override
                     public void onFinish() {
 
@@ -131,8 +131,8 @@ public class PayPasswordSmsActivity extends BaseActivity {
         StoreApi storeApi = RetrofitClient.getRetrofit().create(StoreApi.class);
         // The mobile is read from prefs with the same "USER"/"mobile" key used in initViews, not
         // taken from tvMobile.
-        storeApi.verifyPayCode(PrefsHelper.getString2(this, "USER", "mobile"), et_sms.getText().toString().trim()).d(Schedulers.c())
-                .a(AndroidSchedulers.mainThread()).a(new ResultSubscriber<Object>() {
+        storeApi.verifyPayCode(PrefsHelper.getString2(this, "USER", "mobile"), et_sms.getText().toString().trim()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber<Object>() {
                     @Override
                     public void onFinish() {
 

@@ -16,10 +16,10 @@ import com.rennofen.store.retrofit.StoreApi;
 import com.rennofen.store.util.ClickUtils2;
 import com.rennofen.store.util.PrefsHelper;
 import com.rennofen.store.util.RxBus;
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.EncryptUtils;
 
-import rx.k.e.a_2;
-import rx.p.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * **************************************************************
@@ -89,9 +89,9 @@ public class SettingPayPasswordActivity extends BaseActivity {
 
     private void setPayPassword() {
         RetrofitClient.getRetrofit().create(StoreApi.class)
-                .resetBossName(PrefsHelper.getInt2(this, "store", "storeId", 0),
-                c0.d(et_password.getText().toString().trim() + "PASSWORD_SALT").toLowerCase())
-                .d(c_2.c()).a(a_2.a()).a(new ResultSubscriber<Object>() {
+                .setPayPassword(PrefsHelper.getInt2(this, "store", "storeId", 0),
+                EncryptUtils.encryptMD5ToString(et_password.getText().toString().trim() + "PASSWORD_SALT").toLowerCase())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber<Object>() {
             @Override
             public void onFinish() {
             }
@@ -112,9 +112,9 @@ public class SettingPayPasswordActivity extends BaseActivity {
 
     private void modifyPayPassword() {
         RetrofitClient.getRetrofit().create(StoreApi.class)
-                .updateGoodsType(PrefsHelper.getInt2(this, "store", "storeId", 0),
-                c0.d(et_password.getText().toString().trim() + "PASSWORD_SALT").toLowerCase())
-                .d(c_2.c()).a(a_2.a()).a(new ResultSubscriber<Object>() {
+                .updatePayPassword(PrefsHelper.getInt2(this, "store", "storeId", 0),
+                EncryptUtils.encryptMD5ToString(et_password.getText().toString().trim() + "PASSWORD_SALT").toLowerCase())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber<Object>() {
             @Override
             public void onFinish() {
             }

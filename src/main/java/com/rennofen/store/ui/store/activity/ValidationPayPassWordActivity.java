@@ -17,10 +17,10 @@ import com.rennofen.store.util.ClickUtils2;
 import com.rennofen.store.util.PrefsHelper;
 import com.rennofen.store.util.RxBus;
 import com.rennofen.store.widget.PayPsdInputView;
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.EncryptUtils;
 
-import rx.k.e.a_2;
-import rx.p.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class ValidationPayPassWordActivity extends BaseActivity {
 
@@ -46,10 +46,10 @@ public class ValidationPayPassWordActivity extends BaseActivity {
 
     private void verifyPayPassword() {
         RetrofitClient.getRetrofit().create(StoreApi.class)
-                .verifyPayPassword(PrefsHelper.getInt2(this, "store", "storeId", 0), c0.d(inputPsd.getText().toString().trim() + "hzml").toLowerCase())
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new ResultSubscriber<Object>() {
+                .verifyPayPassword(PrefsHelper.getInt2(this, "store", "storeId", 0), EncryptUtils.encryptMD5ToString(inputPsd.getText().toString().trim() + "hzml").toLowerCase())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<Object>() {
                     @Override
                     public void onFinish() {
 

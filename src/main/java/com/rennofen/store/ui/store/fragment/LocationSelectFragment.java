@@ -28,7 +28,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * A dialog that picks an address in three steps: province, then city, then area. The final choice
@@ -102,7 +102,7 @@ public class LocationSelectFragment extends DialogFragment {
         recyclerView.setAdapter(adapter);
 
         //设置列表项目事件监听
-        adapter.setOnItemClickListener(new AdapterItemListeners.OnItemClickListener() {
+        adapter.setItemClickListener(new AdapterItemListeners.OnItemClickListener() {
             @Override
             public void onItemClick(View holder, int viewType, Object item, int position) {
                 // The entry is added before the level check, so on the third pick
@@ -138,12 +138,12 @@ public class LocationSelectFragment extends DialogFragment {
 
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 // Any call to b drops all picks and restarts from the top level with parentId "0".
                 parentId = "0";
                 cityId = null;
@@ -168,9 +168,9 @@ public class LocationSelectFragment extends DialogFragment {
     }
 
     private void loadAreas() {
-        RetrofitClient.getRetrofit().create(StoreApi.class).getAddressPca(parentId, cityId, areaId).d(rx.p.c_2.c())
-                .a(rx.k.e.a_2.a())
-                .a(new i<Response<List<AddressSelectModel>>>() {
+        RetrofitClient.getRetrofit().create(StoreApi.class).getAddressPca(parentId, cityId, areaId).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<List<AddressSelectModel>>>() {
                     @Override
                     public void onCompleted() {
 

@@ -78,7 +78,7 @@ public class SetAuthForPersonalInfoFragment
     }
 
     @Override
-    public void showAuthPersonError(String error) {
+    public void showAuthPersonWarning(String error) {
 
     }
 

@@ -359,9 +359,9 @@ public class SetAuthForPersonalPhotoFragment extends PresenterFragment<AuthPrese
 
     private void loadAuthInfo(int storeId) {
         apiService.getPersonalValidation(String.valueOf(storeId))
-                .a(rx.k.e.a_2.a())
-                .d(rx.p.c_2.c())
-                .a(new rx.i<AuthInfoPersonModel>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Subscriber<AuthInfoPersonModel>() {
                     @Override
                     public void onCompleted() {
 

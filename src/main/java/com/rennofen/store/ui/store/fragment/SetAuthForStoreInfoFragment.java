@@ -19,16 +19,16 @@ import butterknife.OnClick;
 import com.amap.api.services.core.PoiItem;
 import com.rennofen.store.R;
 import com.rennofen.store.base.BaseFragment;
-import com.rennofen.store.contract.presenter.AuthStoreInfoPresenter;
-import com.rennofen.store.contract.view.AuthStoreInfoView;
+import com.rennofen.store.presenter.AuthInfoStorePresenter;
+import com.rennofen.store.view.AuthStoreView;
 import com.rennofen.store.mvp.model.AuthInfoStoreModel;
 import com.rennofen.store.util.ClickUtils;
 import com.rennofen.store.util.RxBusSubscriber;
 import com.rennofen.store.util.PrefsHelper;
 import com.rennofen.store.ui.login.SelectAddressActivity;
 import com.rennofen.store.ui.login.SelectCityActivity;
-import com.rennofen.store.widget.dialog.AddressDialog;
-import com.rennofen.store.widget.dialog.ChooseBankDialog;
+import com.rennofen.store.widget.dialog.AddressPickerDialog;
+import com.rennofen.store.widget.dialog.BankPickerDialog;
 
 import rx.functions.Action1;
 
@@ -36,7 +36,7 @@ import rx.functions.Action1;
  * @ClassName SetAuthForStoreInfoFragment
  * @Description 店铺认证 门店信息
  */
-public class SetAuthForStoreInfoFragment extends BaseFragment<AuthStoreInfoPresenter> implements AuthStoreInfoView {
+public class SetAuthForStoreInfoFragment extends BaseFragment<AuthInfoStorePresenter> implements AuthStoreView {
   @Bind(R.id.tv_bankName)
   TextView tvBankName;
   @Bind(R.id.tv_address)
@@ -138,10 +138,10 @@ public class SetAuthForStoreInfoFragment extends BaseFragment<AuthStoreInfoPrese
         if (null != poiItem) {
           // This writes tvAreaId, which addressListener also sets, so whichever selection came
           // last wins.
-          tvAreaId.setText(String.valueOf(poiItem.a()));
-          tvLatitude.setText(String.valueOf(poiItem.l().b()));
-          tvLongitude.setText(String.valueOf(poiItem.l().c()));
-          tvStoreAddress.setText(poiItem.u());
+          tvAreaId.setText(String.valueOf(poiItem.getAdCode()));
+          tvLatitude.setText(String.valueOf(poiItem.getLatLonPoint().getLatitude()));
+          tvLongitude.setText(String.valueOf(poiItem.getLatLonPoint().getLongitude()));
+          tvStoreAddress.setText(poiItem.getSnippet());
         }
 
       }
@@ -150,8 +150,8 @@ public class SetAuthForStoreInfoFragment extends BaseFragment<AuthStoreInfoPrese
   }
 
   @Override
-  protected AuthStoreInfoPresenter createPresenter() {
-    return new AuthStoreInfoPresenter(this);
+  protected AuthInfoStorePresenter createPresenter() {
+    return new AuthInfoStorePresenter(this);
   }
 
   @Override
@@ -165,7 +165,7 @@ public class SetAuthForStoreInfoFragment extends BaseFragment<AuthStoreInfoPrese
         // opens no picker.
         if (1 == PrefsHelper.getInt(getActivity(), "store", "storeState", 0) ||
             2 == PrefsHelper.getInt(getActivity(), "store", "storeState", 0)) { }else {
-          Dialog chooseBankDialog = new ChooseBankDialog(getActivity(), bankListener, R.style.auth_dialog);
+          Dialog chooseBankDialog = new BankPickerDialog(getActivity(), bankListener, R.style.auth_dialog);
           Window window = chooseBankDialog.getWindow();
           window.setGravity(Gravity.BOTTOM);
           window.setWindowAnimations(R.style.bottomDialog);
@@ -184,7 +184,7 @@ public class SetAuthForStoreInfoFragment extends BaseFragment<AuthStoreInfoPrese
             2 == PrefsHelper.getInt(getActivity(), "store", "storeState", 0)) { }else {
           // A repeated fast tap returns before a second dialog is built.
           if (ClickUtils.isFastClick()) return;
-          showBottomDialog(new AddressDialog(getActivity(), addressListener, R.style.auth_dialog));
+          showBottomDialog(new AddressPickerDialog(getActivity(), addressListener, R.style.auth_dialog));
         }
         break;
       //开户地区
@@ -192,7 +192,7 @@ public class SetAuthForStoreInfoFragment extends BaseFragment<AuthStoreInfoPrese
         if ((1) == PrefsHelper.getInt(getActivity(), "store", "storeState", 0) ||
             2 == PrefsHelper.getInt(getActivity(), "store", "storeState", 0)) { }else {
           if (ClickUtils.isFastClick()) return;
-          showBottomDialog(new AddressDialog(getActivity(), accountRegionListener, R.style.auth_dialog));
+          showBottomDialog(new AddressPickerDialog(getActivity(), accountRegionListener, R.style.auth_dialog));
         }
 
         break;
@@ -226,8 +226,8 @@ public class SetAuthForStoreInfoFragment extends BaseFragment<AuthStoreInfoPrese
 
   }
 
-  private AddressDialog.OnAddressSelectListener addressListener =
-      new AddressDialog.OnAddressSelectListener() {
+  private AddressPickerDialog.OnAddressSelectedListener addressListener =
+      new AddressPickerDialog.OnAddressSelectedListener() {
         @Override
         public void onAddressSelected(String provinceName, String cityName, String countyName, int provinceId,
                       int cityId, int countyId, int index) {
@@ -239,9 +239,9 @@ public class SetAuthForStoreInfoFragment extends BaseFragment<AuthStoreInfoPrese
 
         }
       };
-  private AddressDialog.OnAddressSelectListener
+  private AddressPickerDialog.OnAddressSelectedListener
       accountRegionListener =
-      new AddressDialog.OnAddressSelectListener() {
+      new AddressPickerDialog.OnAddressSelectedListener() {
         @Override
         public void onAddressSelected(String provinceName, String cityName, String countyName, int provinceId,
                       int cityId, int countyId, int index) {
@@ -275,7 +275,7 @@ public class SetAuthForStoreInfoFragment extends BaseFragment<AuthStoreInfoPrese
 
   }
 
-  private ChooseBankDialog.OnBankSelectListener bankListener = new ChooseBankDialog.OnBankSelectListener() {
+  private BankPickerDialog.BankSelectListener bankListener = new BankPickerDialog.BankSelectListener() {
     @Override
     public void onBankSelected(String bankName, String bankCode) {
       tvBankName.setText(bankName);
@@ -308,7 +308,7 @@ public class SetAuthForStoreInfoFragment extends BaseFragment<AuthStoreInfoPrese
   }
 
   @Override
-  public void showMessage(String warning) {
+  public void showAuthStoreMessage(String warning) {
     showToast(warning);
   }
 

@@ -787,9 +787,9 @@ public class SetAuthForStorePhotoFragment extends PresenterFragment<AuthPresente
     private void loadAuthInfo(int storeId) {
 
         authApi.getQualificationStore(storeId + "")
-                .a(rx.k.e.a_2.a())
-                .d(rx.p.c_2.c())
-                .a(new rx.i<AuthInfoStoreModel>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.Subscriber<AuthInfoStoreModel>() {
                     @Override
                     public void onNext(AuthInfoStoreModel mAuthInfoStoreModel) {
                         String businessLicenseImage = mAuthInfoStoreModel.getDatas().getBusinessLicenseImage();
@@ -1022,7 +1022,7 @@ public class SetAuthForStorePhotoFragment extends PresenterFragment<AuthPresente
 
         // storeId defaults to 0 when absent. The mobile number is read again from preferences
         // rather than from a field.
-        presenter.submitAuthBasic(PrefsHelper.getInt(getActivity(), "store", "storeId", 0), identityNum, bankId, bankNumber, companyName, legalName, businessLicense,
+        presenter.submitAuthDetail(PrefsHelper.getInt(getActivity(), "store", "storeId", 0), identityNum, bankId, bankNumber, companyName, legalName, businessLicense,
                 storeAddress, businessLicenseImage,
                 identityImgJson, storeImgJson,
                 storeCity, branchName, accountRegion, longitude, latitude, areaId, storeAddressDetail, etCode.getText().toString().trim(), PrefsHelper.getString(getActivity(), "USER", "mobile"));
