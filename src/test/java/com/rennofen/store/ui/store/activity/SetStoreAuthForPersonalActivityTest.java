@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
 import com.rennofen.store.stubserver.StoreServer;
+import com.rennofen.store.ui.store.Photos;
 import com.rennofen.store.ui.store.Tap;
 import com.rennofen.store.ui.store.Wheels;
 import com.rennofen.store.util.PrefsHelper;
@@ -72,9 +73,36 @@ public class SetStoreAuthForPersonalActivityTest {
         assertTrue(server.requests().toString(), StandIn.request(server, "GET storeboss/getsms/13812345678") != null);
 
         // the name is still empty: the photos' submit refuses and sends nothing
-        ((EditText) photos.getView().findViewById(R.id.etCode)).setText("123456");
+        EditText code = (EditText) photos.getView().findViewById(R.id.etCode);
+        code.setText("123456");
         Tap.on(photos.getView().findViewById(R.id.tv_submit));
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         assertNull(StandIn.request(server, "POST uploadimg/seven"));
+
+        ((EditText) info.findViewById(R.id.et_name)).setText("陈明");
+        ((EditText) info.findViewById(R.id.et_number)).setText("11010519491231002X");
+        ((EditText) info.findViewById(R.id.et_card)).setText("6225880211112222");
+        ((EditText) info.findViewById(R.id.et_openAddress)).setText("天河支行");
+        Tap.on(photos.getView().findViewById(R.id.tv_submit));
+        assertEquals("所有图片皆需要上传", ShadowToast.getTextOfLatestToast());
+
+        Photos.pick(activity, photos.getView().findViewById(R.id.rl1));
+        Photos.pick(activity, photos.getView().findViewById(R.id.rl2));
+        Photos.pick(activity, photos.getView().findViewById(R.id.rl3));
+        assertEquals(View.VISIBLE, photos.getView().findViewById(R.id.iv3).getVisibility());
+        Tap.on(photos.getView().findViewById(R.id.tv_submit));
+        StandIn.await(() -> StandIn.request(server, "POST personalValidate/memberQua") != null);
+
+        String upload = StandIn.request(server, "POST uploadimg/seven");
+        assertTrue(upload, upload.contains("identitypositive=<file identitypositive.png>")
+                && upload.contains("identityhold=<file identityhold.png>"));
+        String form = StandIn.request(server, "POST personalValidate/memberQua");
+        assertTrue(form, form.contains("storeId=7") && form.contains("realName=陈明")
+                && form.contains("identityNum=11010519491231002X") && form.contains("bankId=" + (bank + 1))
+                && form.contains("bankNumber=6225880211112222") && form.contains("sms=123456")
+                && form.contains("accountRegion=北京北京市东城区") && form.contains("branchName=天河支行")
+                && form.contains("identityImgJson=") && form.contains("identitypositive.png"));
+        StandIn.await(activity::isFinishing);
+        assertEquals(1, PrefsHelper.getInt2(activity, "store", "memberState", 0));
     }
 }
