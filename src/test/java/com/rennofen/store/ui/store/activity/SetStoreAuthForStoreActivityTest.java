@@ -13,6 +13,7 @@ import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
 import com.rennofen.store.stubserver.StoreServer;
 import com.rennofen.store.ui.login.SelectCityActivity;
+import com.rennofen.store.ui.store.Photos;
 import com.rennofen.store.ui.store.Tap;
 import com.rennofen.store.ui.store.Wheels;
 import com.rennofen.store.util.PrefsHelper;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -52,7 +54,7 @@ public class SetStoreAuthForStoreActivityTest {
     }
 
     @Test
-    public void aReturnedFormIsShownAndCorrectedWithThePickers() throws Exception {
+    public void aReturnedFormIsCorrectedWithThePickersAndSentWithItsPhotos() throws Exception {
         SetStoreAuthForStoreActivity activity = open(3);
         StoreServer server = standIn.server();
         final View form = activity.getSupportFragmentManager().findFragmentByTag("left").getView();
@@ -89,6 +91,24 @@ public class SetStoreAuthForStoreActivityTest {
         Tap.on(photos.getView().findViewById(R.id.tv_getCode));
         StandIn.await(() -> !photos.getView().findViewById(R.id.tv_getCode).isEnabled());
         assertTrue(server.requests().toString(), StandIn.request(server, "GET storeboss/getsms/13812345678") != null);
+
+        ((EditText) photos.getView().findViewById(R.id.et_code)).setText("654321");
+        Tap.on(photos.getView().findViewById(R.id.tv_submit));
+        assertEquals("所有图片皆需要上传", ShadowToast.getTextOfLatestToast());
+        for (int slot : new int[]{R.id.rl_license, R.id.rl_positive, R.id.rl_inverse, R.id.rl_hold, R.id.rl_door, R.id.rl_cashier, R.id.rl_shop}) {
+            Photos.pick(activity, photos.getView().findViewById(slot));
+        }
+        Tap.on(photos.getView().findViewById(R.id.tv_submit));
+        StandIn.await(() -> StandIn.request(server, "POST qualifi/qualification") != null);
+
+        String upload = StandIn.request(server, "POST uploadimg/seven");
+        assertTrue(upload, upload.contains("businessfile=<file license.png>") && upload.contains("storeshop=<file shop.png>"));
+        String sent = StandIn.request(server, "POST qualifi/qualification");
+        assertTrue(sent, sent.contains("storeId=7") && sent.contains("companyName=仁诺芬商贸有限公司") && sent.contains("bankId=1")
+                && sent.contains("storeArea=杭州") && sent.contains("areaId=110101") && sent.contains("sms=654321")
+                && sent.contains("mobile=13812345678") && sent.contains("storeImgJson=") && sent.contains("storedoor.png"));
+        StandIn.await(activity::isFinishing);
+        assertEquals(1, PrefsHelper.getInt(activity, "store", "storeState", 0));
     }
 
     @Test
