@@ -73,8 +73,8 @@ public class AreaPickerDialog extends Dialog implements View.OnClickListener, On
                 case R.id.citywheelview:
                     selectedText = (String) cityAdapter.getItemText(wheel.getCurrentItem());
                     highlightSelected(cityName = selectedText, cityAdapter);
-                    // getItem is read as the area code and used as the parentid for the next
-                    // query; getLabel supplies the display name.
+                    // getItemLabel is read as the area code and used as the parentid for the next
+                    // query; getItemText supplies the display name.
                     selectedCode = (String) cityAdapter.getItemLabel(wheel.getCurrentItem());
                     loadDistricts(selectedCode);
                     break;
