@@ -43,8 +43,8 @@ import java.util.regex.Pattern;
  * - echo: the request's fields (query parameters, url-encoded form fields, multipart text parts;
  *   a file part by its file name) replace, as strings, the values of the keys of the same name in
  *   datas (an object, or each object of an array). Keys not in the file are not added.
- * - log: one line "METHOD path name=value ..." (a file part as name=<file filename>) printed to
- *   stdout and kept in requests().
+ * - log: one line "METHOD path name=value ..." (a file part as name=<file filename>; a JSON body as
+ *   sent) printed to stdout and kept in requests().
  */
 public class StoreServer {
 
@@ -108,6 +108,8 @@ public class StoreServer {
             parseForm(new String(body, StandardCharsets.UTF_8), fields, line);
         } else if (type != null && type.startsWith("multipart/form-data")) {
             parseMultipart(body, type, fields, line);
+        } else if (type != null && type.startsWith("application/json")) {
+            line.append(' ').append(new String(body, StandardCharsets.UTF_8)); // logged as sent, not echoed
         }
         System.out.println(line);
         requests.add(line.toString());

@@ -65,8 +65,8 @@ public class BoutiqueVerificationActivity extends BaseMvpActivity<BoutiqueVerifi
         if (detail != null) {
             GlideApp.with(this)
                     .load(detail.boutique.productIcon)
-                    .e(R.drawable.image_empty)
-                    .b(new RoundCornerTransform(this))
+                    .error(R.drawable.image_empty)
+                    .transform(new RoundCornerTransform(this))
                     .into(productIconIV);
             boutiqueNameTV.setText(detail.boutique.boutiqueName);
             boutiquePriceTV.setText(String.format("¥%s", detail.boutique.boutiquePrice));
@@ -108,8 +108,8 @@ public class BoutiqueVerificationActivity extends BaseMvpActivity<BoutiqueVerifi
         if (model != null) {
             GlideApp.with(this)
                     .load(model.boutique.productIcon)
-                    .e(R.drawable.image_empty)
-                    .b(new RoundCornerTransform(this))
+                    .error(R.drawable.image_empty)
+                    .transform(new RoundCornerTransform(this))
                     .into(productIconIV);
             boutiqueNameTV.setText(model.boutique.boutiqueName);
             boutiquePriceTV.setText(String.format("¥%s", model.boutique.boutiquePrice));

@@ -504,7 +504,7 @@ public class NewPointStatisticsActivity extends BaseMvpActivity<PointStatisticsP
         switch (flag) {
 
             case 1:
-                adapter.setDataWithoutNotify(moreData.getResult());
+                adapter.setDataWithoutRefresh(moreData.getResult());
                 adapter.notifyDataSetChanged();
                 updateEmptyState(moreData.getResult(), getResources().getString(R.string.retry_refresh_empty));
                 break;

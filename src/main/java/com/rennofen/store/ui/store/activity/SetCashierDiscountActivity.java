@@ -32,9 +32,9 @@ import com.rennofen.store.widget.dialog.FullReductionDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
-import rx.k.e.a_2;
-import rx.p.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Settings screen for store discounts. One grid holds type "1" entries and the other type "2"
@@ -89,7 +89,7 @@ public class SetCashierDiscountActivity extends BaseMvpActivity<DiscountPresente
     }
 
     private void loadDiscountState() {
-        RetrofitClient.getRetrofit().create(StoreApi.class).getStoreSettings(storeId).d(c_2.c()).a(a_2.a()).a(new i<DisCountBean>() {
+        RetrofitClient.getRetrofit().create(StoreApi.class).getStoreDiscountInfo(storeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<DisCountBean>() {
             @Override
             public void onCompleted() {
             }

@@ -32,9 +32,9 @@ import com.rennofen.store.widget.dialog.FullReductionDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
-import rx.k.e.a_2;
-import rx.p.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class StoresFullReductionActivity extends BaseMvpActivity<DiscountPresenter> implements DiscountView,
         DiscountAdapter.DiscountActionListener, CompoundButton.OnCheckedChangeListener {
@@ -109,9 +109,9 @@ public class StoresFullReductionActivity extends BaseMvpActivity<DiscountPresent
     private void loadStoreSettings() {
         RetrofitClient.getRetrofit().create(StoreApi.class)
                 .getStoreDiscountInfo(storeId)
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new i<DisCountBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<DisCountBean>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -59,7 +59,7 @@ public class BoutiquePointFragment extends PresenterFragment<GiftBoxPresenter> i
     private ArrayList<GiftBoxModel.BoxBean> boxes;
 
     @Override
-    public void showGiftEmpty() {
+    public void onGiftEmpty() {
 
     }
 

@@ -1,19 +1,20 @@
-package com.rennofen.store.presenter;
+package com.rennofen.store.core.presenter;
 
 import com.rennofen.store.mvp.model.BoutiqueDetailModel;
 import com.rennofen.store.mvp.model.BoutiqueVerificationModel;
 import com.rennofen.store.mvp.model.DataNullModel;
 import com.rennofen.store.mvp.model.Response;
 import com.rennofen.store.retrofit.ResultSubscriber;
-import com.rennofen.store.view.BoutiqueDetailView;
+import com.rennofen.store.core.view.BoutiqueVerificationView;
+import com.rennofen.store.presenter.BasePresenter;
 
 /**
  * Detail, removal and verification requests for a boutique. Each one routes its errors to a
  * different view method.
  */
-public class BoutiquePresenter extends BasePresenter<BoutiqueDetailView> {
+public class BoutiqueVerificationPresenter extends BasePresenter<BoutiqueVerificationView> {
 
-    public BoutiquePresenter(BoutiqueDetailView view) {
+    public BoutiqueVerificationPresenter(BoutiqueVerificationView view) {
         attachView(view);
     }
 
