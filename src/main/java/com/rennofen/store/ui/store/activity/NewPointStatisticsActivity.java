@@ -38,8 +38,8 @@ import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.l;
-import com.scwang.smartrefresh.layout.e.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -241,24 +241,24 @@ public class NewPointStatisticsActivity extends BaseMvpActivity<PointStatisticsP
 
     /**
      * The first callback requests the next page only while hasNextPage is set and pageIndex <
-     * totalPages, with isRefreshing false so rows are appended; otherwise it calls a() on the
+     * totalPages, with isRefreshing false so rows are appended; otherwise it calls finishLoadMore() on the
      * layout. The second resets to page 1 with isRefreshing true so the list is replaced.
      */
     private void initRefreshLayout() {
-        mSwipeRefreshLayout.a(new e_2() {
+        mSwipeRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(final l refreshLayout) {
+            public void onLoadMore(final RefreshLayout refreshLayout) {
                 if (hasNextPage && (pageIndex < totalPages)) {
                     pageIndex++;
                     isRefreshing = false;
                     presenter.reloadPointStatisticsPage(pageIndex);
                 } else {
-                    mSwipeRefreshLayout.a();
+                    mSwipeRefreshLayout.finishLoadMore();
                 }
             }
 
             @Override
-            public void b(final l refreshLayout) {
+            public void onRefresh(final RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 isRefreshing = true;
                 presenter.reloadPointStatisticsPage(pageIndex);
@@ -317,14 +317,14 @@ public class NewPointStatisticsActivity extends BaseMvpActivity<PointStatisticsP
      * Used by taps on the empty view; restarts from page 1 with the refresh indicator shown.
      */
     protected void reloadData() {
-        mSwipeRefreshLayout.h(true);
+        mSwipeRefreshLayout.setEnableRefresh(true);
         pageIndex = 1;
         presenter.reloadPointStatisticsPage(pageIndex);
     }
 
     @Override
     public void showPage(PageAbleBean<PointStatisticsModel> pageData) {
-        mSwipeRefreshLayout.h(false);
+        mSwipeRefreshLayout.setEnableRefresh(false);
         hasNextPage = false;
         loadingLL.setVisibility(View.GONE);
         int flag = 0;
@@ -335,7 +335,7 @@ public class NewPointStatisticsActivity extends BaseMvpActivity<PointStatisticsP
         }
         switch (flag) {
             case 2:
-                mSwipeRefreshLayout.h(false);
+                mSwipeRefreshLayout.setEnableRefresh(false);
                 updateEmptyState(null, getResources().getString(R.string.retry_refresh_error));
                 break;
             case 4:
@@ -347,8 +347,8 @@ public class NewPointStatisticsActivity extends BaseMvpActivity<PointStatisticsP
 
     @Override
     public void showPageError(String errorInfo) {
-        mSwipeRefreshLayout.l();
-        mSwipeRefreshLayout.a();
+        mSwipeRefreshLayout.finishRefresh();
+        mSwipeRefreshLayout.finishLoadMore();
     }
 
 
@@ -489,8 +489,8 @@ public class NewPointStatisticsActivity extends BaseMvpActivity<PointStatisticsP
 
     @Override
     public void showMorePages(PageAbleBean<PointStatisticsModel> moreData) {
-        mSwipeRefreshLayout.l();
-        mSwipeRefreshLayout.a();
+        mSwipeRefreshLayout.finishRefresh();
+        mSwipeRefreshLayout.finishLoadMore();
 
         hasNextPage = moreData.isNext();
         totalPages = moreData.getTotalPage();

@@ -526,7 +526,7 @@ public class SetStoreActivity extends BaseMvpActivity<StorePresenter> implements
                     "\"open\" : false\n" +
                     "}, {\n" +
                     "\"setName\" : \"签名设置\",\n" +
-                    "\"open\" : false\n" +
+                    "\"open\" : true\n" +
                     "} ]";//数组串
             presenter.updateStore(PrefsHelper.getInt2(this,"store","storeId",0),setting2);
 

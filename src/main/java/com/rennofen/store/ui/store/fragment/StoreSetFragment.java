@@ -296,7 +296,7 @@ public class StoreSetFragment extends PresenterFragment<StorePresenter> implemen
         // into it.
         StorageDirs.ensureHeadDir();
         // The listener is attached after the initial setOpened calls, so those calls cannot reach
-        // toggleToOn or toggleToOff.
+        // onSwitchOpened or onSwitchClosed.
         switchView.setOnStateChangedListener(this);
     }
 
@@ -453,14 +453,14 @@ public class StoreSetFragment extends PresenterFragment<StorePresenter> implemen
      * Both toggles save "sign" under "USER", the same key initView reads.
      */
     @Override
-    public void toggleToOn(SwitchView v) {
+    public void onSwitchOpened(SwitchView v) {
         Logger.logInfo("on--------");
         switchView.setOpened(true);
         PrefsHelper.putBoolean(getActivity(), "USER", "sign", true);
     }
 
     @Override
-    public void toggleToOff(SwitchView v) {
+    public void onSwitchClosed(SwitchView v) {
         Logger.logInfo("off--------");
         switchView.setOpened(false);
         PrefsHelper.putBoolean(getActivity(), "USER", "sign", false);

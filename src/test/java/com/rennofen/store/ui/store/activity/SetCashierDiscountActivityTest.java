@@ -1,0 +1,136 @@
+package com.rennofen.store.ui.store.activity;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
+import com.rennofen.store.stubserver.StoreServer;
+import com.rennofen.store.util.PrefsHelper;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class SetCashierDiscountActivityTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    /** As SetStoreCashierSetActivity opens it (no extras); waits for the store's discounts. */
+    static <T extends android.app.Activity> T openWithDiscounts(Class<T> screen, StoreServer server) throws Exception {
+        StandIn.storeId(7);
+        final T activity = Robolectric.buildActivity(screen).setup().get();
+        final View list = activity.findViewById(R.id.ll_list);
+        // The loaded state turns the switch on, which also sends the settings; its answer fetches the list again.
+        StandIn.await(() -> list.getVisibility() == View.VISIBLE && count(server, "GET discount/count/7") == 2
+                && ((GridView) activity.findViewById(R.id.gv_manjian)).getCount() == 2);
+        assertNotNull(StandIn.request(server, "GET storeinfo/store/7"));
+        return activity;
+    }
+
+    /** The grid's row at position, as the grid shows it. */
+    static View row(GridView grid, int position) {
+        return grid.getAdapter().getView(position, null, grid);
+    }
+
+    /** Types the amount into the add dialog the screen shows and confirms it. */
+    static void enterInDialog(String amount) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.et)).setText(amount);
+        Thread.sleep(1000); // the confirm refuses within 1 s of the last accepted click (ClickUtils, wall clock, static)
+        dialog.findViewById(R.id.tv_confirm).performClick();
+    }
+
+    @Test
+    public void anAddedDiscountReachesTheStoreAndTheListIsFetchedAgain() throws Exception {
+        StoreServer server = standIn.server();
+        SetCashierDiscountActivity activity = openWithDiscounts(SetCashierDiscountActivity.class, server);
+        assertEquals("门店折扣", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(((Switch) activity.findViewById(R.id.switchView)).isChecked());
+        GridView zheKou = (GridView) activity.findViewById(R.id.gv_zhekou);
+        assertEquals(2, zheKou.getCount()); // 9.5 and the add button
+        assertEquals("9.5折", ((TextView) row(zheKou, 0).findViewById(R.id.tv_discount)).getText().toString());
+        assertEquals(View.VISIBLE, row(zheKou, 1).findViewById(R.id.rl_add).getVisibility());
+        int listFetches = count(server, "GET discount/count/7");
+
+        row(zheKou, 1).findViewById(R.id.rl_add).performClick();
+        enterInDialog("8");
+        StandIn.await(() -> count(server, "GET discount/count/7") > listFetches);
+
+        String request = StandIn.request(server, "POST discount/count");
+        assertNotNull(server.requests().toString(), request);
+        assertTrue(request, request.contains("discountValue=8.0") && request.contains("discountType=1")
+                && request.contains("storeId=7"));
+    }
+
+    @Test
+    public void anEmptyOrRepeatedDiscountIsRefusedAndNothingIsSent() throws Exception {
+        StoreServer server = standIn.server();
+        SetCashierDiscountActivity activity = openWithDiscounts(SetCashierDiscountActivity.class, server);
+        GridView zheKou = (GridView) activity.findViewById(R.id.gv_zhekou);
+
+        row(zheKou, 1).findViewById(R.id.rl_add).performClick();
+        enterInDialog("");
+        assertEquals("请输入折扣", ShadowToast.getTextOfLatestToast());
+        row(zheKou, 1).findViewById(R.id.rl_add).performClick();
+        enterInDialog("9.5");
+        assertEquals("已存在", ShadowToast.getTextOfLatestToast());
+
+        assertNull(StandIn.request(server, "POST discount/count"));
+    }
+
+    @Test
+    public void switchingDiscountsOffSendsTheSettingAndHidesTheList() throws Exception {
+        StoreServer server = standIn.server();
+        final SetCashierDiscountActivity activity = openWithDiscounts(SetCashierDiscountActivity.class, server);
+        int updates = count(server, "POST storeinfo/upsetting");
+
+        ((Switch) activity.findViewById(R.id.switchView)).setChecked(false);
+        StandIn.await(() -> activity.findViewById(R.id.ll_list).getVisibility() == View.GONE);
+
+        assertEquals(updates + 1, count(server, "POST storeinfo/upsetting"));
+        String request = last(server, "POST storeinfo/upsetting");
+        assertTrue(request, request.contains("storeId=7"));
+        assertTrue(request, request.replaceAll("\\s", "").contains("\"setName\":\"优惠折扣设置\",\"open\":false"));
+        assertTrue(request, request.replaceAll("\\s", "").contains("\"setName\":\"优惠满减设置\",\"open\":true"));
+        assertFalse(PrefsHelper.getBoolean2(activity, "store", "discount", true));
+    }
+
+    /** The stand-in's log line of the last request to path, or null. */
+    static String last(StoreServer server, String methodAndPath) {
+        String found = null;
+        for (String line : server.requests()) {
+            if (line.startsWith(methodAndPath)) {
+                found = line;
+            }
+        }
+        return found;
+    }
+
+    static int count(StoreServer server, String methodAndPath) {
+        int n = 0;
+        for (String line : server.requests()) {
+            if (line.startsWith(methodAndPath)) {
+                n++;
+            }
+        }
+        return n;
+    }
+}
