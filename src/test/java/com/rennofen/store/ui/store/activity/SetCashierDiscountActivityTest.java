@@ -114,7 +114,7 @@ public class SetCashierDiscountActivityTest {
     }
 
     /** The stand-in's log line of the last request to path, or null. */
-    static String last(StoreServer server, String methodAndPath) {
+    public static String last(StoreServer server, String methodAndPath) {
         String found = null;
         for (String line : server.requests()) {
             if (line.startsWith(methodAndPath)) {
@@ -124,7 +124,7 @@ public class SetCashierDiscountActivityTest {
         return found;
     }
 
-    static int count(StoreServer server, String methodAndPath) {
+    public static int count(StoreServer server, String methodAndPath) {
         int n = 0;
         for (String line : server.requests()) {
             if (line.startsWith(methodAndPath)) {
