@@ -90,7 +90,7 @@ public class SettingPayPasswordActivity extends BaseActivity {
     private void setPayPassword() {
         RetrofitClient.getRetrofit().create(StoreApi.class)
                 .setPayPassword(PrefsHelper.getInt2(this, "store", "storeId", 0),
-                EncryptUtils.encryptMD5ToString(et_password.getText().toString().trim() + "PASSWORD_SALT").toLowerCase())
+                EncryptUtils.encryptMD5ToString(et_password.getText().toString().trim() + "hzml").toLowerCase())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber<Object>() {
             @Override
             public void onFinish() {
@@ -113,7 +113,7 @@ public class SettingPayPasswordActivity extends BaseActivity {
     private void modifyPayPassword() {
         RetrofitClient.getRetrofit().create(StoreApi.class)
                 .updatePayPassword(PrefsHelper.getInt2(this, "store", "storeId", 0),
-                EncryptUtils.encryptMD5ToString(et_password.getText().toString().trim() + "PASSWORD_SALT").toLowerCase())
+                EncryptUtils.encryptMD5ToString(et_password.getText().toString().trim() + "hzml").toLowerCase())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber<Object>() {
             @Override
             public void onFinish() {

@@ -8,6 +8,8 @@ import com.rennofen.store.StandIn;
 import com.rennofen.store.stubserver.StoreServer;
 import com.rennofen.store.ui.store.Tap;
 
+import com.blankj.utilcode.util.EncryptUtils;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +47,8 @@ public class SettingPayPasswordActivityTest {
         StandIn.await(set::isFinishing);
         String request = StandIn.request(server, "POST pay/verify/setPassword");
         assertTrue(server.requests().toString(), request != null && request.contains("storeId=7"));
-        assertTrue(request, request.matches(".*password=[0-9a-f]{32}.*"));
+        // hashed with the salt that ValidationPayPassWordActivity verifies with
+        assertTrue(request, request.contains("password=" + EncryptUtils.encryptMD5ToString("135790hzml").toLowerCase()));
 
         SettingPayPasswordActivity change = enter(1, "246802", "246802");
         StandIn.await(change::isFinishing);
