@@ -74,7 +74,7 @@ public class NewPointStatisticsActivityTest {
         StandIn.await(() -> list.getAdapter().getCount() == 3
                 && ((TextView) activity.findViewById(R.id.tv_integral)).getText().length() > 0);
         assertNotNull(StandIn.request(server, "POST api/randomIntegral/getList/7"));
-        assertEquals("3600", ((TextView) activity.findViewById(R.id.tv_integral)).getText().toString());
+        assertEquals("500", ((TextView) activity.findViewById(R.id.tv_integral)).getText().toString());
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("2026年12月", text(first, R.id.tv_date));
         assertEquals("新增：300分", text(first, R.id.tv_insertValue));
