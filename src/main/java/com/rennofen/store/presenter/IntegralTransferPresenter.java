@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.rennofen.store.view.IntegralTransferView;
 import com.rennofen.store.mvp.model.DataNullModel;
 import com.rennofen.store.mvp.model.IntegralTransferModel;
-import com.rennofen.store.mvp.model.LoginModel;
 import com.rennofen.store.mvp.model.Response;
 import com.rennofen.store.retrofit.ResultSubscriber;
 
@@ -73,9 +72,9 @@ public class IntegralTransferPresenter extends BasePresenter<IntegralTransferVie
     public void sendVerifyCode(String mobile) {
         // Loading is shown first, and onFinish detaches the view once the request ends.
         view.showLoading();
-        execute(api.sendVerifyCode("14"), new ResultSubscriber<LoginModel>() {
+        execute(api.sendVerifyCode("14"), new ResultSubscriber<Object>() {
             @Override
-            public void onResult(LoginModel data) {
+            public void onResult(Object data) {
                 view.onTransferDone();
             }
 

@@ -19,15 +19,15 @@ import com.rennofen.store.view.IntegralTransferView;
 import com.rennofen.store.mvp.model.IntegralTransferModel;
 import com.rennofen.store.util.PrefsHelper;
 
-import io.reactivex.disposables.b_2;
-import io.reactivex.g0;
-import io.reactivex.q0.d.a_2;
-import io.reactivex.s0.o;
-import io.reactivex.z;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.y;
+import okhttp3.MultipartBody;
 
 /**
  * Point transfer with SMS check. It loads the member's balance and mobile, sends a code to that
@@ -144,19 +144,19 @@ public class IntegralTransferActivity extends BaseMvpActivity<IntegralTransferPr
         Toast.makeText(this,"验证码已发送至您手机上，请留意查看",Toast.LENGTH_SHORT).show();
         // Drives the resend countdown. Each tick n shows 59 - n, so the first tick shows 59 and
         // the last shows 0. Completion re-enables the button and restores its label.
-        z.d(0, 1, TimeUnit.SECONDS)
-                .f(60)
-                .u(new o<Long, Object>() {
+        Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(60)
+                .map(new Function<Long, Object>() {
                     @Override
                     public Long apply(Long aLong) {
                         return 59 - aLong;
                     }
                 })
-                .a(a_2.a())
-                .subscribe(new g0<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -212,14 +212,14 @@ public class IntegralTransferActivity extends BaseMvpActivity<IntegralTransferPr
 
                 // The amount goes out as the trimmed text exactly as typed. The mobile is the one
                 // loaded from the server, not user input.
-                y.a_2 builder = new y.a_2()
-                        .a(y.j)
-                        .a("amezMemberId",integralModel.amezMemberId)
-                        .a("storeId",PrefsHelper.getStoreId(this))
-                        .a("quantity",pointStr)
-                        .a("mobile",integralModel.memberMobile)
-                        .a("smsAuthCode",smsAuthCodeStr);
-                presenter.submitTransfer(builder.a().b());
+                MultipartBody.Builder builder = new MultipartBody.Builder()
+                        .setType(MultipartBody.FORM)
+                        .addFormDataPart("amezMemberId",integralModel.amezMemberId)
+                        .addFormDataPart("storeId",PrefsHelper.getStoreId(this))
+                        .addFormDataPart("quantity",pointStr)
+                        .addFormDataPart("mobile",integralModel.memberMobile)
+                        .addFormDataPart("smsAuthCode",smsAuthCodeStr);
+                presenter.submitTransfer(builder.build().parts());
 
 
 

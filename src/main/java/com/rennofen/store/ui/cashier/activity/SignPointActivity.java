@@ -100,7 +100,7 @@ public class SignPointActivity extends BaseMvpActivity<SignInProbabilityUpdatePr
         recyclerView.setAdapter(adapter);
         showLoading();
         // The request uses the stored store id; the reply is delivered to showProbability.
-        presenter.getSignInProbability(PrefsHelper.getStoreId(this));
+        presenter.fetchSignInProbability(PrefsHelper.getStoreId(this));
     }
 
     @Override

@@ -64,7 +64,7 @@ public class SigninActivity extends BaseMvpActivity<SigninPresenter> implements 
         } else {
             // The store id is read from the "store" prefs, with 0 as the default, and is sent as
             // text; for example, id 12 becomes "12".
-            presenter.loadSigninState("" + PrefsHelper.getInt2(SigninActivity.this, "store", "storeId", 0));
+            presenter.submitSignin("" + PrefsHelper.getInt2(SigninActivity.this, "store", "storeId", 0));
         }
     }
 
@@ -104,7 +104,7 @@ public class SigninActivity extends BaseMvpActivity<SigninPresenter> implements 
                     } else {
                         // The progress message is shown before the sign-in request is sent.
                         showMessageWithFlag("正在打卡...", true);
-                        presenter.signIn("" + PrefsHelper.getInt2(SigninActivity.this, "store", "storeId", 0));
+                        presenter.loadSigninStatus("" + PrefsHelper.getInt2(SigninActivity.this, "store", "storeId", 0));
                     }
                 }
                 break;
@@ -172,7 +172,7 @@ public class SigninActivity extends BaseMvpActivity<SigninPresenter> implements 
         List<CalendarDate> dates = CalendarBuilder.getCalendarDates(year, month);
         CalendarAdapter calendarAdapter = new CalendarAdapter(dates);
         // Signed days are laid on top of the grid built for that year and month.
-        calendarAdapter.addAll(sign.getDatas().getResult().getMonthSign().getSignlist());
+        calendarAdapter.setDaySigns(sign.getDatas().getResult().getMonthSign().getSignlist());
         calendarGV.setAdapter(calendarAdapter);
         // Shown as year 年 month 月 with the month unpadded, so 3 stays "3".
         currentDayTV.setText(String.format("%s年%s月", year, month));

@@ -101,7 +101,7 @@ public class SigninListActivity extends BaseMvpActivity<SigninPresenter> impleme
             rlNoNet.setVisibility(View.VISIBLE);
             rlError.setVisibility(View.GONE);
         } else {
-            presenter.loadSigninRecords("" + PrefsHelper.getInt2(SigninListActivity.this, "store", "storeId", 0));
+            presenter.loadSignin("" + PrefsHelper.getInt2(SigninListActivity.this, "store", "storeId", 0));
         }
     }
 

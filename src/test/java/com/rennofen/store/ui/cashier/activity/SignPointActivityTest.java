@@ -1,0 +1,52 @@
+package com.rennofen.store.ui.cashier.activity;
+
+import android.widget.EditText;
+
+import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
+import com.rennofen.store.stubserver.StoreServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignPointActivityTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    @Test
+    public void editedRulesAreSavedOnlyWhenTheyAddUpToAHundred() throws Exception {
+        StoreServer server = standIn.server();
+        StandIn.storeId(7);
+
+        final SignPointActivity activity = Robolectric.buildActivity(SignPointActivity.class).setup().get();
+        StandIn.await(() -> activity.recyclerView.getAdapter().getItemCount() == 2);
+        assertNotNull(server.requests().toString(), StandIn.request(server, "POST api/randomIntegral/getList/7"));
+        assertEquals("500", activity.integralTV.getText().toString());
+
+        activity.recyclerView.measure(0, 0);
+        activity.recyclerView.layout(0, 0, 1080, 1920);
+        EditText probability = (EditText) activity.recyclerView.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.probabilityET);
+        assertEquals("60", probability.getText().toString());
+        probability.setText("50");
+        activity.saveStatisticsBT.performClick();
+        assertEquals("每次获取几率最后累加必须等于100%", ShadowToast.getTextOfLatestToast());
+        assertNull(StandIn.request(server, "POST api/randomIntegral/save/info"));
+
+        probability.setText("60");
+        activity.saveStatisticsBT.performClick();
+        StandIn.await(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(StandIn.request(server, "POST api/randomIntegral/save/info"));
+    }
+}
