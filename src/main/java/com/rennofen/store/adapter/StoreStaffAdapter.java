@@ -47,10 +47,10 @@ public class StoreStaffAdapter extends BaseRecyclerAdapter<StoreStaffsModel> {
             //3.设置手机号
             staffViewHolder.storeNameTV.setText(model.getMobile());
             //4.设置头像
-            GlideApp.with(context).a(model.getStaffImage())
-                    .e(R.drawable.ic_default_avatar)
-                    .b(new CircleTransform(context))
-                    .a(staffViewHolder.employeeIV);
+            GlideApp.with(context).load(model.getStaffImage())
+                    .placeholder(R.drawable.ic_default_avatar)
+                    .transform(new CircleTransform(context))
+                    .into(staffViewHolder.employeeIV);
             //5.item点击事件
             staffViewHolder.itemLL.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -43,7 +43,7 @@ public class StaffPresenter extends BasePresenter<StoreStaffView<String>> {
     /**
      * Shows loading before listing the staff of the given store.
      */
-    public void loadStaffs(String storeId) {
+    public void loadStaffDetail(String storeId) {
         view.showLoading();
         execute(api.getStaffDetails(storeId),
                 new ResultSubscriber<Response<StoreStaffsModel>>() {

@@ -344,10 +344,10 @@ public class EmployeeDetailActivity extends BaseMvpActivity<StaffPresenter> impl
                                 // staffModel is non-null here, because deleteBT is only visible
                                 // when a staff model was passed in (see updateDeleteButton).
                                 MultipartBody.Builder multipartBody = new MultipartBody.Builder()
-                                        .setType(MultipartBody.j)
+                                        .setType(MultipartBody.FORM)
                                         .addFormDataPart("storeId", PrefsHelper.getStoreId(EmployeeDetailActivity.this))
                                         .addFormDataPart("staffId", staffModel.getStaffId());
-                                presenter.deleteStaff(multipartBody.build().b());
+                                presenter.deleteStaff(multipartBody.build().parts());
                             }
                         })
                         .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -462,7 +462,7 @@ public class EmployeeDetailActivity extends BaseMvpActivity<StaffPresenter> impl
             gender = "0";
         }
         final MultipartBody.Builder multipartBody = new MultipartBody.Builder()
-                .setType(MultipartBody.j)
+                .setType(MultipartBody.FORM)
                 .addFormDataPart("staffName", staffName)
                 .addFormDataPart("workingTime", workingTime)
                 .addFormDataPart("mobile", mobile)
@@ -491,7 +491,7 @@ public class EmployeeDetailActivity extends BaseMvpActivity<StaffPresenter> impl
         // image URL is sent as "oldFileName"; for ".../img/a.png" that is "a.png". A URL without
         // "/" sends no old name.
         if (headFile != null) {
-            RequestBody requestBody = RequestBody.create(MediaType.b("multipart/form-data"), headFile);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), headFile);
             Logger.logInfo("-----headFile:" + headFile.getName());
             multipartBody.addFormDataPart("file", headFile.getName(), requestBody);
             if (staffModel != null) {
@@ -513,7 +513,7 @@ public class EmployeeDetailActivity extends BaseMvpActivity<StaffPresenter> impl
         // out if the switch was turned off. The old file name is taken the same way as for the
         // head image.
         if (gatheringSW.isChecked() && identityFile != null) {
-            RequestBody requestBody = RequestBody.create(MediaType.b("multipart/form-data"), identityFile);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), identityFile);
             Logger.logInfo("-----identityFile:" + identityFile.getName());
 
             multipartBody.addFormDataPart("identityFile", identityFile.getName(), requestBody);
@@ -534,13 +534,13 @@ public class EmployeeDetailActivity extends BaseMvpActivity<StaffPresenter> impl
         if (staffModel == null) {
             // Submit new staff
             showMessageWithFlag("正在添加员工...", false);
-            presenter.addStaff(multipartBody.build().b());
+            presenter.addStaff(multipartBody.build().parts());
         } else {
             // Update staff
             showMessageWithFlag("正在更新员工...", false);
             // staffId is appended last, and only for an update.
             multipartBody.addFormDataPart("staffId", staffModel.getStaffId());
-            presenter.updateStaff(multipartBody.build().b());
+            presenter.updateStaff(multipartBody.build().parts());
         }
     }
 
@@ -756,14 +756,14 @@ public class EmployeeDetailActivity extends BaseMvpActivity<StaffPresenter> impl
         if (!TextUtils.isEmpty(model.getStaffImage())) {
             GlideApp.with(this)
                     .load(model.getStaffImage())
-                    .e(R.drawable.ic_default_avatar)
-                    .b(new CircleTransform(this))
+                    .placeholder(R.drawable.ic_default_avatar)
+                    .transform(new CircleTransform(this))
                     .into(headIV);
         }
         if (!TextUtils.isEmpty(model.getIdentityImage())) {
             GlideApp.with(this)
                     .load(model.getIdentityImage())
-                    .e(R.drawable.image_empty)
+                    .placeholder(R.drawable.image_empty)
                     .into(identityFileIV);
         }
 
@@ -810,7 +810,7 @@ public class EmployeeDetailActivity extends BaseMvpActivity<StaffPresenter> impl
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void showItem(String s) {
         hideLoading();
         Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
         RxBus.getInstance().send("EVENT_REQUEST_REFRESH_EMPLOYEE_LIST", true);

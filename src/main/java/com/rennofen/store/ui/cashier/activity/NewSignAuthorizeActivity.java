@@ -18,9 +18,9 @@ import com.rennofen.store.retrofit.StoreApi;
 import com.rennofen.store.util.StringUtils;
 import com.rennofen.store.util.ToastUtils;
 
-import rx.i;
-import rx.k.e.a_2;
-import rx.p.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 只有输入手机号和点击授权键
@@ -47,9 +47,9 @@ public class NewSignAuthorizeActivity extends BaseActivity {
         RetrofitClient.getRetrofit()
                 .create(StoreApi.class)
                 .registerMember(phone)
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new ResultSubscriber<Response<SignAuthorizeModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<Response<SignAuthorizeModel>>() {
                     @Override
                     public void onResult(Response<SignAuthorizeModel> response) {
                         //判断是否用过，
@@ -100,10 +100,10 @@ public class NewSignAuthorizeActivity extends BaseActivity {
         showMessageWithFlag("加载中...", true);
         RetrofitClient.getRetrofit()
                 .create(StoreApi.class)
-                .getValidVipCards(model.memberId)
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new i<Response<Object>>() {
+                .checkZxSignAuth(model.memberId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<Object>>() {
 
                     @Override
                     public void onNext(Response<Object> response) {

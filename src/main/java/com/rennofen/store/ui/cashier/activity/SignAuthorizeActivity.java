@@ -49,7 +49,7 @@ public class SignAuthorizeActivity extends BaseActivity {
         @Override
         public void barcodeResult(BarcodeResult result) {
             if (System.currentTimeMillis() - lastScanTime > 2000) {
-                captureManager.d();
+                captureManager.playBeepSoundAndVibrate();
                 lastScanTime = System.currentTimeMillis();//记录时间
                 Logger.logInfo("扫码结果是:", result.toString());
                 // Empty text and text equal to lastResult are skipped. onResume resets lastResult
@@ -120,7 +120,7 @@ public class SignAuthorizeActivity extends BaseActivity {
         requestCameraPermission();
 
         barcodeView = (DecoratedBarcodeView) findViewById(R.id.barcode_scanner);
-        barcodeView.a(barcodeCallback);
+        barcodeView.decodeContinuous(barcodeCallback);
         barcodeView.setStatusText("请将二维码/条形码放入框内，即可自动扫描");
         captureManager = new BeepManager(this);
 
@@ -156,13 +156,13 @@ public class SignAuthorizeActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        barcodeView.a();//暂停识别
+        barcodeView.pause();//暂停识别
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        barcodeView.c();//继续识别
+        barcodeView.resume();//继续识别
         // Clears the duplicate guard so a code seen before pausing can be scanned again.
         lastResult = "";
     }

@@ -83,7 +83,7 @@ public class SignAuthorizeInfoActivity extends BaseActivity {
 
             }
         }).setType(new boolean[]{true, true, true, false, false, false})//显示的区间
-                .c(true)
+                .isDialog(true)
                 .build();
 
         Dialog mDialog = endTimePicker.getDialog();
@@ -98,7 +98,7 @@ public class SignAuthorizeInfoActivity extends BaseActivity {
             // bottom dialog.
             params.leftMargin = 0;
             params.rightMargin = 0;
-            endTimePicker.e().setLayoutParams(params);
+            endTimePicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -125,7 +125,7 @@ public class SignAuthorizeInfoActivity extends BaseActivity {
 
             }
         }).setType(new boolean[]{true, true, true, false, false, false})//显示的区间
-                .c(true)
+                .isDialog(true)
                 .build();
 
         Dialog mDialog = startTimePicker.getDialog();
@@ -138,7 +138,7 @@ public class SignAuthorizeInfoActivity extends BaseActivity {
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            startTimePicker.e().setLayoutParams(params);
+            startTimePicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -212,10 +212,10 @@ public class SignAuthorizeInfoActivity extends BaseActivity {
         RetrofitClient
                 .getRetrofit()
                 .create(StoreApi.class)
-                .getUserInfo(captureResult.getValue(), captureResult.getUuid())
-                .d(rx.p.c_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResultSubscriber<Response<UserInfoModel>>() {
+                .getZxSignUserInfo(captureResult.getValue(), captureResult.getUuid())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<Response<UserInfoModel>>() {
                     @Override
                     public void onResult(Response<UserInfoModel> result) {
                         nameEditText.setText(result.getDatas().name);
@@ -242,13 +242,13 @@ public class SignAuthorizeInfoActivity extends BaseActivity {
         RetrofitClient
                 .getRetrofit()
                 .create(StoreApi.class)
-                .authorizeSign(authorizeModel.memberId,
+                .zxSignOAuth(authorizeModel.memberId,
                         startTimeText.getText().toString(),
                         endTimeText.getText().toString(),
                         nameEditText.getText().toString())
-                .d(rx.p.c_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResultSubscriber<Response<Object>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<Response<Object>>() {
                     @Override
                     public void onResult(Response<Object> userInfoModelResponse) {
 
@@ -288,10 +288,10 @@ public class SignAuthorizeInfoActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.ll_start_time:
-                startTimePicker.l();
+                startTimePicker.show();
                 break;
             case R.id.ll_end_time:
-                endTimePicker.l();
+                endTimePicker.show();
                 break;
             // Each period tab overwrites the end date with start plus N months, replacing any date
             // picked by hand.

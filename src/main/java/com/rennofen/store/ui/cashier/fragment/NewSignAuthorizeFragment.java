@@ -90,9 +90,9 @@ public class NewSignAuthorizeFragment extends PresenterFragment<BasePresenter> {
         RetrofitClient.getRetrofit()
                 .create(StoreApi.class)
                 .registerMember(phone)
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new ResultSubscriber<Response<SignAuthorizeModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<Response<SignAuthorizeModel>>() {
                     @Override
                     public void onResult(Response<SignAuthorizeModel> model) {
                         // getDatas() supplies the memberId used for the card check.
@@ -119,10 +119,10 @@ public class NewSignAuthorizeFragment extends PresenterFragment<BasePresenter> {
         showLoadingWithMessage("加载中...", true);
         RetrofitClient.getRetrofit()
                 .create(StoreApi.class)
-                .getValidVipCards(model.memberId)
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new rx.i<Response<Object>>() {
+                .checkZxSignAuth(model.memberId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<Response<Object>>() {
                     @Override
                     public void onCompleted() {
                         dismissLoadingDialog();

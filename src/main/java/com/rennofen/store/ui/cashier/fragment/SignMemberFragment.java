@@ -90,18 +90,18 @@ public class SignMemberFragment extends PresenterFragment<BasePresenter> {
         recyclerView.setAdapter(adapter);
         saveStatisticsBT.setOnClickListener(this);
         // Both callbacks end in loadData; they differ only in how page is set first.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.e.e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             // pull to refresh: reload from the first page
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.l refreshlayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 page = 1;
-                refreshlayout.t(true);
+                refreshlayout.setEnableLoadMore(true);
                 loadData();
             }
 
             // load more: fetch the next page
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.l refreshlayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 page++;
                 loadData();
             }
@@ -123,9 +123,9 @@ public class SignMemberFragment extends PresenterFragment<BasePresenter> {
         // this request.
         RetrofitClient.getRetrofit().create(StoreApi.class)
                 .getSignList(page,pageSize)
-                .d(rx.p.c_2.c())
-                .a(rx.k.e.a_2.a())
-                .a(new ResultSubscriber<Response<SignListModel>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<Response<SignListModel>>() {
                     @Override
                     public void onFinish() {
 
@@ -133,8 +133,8 @@ public class SignMemberFragment extends PresenterFragment<BasePresenter> {
 
                     @Override
                     public void showError(String err) {
-                        refreshLayout.l();
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         ToastUtils.show(err);
                         // The member count is hidden on failure so an earlier total is not left on
                         // screen; rows already shown stay.
@@ -144,8 +144,8 @@ public class SignMemberFragment extends PresenterFragment<BasePresenter> {
 
                     @Override
                     public void onResult(Response<SignListModel> response) {
-                        refreshLayout.l();
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         // Page 1 replaces the list, as on first load or refresh; later pages are
                         // appended.
                         if (page == 1) {
@@ -159,7 +159,7 @@ public class SignMemberFragment extends PresenterFragment<BasePresenter> {
                         // Stop point is reached when page reaches totalPage, e.g. page 3 of 3. An
                         // empty result with totalPage 0 also meets it at page 1.
                         if (page >= response.getDatas().totalPage) {
-                            refreshLayout.t(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }
                         adapter.notifyDataSetChanged();
                         // This is the server's total across all pages, not the rows loaded so far.

@@ -75,10 +75,10 @@ public class SignRecordFragment extends PresenterFragment<SignInProbabilityUpdat
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.e.e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             // next page
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.l refreshlayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 // Raised before the request, so loadSignRecords asks for the following page.
                 pageNum += 1;
                 loadSignRecords();
@@ -86,7 +86,7 @@ public class SignRecordFragment extends PresenterFragment<SignInProbabilityUpdat
 
             // reload from the first page
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.l refreshlayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 // Page 1 makes onResult replace the list instead of appending to it.
                 pageNum = 1;
                 loadSignRecords();
@@ -107,13 +107,13 @@ public class SignRecordFragment extends PresenterFragment<SignInProbabilityUpdat
         RetrofitClient.getRetrofit()
                 .create(StoreApi.class)
                 .getStoreSignList(dateType, pageNum, pageSize)
-                .d(rx.p.c_2.c())
-                .a(rx.k.e.a_2.a())
-                .a(new ResultSubscriber<Response<SignRecordModel>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<Response<SignRecordModel>>() {
                     @Override
                     public void onResult(Response<SignRecordModel> response) {
-                        refreshLayout.l();
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
 
                         // On page 1 everything shown before is dropped, e.g. 40 rows after two
                         // pages; later pages are appended.
@@ -127,7 +127,7 @@ public class SignRecordFragment extends PresenterFragment<SignInProbabilityUpdat
                         // Reaching totalPage, e.g. page 3 of 3, calls refreshLayout.t(false).
                         // Nothing in this class calls it with true.
                         if (pageNum >= response.getDatas().totalPage) {
-                            refreshLayout.t(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }
                         // One full refresh covers both the replace path and the append path.
                         adapter.notifyDataSetChanged();
@@ -142,24 +142,9 @@ public class SignRecordFragment extends PresenterFragment<SignInProbabilityUpdat
                     public void showError(String errorMsg) {
                         // Calls the same two refreshLayout methods as onResult, then shows the
                         // server message.
-                        refreshLayout.l();
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         ToastUtils.showToast(errorMsg);
-                    }
-
-                    @Override
-                    public void onNext(Response<SignRecordModel> response) {
-
-                    }
-
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-
                     }
                 });
     }
@@ -171,9 +156,9 @@ public class SignRecordFragment extends PresenterFragment<SignInProbabilityUpdat
         RetrofitClient.getRetrofit()
                 .create(StoreApi.class)
                 .getSignListCount(dateType)
-                .d(rx.p.c_2.c())
-                .a(rx.k.e.a_2.a())
-                .a(new rx.i<Response<SignListCountModel>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<Response<SignListCountModel>>() {
                     @Override
                     public void onCompleted() {
 
