@@ -34,14 +34,23 @@ public class BridgeWebView extends WebView {
     private final Map<String, BridgeHandler> handlers = new HashMap<>();
     private final List<PageCall> callsToPage = new ArrayList<>();
 
+    /** The last one made: a screen may make one in code, without a layout or a field to find it by. */
+    private static BridgeWebView latest;
+
+    public static BridgeWebView latest() {
+        return latest;
+    }
+
     public BridgeWebView(Context context) {
         super(context);
         setWebViewClient(new BridgeWebViewClient(this));
+        latest = this;
     }
 
     public BridgeWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWebViewClient(new BridgeWebViewClient(this));
+        latest = this;
     }
 
     /** The app's handler that the page may call by name. */
