@@ -41,11 +41,11 @@ public class StaffPresenter extends BasePresenter<StoreStaffView<String>> {
     }
 
     /**
-     * Shows loading before listing the staff of the given store.
+     * Shows loading before fetching the details of one staff member.
      */
-    public void loadStaffDetail(String storeId) {
+    public void loadStaffDetail(String staffId) {
         view.showLoading();
-        execute(api.getStaffDetails(storeId),
+        execute(api.getStaffDetails(staffId),
                 new ResultSubscriber<Response<StoreStaffsModel>>() {
                     @Override
                     public void onResult(Response<StoreStaffsModel> model) {
