@@ -9,6 +9,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Rule;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,12 @@ public class IntegralTransferActivityTest {
 
     @Rule
     public final StandIn standIn = new StandIn();
+
+    /** Leaves ButterKnife taking clicks for the tests that follow in this sandbox. */
+    @After
+    public void enableClicks() throws Exception {
+        ButterKnifeClicks.enable();
+    }
 
     @Test
     public void transfersTheTypedPointsWithTheSmsCode() throws Exception {

@@ -16,6 +16,7 @@ import com.rennofen.store.mvp.model.SignAuthorizeModel;
 import com.rennofen.store.stubserver.StoreServer;
 
 import org.junit.Rule;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,12 @@ public class SignAuthorizeInfoActivityTest {
 
     @Rule
     public final StandIn standIn = new StandIn();
+
+    /** Leaves ButterKnife taking clicks for the tests that follow in this sandbox. */
+    @After
+    public void enableClicks() throws Exception {
+        ButterKnifeClicks.enable();
+    }
 
     @Test
     public void authorizesTheMemberForThePickedPeriod() throws Exception {

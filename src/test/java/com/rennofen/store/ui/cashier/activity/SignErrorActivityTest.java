@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.rennofen.store.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +17,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignErrorActivityTest {
+
+    /** Leaves ButterKnife taking clicks for the tests that follow in this sandbox. */
+    @After
+    public void enableClicks() throws Exception {
+        ButterKnifeClicks.enable();
+    }
 
     @Test
     public void showsWhySigningFailedAndLeadsToAuthorizing() throws Exception {

@@ -7,6 +7,7 @@ import com.rennofen.store.adapter.CalendarAdapter;
 import com.rennofen.store.stubserver.StoreServer;
 
 import org.junit.Rule;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,12 @@ public class SigninActivityTest {
 
     @Rule
     public final StandIn standIn = new StandIn();
+
+    /** Leaves ButterKnife taking clicks for the tests that follow in this sandbox. */
+    @After
+    public void enableClicks() throws Exception {
+        ButterKnifeClicks.enable();
+    }
 
     @Test
     public void showsTheMonthAndSignsInOnceADay() throws Exception {
