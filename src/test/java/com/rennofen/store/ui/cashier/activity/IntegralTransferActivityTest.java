@@ -9,7 +9,6 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Rule;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,12 +29,6 @@ public class IntegralTransferActivityTest {
     @Rule
     public final StandIn standIn = new StandIn();
 
-    /** Leaves ButterKnife taking clicks for the tests that follow in this sandbox. */
-    @After
-    public void enableClicks() throws Exception {
-        ButterKnifeClicks.enable();
-    }
-
     @Test
     public void transfersTheTypedPointsWithTheSmsCode() throws Exception {
         StoreServer server = standIn.server();
@@ -47,7 +40,6 @@ public class IntegralTransferActivityTest {
         assertTrue(server.requests().toString(), count != null && count.contains("storeId=7"));
         assertEquals("最多可转入120积分", activity.pointET.getHint().toString());
 
-        ButterKnifeClicks.enable();
         activity.findViewById(com.rennofen.store.R.id.transferBT).performClick();
         assertEquals("请输入转入积分", ShadowToast.getTextOfLatestToast());
         assertNull(StandIn.request(server, "POST storeinfo/integral/shift"));

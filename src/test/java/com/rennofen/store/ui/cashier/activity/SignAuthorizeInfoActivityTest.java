@@ -16,7 +16,6 @@ import com.rennofen.store.mvp.model.SignAuthorizeModel;
 import com.rennofen.store.stubserver.StoreServer;
 
 import org.junit.Rule;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,12 +38,6 @@ public class SignAuthorizeInfoActivityTest {
     @Rule
     public final StandIn standIn = new StandIn();
 
-    /** Leaves ButterKnife taking clicks for the tests that follow in this sandbox. */
-    @After
-    public void enableClicks() throws Exception {
-        ButterKnifeClicks.enable();
-    }
-
     @Test
     public void authorizesTheMemberForThePickedPeriod() throws Exception {
         StoreServer server = standIn.server();
@@ -66,7 +59,6 @@ public class SignAuthorizeInfoActivityTest {
         assertEquals(day.format(today.getTime()), start.getText().toString());
 
         // the start date from the picker, then three months from it
-        ButterKnifeClicks.enable();
         activity.findViewById(R.id.ll_start_time).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         ViewGroup content = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.rennofen.store.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,12 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SignErrorActivityTest {
 
-    /** Leaves ButterKnife taking clicks for the tests that follow in this sandbox. */
-    @After
-    public void enableClicks() throws Exception {
-        ButterKnifeClicks.enable();
-    }
-
     @Test
     public void showsWhySigningFailedAndLeadsToAuthorizing() throws Exception {
         // as CaptureActivity and VIPSignActivity open it when the sign-in is refused
@@ -32,7 +25,6 @@ public class SignErrorActivityTest {
         SignErrorActivity activity = Robolectric.buildActivity(SignErrorActivity.class, intent).setup().get();
         assertEquals("该会员未授权签到", activity.resultTV.getText().toString());
 
-        ButterKnifeClicks.enable();
         activity.findViewById(R.id.btn_authorize).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SignAuthorizeTabActivity.class.getName(), next.getComponent().getClassName());

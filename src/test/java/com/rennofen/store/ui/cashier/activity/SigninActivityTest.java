@@ -7,7 +7,6 @@ import com.rennofen.store.adapter.CalendarAdapter;
 import com.rennofen.store.stubserver.StoreServer;
 
 import org.junit.Rule;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,12 +24,6 @@ public class SigninActivityTest {
     @Rule
     public final StandIn standIn = new StandIn();
 
-    /** Leaves ButterKnife taking clicks for the tests that follow in this sandbox. */
-    @After
-    public void enableClicks() throws Exception {
-        ButterKnifeClicks.enable();
-    }
-
     @Test
     public void showsTheMonthAndSignsInOnceADay() throws Exception {
         StoreServer server = standIn.server();
@@ -46,7 +39,6 @@ public class SigninActivityTest {
         CalendarAdapter calendar = (CalendarAdapter) activity.calendarGV.getAdapter();
         assertEquals(2, calendar.getDaySigns().size());
 
-        ButterKnifeClicks.enable();
         activity.tvSign.performClick();
         StandIn.await(() -> "已打卡".equals(activity.tvSign.getText().toString()));
         String sign = StandIn.request(server, "POST storesign/sign");
