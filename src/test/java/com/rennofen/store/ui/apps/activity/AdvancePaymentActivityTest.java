@@ -2,7 +2,6 @@ package com.rennofen.store.ui.apps.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -39,8 +39,7 @@ public class AdvancePaymentActivityTest {
     private AdvancePaymentActivity open() throws Exception {
         server = standIn.server();
         AdvancePaymentActivity activity = Robolectric.buildActivity(AdvancePaymentActivity.class).setup().get();
-        StandIn.await(() -> StandIn.request(server, "GET expense/list/expenseType") != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.await(() -> ReflectionHelpers.getField(activity, "consumeTypeList") != null);
         return activity;
     }
 
@@ -71,7 +70,11 @@ public class AdvancePaymentActivityTest {
         shadow.receiveResult(pay.intent, Activity.RESULT_OK, new Intent()
                 .putExtra("success", "true").putExtra("amount", "88.00").putExtra("outOrderNo", "EX20240105001")
                 .putExtra("tradeTime", "20240105120000").putExtra("merchantCode", "M01").putExtra("terminalCode", "T01"));
-        StandIn.await(() -> StandIn.request(server, "POST expense/update/cgu") != null);
+        StandIn.await(() -> {
+            TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            return message != null && message.getText().toString().contains("成功消费")
+                    && StandIn.request(server, "POST expense/update/cgu") != null;
+        });
 
         String update = StandIn.request(server, "POST expense/update/cgu");
         assertTrue(update, update.contains("amount=88.00") && update.contains("dealStatus=2") && update.contains("orderNo=EX20240105001"));
