@@ -1,12 +1,13 @@
 package com.xuexiang.xupdate;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.xuexiang.xupdate.proxy.IUpdateHttpService;
 
 /**
  * Stand-in for the XUpdate library (not served by any registry): holds the app's update HTTP
- * service that App.startInitTasks registers. Only the members the app calls.
+ * service that App.startInitTasks registers, and starts update checks (newBuild). Only the members the app calls.
  */
 public class XUpdate {
 
@@ -25,6 +26,11 @@ public class XUpdate {
 
     /** The library's set-up; the stand-in needs nothing of the application. */
     public void init(Application application) {
+    }
+
+    /** A check for an update, set up by the caller and started with update(). */
+    public static UpdateManager.Builder newBuild(Context context) {
+        return new UpdateManager.Builder(context);
     }
 
     public static IUpdateHttpService getHttpService() {

@@ -33,8 +33,11 @@ import com.rennofen.store.util.Logger;
 import com.rennofen.store.ui.apps.AppsFragment;
 import com.rennofen.store.ui.turnover.TrunoverFragment;
 import com.rennofen.store.widget.FragmentTabHost;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
-import rx.i;
 
 /**
  * Tabbed home screen built from MainTab. On start it loads store info, syncs the server date and
@@ -63,9 +66,9 @@ public class MainActivity extends BaseMvpActivity<StorePresenter> implements Tab
     private void checkVersion() {
         RetrofitClient.getRetrofit().create(StoreApi.class)
                 .getAppVersionInfo()
-                .d(rx.p.c_2.c())
-                .a(rx.k.e.a_2.a())
-                .a(new i<Response<VersionInfoModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<VersionInfoModel>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -138,9 +141,9 @@ public class MainActivity extends BaseMvpActivity<StorePresenter> implements Tab
      */
     private void syncServerDate() {
         apiService.getServerDate()
-                .a(rx.k.e.a_2.a())
-                .d(rx.p.c_2.c())
-                .a(new i<DateModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<DateModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -211,7 +214,7 @@ public class MainActivity extends BaseMvpActivity<StorePresenter> implements Tab
         App.getInstance().pushActivity(this);
         rxBus = new RxBusSubscriber();
         // Finishes this activity whatever Boolean is posted.
-        rxBus.subscribe("EVENT_MAINMAIN_ACTIVITY_FINISH", new rx.m.b_2<Boolean>() {
+        rxBus.subscribe("EVENT_MAINMAIN_ACTIVITY_FINISH", new Action1<Boolean>() {
             @Override
             public void call(Boolean isLogOut) {
                 MainActivity.this.finish();

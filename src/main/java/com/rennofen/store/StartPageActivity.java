@@ -18,16 +18,19 @@ import com.rennofen.store.mvp.model.VersionInfoModel;
 import com.rennofen.store.retrofit.RetrofitClient;
 import com.rennofen.store.retrofit.StoreApi;
 import com.rennofen.store.ui.apps.activity.HTMLNoTitleActivity;
-import com.rennofen.store.ui.apps.activity.MainHTMLActivity;
 import com.rennofen.store.ui.login.NewLoginActivity;
 import com.rennofen.store.util.ClickUtils;
 import com.rennofen.store.util.PrefsHelper;
 import com.rennofen.store.util.WebCacheUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SpanUtils;
+import com.kongzue.dialog.v2.CustomDialog;
 
 import java.io.File;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-import rx.i;
 
 /**
  * Splash screen. After a fixed 2500 ms delay it either shows the user agreement dialog or goes
@@ -46,14 +49,14 @@ public class StartPageActivity extends AppCompatActivity{
 	 * response that arrives after 2500 ms does not bring up the dialog on this launch.
 	 */
 	boolean privacyUpdated;
-	com.kongzue.dialog.c.b_2 agreementDialog;
+	CustomDialog agreementDialog;
 
 	private void requestVersionInfo() {
         RetrofitClient.getRetrofit().create(StoreApi.class)
 				.getAppVersionInfo()
-				.d(rx.p.c_2.c())
-				.a(rx.k.e.a_2.a())
-				.a(new i<Response<VersionInfoModel>>(){
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber<Response<VersionInfoModel>>(){
 					@Override
 					public void onCompleted() {
 
@@ -97,44 +100,44 @@ public class StartPageActivity extends AppCompatActivity{
 	}
 
 	private void showUserAgreementDialog() {
-		agreementDialog = com.kongzue.dialog.c.b_2.a(this, R.layout.layout_user_agreement, new com.kongzue.dialog.c.b_2.b_3(){
+		agreementDialog = CustomDialog.show(this, R.layout.layout_user_agreement, new CustomDialog.BindView(){
 
 			@Override
-			public void a(View v) {
+			public void onBind(View v) {
 				TextView contentTv = (TextView)v.findViewById(R.id.tv_context);
 				if (isFirstLogin) {
-					SpanUtils.a(contentTv).a((CharSequence)contentTv.getResources().getString(R.string.dialog_user_agereement1)).
-							a((CharSequence)contentTv.getResources().getString(R.string.dialog_user_agereement2_1))
-							.h(contentTv.getResources().getColor(R.color.color_EB8715)).a(new ClickableSpan() {
+					SpanUtils.with(contentTv).append((CharSequence)contentTv.getResources().getString(R.string.dialog_user_agereement1)).
+							append((CharSequence)contentTv.getResources().getString(R.string.dialog_user_agereement2_1))
+							.setForegroundColor(contentTv.getResources().getColor(R.color.color_EB8715)).setClickSpan(new ClickableSpan() {
 						@Override
 						public void onClick(View view) {
 							HTMLNoTitleActivity.openUrl(view.getContext(), "https://terms.example/store/protocol");
 						}
 					}).
-							a((CharSequence)contentTv.getResources().getString(R.string.dialog_user_agereement2_2)).
-							h(contentTv.getResources().getColor(R.color.color_EB8715)).a(new ClickableSpan() {
+							append((CharSequence)contentTv.getResources().getString(R.string.dialog_user_agereement2_2)).
+							setForegroundColor(contentTv.getResources().getColor(R.color.color_EB8715)).setClickSpan(new ClickableSpan() {
 						@Override
 						public void onClick(View view) {
 							HTMLNoTitleActivity.openUrl(view.getContext(), "https://terms.example/store/privacy");
 						}
-					}).a((CharSequence)contentTv.getResources().getString(R.string.dialog_user_agereement3)).b();
+					}).append((CharSequence)contentTv.getResources().getString(R.string.dialog_user_agereement3)).create();
 				}else{
 					TextView tipsTv = (TextView)v.findViewById(R.id.tv_tips);
 					tipsTv.setText(R.string.tips_update);
-					SpanUtils.a(contentTv).a((CharSequence)contentTv.getResources().getString(R.string.dialog_user_agereement1_update)).
-							a((CharSequence)contentTv.getResources().getString(R.string.dialog_user_agereement2_2)).
-							h(contentTv.getResources().getColor(R.color.color_EB8715)).a(new ClickableSpan() {
+					SpanUtils.with(contentTv).append((CharSequence)contentTv.getResources().getString(R.string.dialog_user_agereement1_update)).
+							append((CharSequence)contentTv.getResources().getString(R.string.dialog_user_agereement2_2)).
+							setForegroundColor(contentTv.getResources().getColor(R.color.color_EB8715)).setClickSpan(new ClickableSpan() {
 						@Override
 						public void onClick(View view) {
 							HTMLNoTitleActivity.openUrl(view.getContext(), "https://terms.example/store/privacy");
 						}
 					}).
-							a((CharSequence)contentTv.getResources().getString(R.string.dailog_user_agereement2_update)).b();
+							append((CharSequence)contentTv.getResources().getString(R.string.dailog_user_agereement2_update)).create();
 				}
 				v.findViewById(R.id.bt_disagree).setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-						com.blankj.utilcode.util.a_2.a();
+						AppUtils.exitApp();
 					}
 				});
 				v.findViewById(R.id.bt_agree).setOnClickListener(new View.OnClickListener() {
@@ -149,7 +152,7 @@ public class StartPageActivity extends AppCompatActivity{
 							PrefsHelper.putString(StartPageActivity.this,"USER","privacyVersion",versionInfo.privacyVersion);
 						}
 						enterNextPage();
-						agreementDialog.b();
+						agreementDialog.doDismiss();
 						App.getInstance().startInitTasks();
 					}
 				});
@@ -192,7 +195,7 @@ public class StartPageActivity extends AppCompatActivity{
 			openActivity(NewLoginActivity.class);
 			App.getInstance().finishCurrentActivity();
 		} else {
-			openActivity(MainHTMLActivity.class);
+			openActivity(HTMLNoTitleActivity.class);
 			App.getInstance().finishCurrentActivity();
 		}
 	}

@@ -38,6 +38,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import rx.functions.Func1;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists member cards with an optional footer. Each card opens its detail screen or a QR code
@@ -202,8 +204,8 @@ public class VIPCardAdapter extends BaseRecyclerAdapter<VIPCardModel> {
         // The card's code URL goes with the request. The mapper below turns the response's base64
         // field into a Bitmap, and QrCodeSubscriber handles a null result or a failure.
         api.createQRCode("100",model.getMemberCardCodeUrl())
-                .d(rx.p.c_2.c())
-                .a(rx.k.e.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .r(new Func1<Response<QRCodeBase64>, Bitmap>() {
                     @Override
                     public Bitmap call(Response<QRCodeBase64> qrCodeBase64Response) {

@@ -35,10 +35,10 @@ import com.rennofen.store.ui.cashier.activity.VIPManagerActivity;
 import com.rennofen.store.ui.store.activity.SetCashierDiscountActivity;
 import com.rennofen.store.ui.store.activity.SetStoreAuthActivity;
 import com.rennofen.store.util.PrefsHelper;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-import rx.i;
-import rx.k.e.a_2;
-import rx.p.c_2;
 
 /***********************************
  * @comment 收银台界面
@@ -158,9 +158,9 @@ public class CashierFragment extends BaseFragment {
 		showLoadingWithMessage("加载中...", true);
 		RetrofitClient.getRetrofit().create(StoreApi.class)
 				.getVersionInfo()
-				.d(c_2.c())
-				.a(a_2.a())
-				.a(new rx.i<Response<VersionInfoModel>>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber<Response<VersionInfoModel>>() {
 
 					@Override
 					public void onNext(Response<VersionInfoModel> versionInfoModelResponse) {
@@ -198,7 +198,7 @@ public class CashierFragment extends BaseFragment {
 
 	private void checkOrlistatPermission() {
 		RetrofitClient.getRetrofit().create(StoreApi.class).getOrlistatRule(PrefsHelper.getStoreId(getActivity()))
-				.d(c_2.c()).a(a_2.a()).a(new ResultSubscriber<OrlistatRuleModel>() {
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new ResultSubscriber<OrlistatRuleModel>() {
 			@Override
 			public void onResult(OrlistatRuleModel model) {
 				// Both a 200 code and a true datas are needed; anything else shows the

@@ -20,7 +20,7 @@ import com.rennofen.store.base.BaseMvpActivity;
 import com.rennofen.store.presenter.BindWXPresenter;
 import com.rennofen.store.view.BindWXView;
 import com.rennofen.store.mvp.model.BindWXModel;
-import com.rennofen.store.ui.apps.activity.MainHTMLActivity;
+import com.rennofen.store.ui.apps.activity.HTMLNoTitleActivity;
 import com.rennofen.store.ui.store.activity.StoreSwitchActivity;
 import com.rennofen.store.ui.turnover.fragment.RegisterCodeTimerService;
 import com.rennofen.store.util.ClickUtils;
@@ -91,9 +91,9 @@ public class BindWXActivity extends BaseMvpActivity<BindWXPresenter> implements 
         PrefsHelper.putString(this, "USER", "bossName", model.getDatas().getBoss().getBossName());
 
         // A lastStore of 0 means no store is on record, so the user goes to StoreSwitchActivity
-        // with type "1". Otherwise the user goes to MainHTMLActivity.
+        // with type "1". Otherwise the user goes to HTMLNoTitleActivity.
         if (model.getDatas().getBoss().getLastStore() != 0) {
-            Intent intent = new Intent(BindWXActivity.this, MainHTMLActivity.class);
+            Intent intent = new Intent(BindWXActivity.this, HTMLNoTitleActivity.class);
             startActivity(intent);
             // Both branches finish this screen and then close every open NewLoginActivity and
             // LoginActivity, so back cannot return to login.

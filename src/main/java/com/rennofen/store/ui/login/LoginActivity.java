@@ -18,7 +18,7 @@ import com.rennofen.store.base.BaseMvpActivity;
 import com.rennofen.store.mvp.model.LoginModel;
 import com.rennofen.store.presenter.LoginPresenter;
 import com.rennofen.store.view.LoginView;
-import com.rennofen.store.ui.apps.activity.MainHTMLActivity;
+import com.rennofen.store.ui.apps.activity.HTMLNoTitleActivity;
 import com.rennofen.store.util.ClickUtils;
 import com.rennofen.store.util.DialogUtils2;
 import com.rennofen.store.util.PrefsHelper;
@@ -68,7 +68,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         PrefsHelper.putString(LoginActivity.this, "USER", "loginFlag", loginHtml.getDatas().getLoginFlag());
         PrefsHelper.putString(LoginActivity.this, "USER", "storeFlag", loginHtml.getDatas().getStoreFlag());
         if (loginHtml.getDatas().getLastStore() != 0) {
-            startActivity(new Intent(LoginActivity.this, MainHTMLActivity.class));
+            startActivity(new Intent(LoginActivity.this, HTMLNoTitleActivity.class));
             App.getInstance().finishCurrentActivity();
             App.getInstance().closeActivitiesOf(NewLoginActivity.class);
         } else {

@@ -25,7 +25,7 @@ import com.rennofen.store.util.PrefsHelper;
 import com.rennofen.store.util.StringUtils;
 import com.rennofen.store.util.ClickUtils;
 import com.rennofen.store.util.NetworkUtils;
-import com.rennofen.store.ui.apps.activity.MainHTMLActivity;
+import com.rennofen.store.ui.apps.activity.HTMLNoTitleActivity;
 import com.rennofen.store.ui.turnover.fragment.RegisterCodeTimerService;
 import com.rennofen.store.view.LoginView;
 
@@ -88,7 +88,7 @@ public class LoginByMobileActivity extends BaseMvpActivity<LoginPresenter> imple
     /**
      * Writes every session field to prefs before navigating, because the next screen reads them
      * from there. A lastStore of 0 opens ToBuildStoreActivity with type "1"; any other value opens
-     * MainHTMLActivity.
+     * HTMLNoTitleActivity.
      */
     @Override
     public void showLogin(LoginModel entity) {
@@ -111,7 +111,7 @@ public class LoginByMobileActivity extends BaseMvpActivity<LoginPresenter> imple
             startActivity(intent);
             App.getInstance().finishCurrentActivity();
         } else {
-            openActivity(MainHTMLActivity.class);
+            openActivity(HTMLNoTitleActivity.class);
             App.getInstance().finishCurrentActivity();
         }
         // Also closes the login entry screen, so Back from the next screen does not return to

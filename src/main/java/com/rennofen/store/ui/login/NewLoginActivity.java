@@ -11,6 +11,7 @@ import com.rennofen.store.app.App;
 import com.rennofen.store.base.BaseActivity;
 import com.rennofen.store.mvp.model.VersionInfoModel;
 import com.rennofen.store.mvp.model.VersionModel;
+import com.rennofen.store.retrofit.RetrofitClient;
 import com.rennofen.store.adapter2.TabPagerAdapter;
 import com.rennofen.store.util.RxBusSubscriber;
 import com.rennofen.store.util.PrefsHelper;
@@ -20,10 +21,11 @@ import com.rennofen.store.ui.login.fragment.LoginFragment;
 import com.rennofen.store.widget.FollowViewPager;
 import com.rennofen.store.widget.MySlidingTabLayout;
 import com.google.gson.Gson;
-import com.xuexiang.xupdate.c_2;
+import com.xuexiang.xupdate.XUpdate;
 import com.xuexiang.xupdate.entity.UpdateEntity;
-import com.xuexiang.xupdate.g.g.b_2;
-import com.xuexiang.xupdate.utils.f_2;
+import com.xuexiang.xupdate.proxy.IUpdateParser;
+import com.xuexiang.xupdate.proxy.impl.DefaultUpdatePrompter;
+import com.xuexiang.xupdate.utils.UpdateUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -63,7 +65,7 @@ public class NewLoginActivity extends BaseActivity {
             // A limit equal to the page count keeps both login fragments alive while switching
             // tabs.
             mViewPager.setOffscreenPageLimit(fragments.size());
-            mTabLayout.a(mViewPager, tabTitles);
+            mTabLayout.setViewPager(mViewPager, tabTitles);
             mViewPager.setCurrentItem(0);
             checkAppUpdate();
         }
@@ -77,17 +79,17 @@ public class NewLoginActivity extends BaseActivity {
      */
     private void checkAppUpdate() {
 
-        c_2.a(this).b("https://tps.amyun.cn/StoreClient/file/apply/info").a(getResources().getColor(R.color.color_FFC73C)).b(R.mipmap.bg_update)
-                .a(new b_2()).a(new com.xuexiang.xupdate.g.d_2() {
+        XUpdate.newBuild(this).updateUrl(RetrofitClient.baseUrl() + "file/apply/info").promptThemeColor(getResources().getColor(R.color.color_FFC73C)).promptTopResId(R.mipmap.bg_update)
+                .updatePrompter(new DefaultUpdatePrompter()).updateParser(new IUpdateParser() {
             @Override
-            public UpdateEntity a(String s) throws Exception {
+            public UpdateEntity parseJson(String s) throws Exception {
                 VersionModel versionInfo = new Gson().fromJson(s, VersionModel.class);
                 VersionInfoModel infoModel = versionInfo.getData();
                 if (infoModel != null) {
                     App.getInstance().setVersionInfo(infoModel);
                     // androidVersionCode must be an integer string. It is parsed here as a float
                     // and below with Integer.valueOf, which throws on values like "2.5".
-                    boolean ifUpdate = f_2.i(NewLoginActivity.this) < Float.valueOf(infoModel.androidVersionCode);
+                    boolean ifUpdate = UpdateUtils.getVersionCode(NewLoginActivity.this) < Float.valueOf(infoModel.androidVersionCode);
                     if (null != infoModel.detail && !infoModel.detail.isEmpty())
                         infoModel.detail = infoModel.detail.replace("\\n", "\n");
 
@@ -104,19 +106,19 @@ public class NewLoginActivity extends BaseActivity {
                     }
 
                     return new UpdateEntity()
-                            .b(ifUpdate)
-                            .a(infoModel.isMustUpdate())
-                            .a(Integer.valueOf(infoModel.androidVersionCode).intValue())
-                            .e(infoModel.androidVersionName)
-                            .d(infoModel.detail)
-                            .b(infoModel.androidApkUrl)
-                            .a(0L);
+                            .setHasUpdate(ifUpdate)
+                            .setForce(infoModel.isMustUpdate())
+                            .setVersionCode(Integer.valueOf(infoModel.androidVersionCode).intValue())
+                            .setVersionName(infoModel.androidVersionName)
+                            .setUpdateContent(infoModel.detail)
+                            .setDownloadUrl(infoModel.androidApkUrl)
+                            .setSize(0L);
                 }
                 // Missing data yields no update entity.
                 return null;
             }
 
-        }).d(true).b();
+        }).supportBackgroundUpdate(true).update();
 
     }
 

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.rennofen.store.R;
 import com.rennofen.store.app.App;
 import com.rennofen.store.base.BaseActivity;
-import com.rennofen.store.ui.apps.activity.MainHTMLActivity;
+import com.rennofen.store.ui.apps.activity.HTMLNoTitleActivity;
 import com.rennofen.store.ui.store.activity.CreateStoreActivity;
 import com.rennofen.store.util.RxBusSubscriber;
 
@@ -52,12 +52,12 @@ public class RegisterForStoreActivity extends BaseActivity {
         switch (view.getId()) {
             // The title return and btn_main take the same path; keep them in step with onKeyDown.
             case R.id.title_return:
-                openActivity(MainHTMLActivity.class);
+                openActivity(HTMLNoTitleActivity.class);
                 App.getInstance().finishCurrentActivity();
                 App.getInstance().closeActivitiesOf(NewLoginActivity.class);
                 break;
             case R.id.btn_main:
-                openActivity(MainHTMLActivity.class);
+                openActivity(HTMLNoTitleActivity.class);
                 App.getInstance().finishCurrentActivity();
                 App.getInstance().closeActivitiesOf(NewLoginActivity.class);
                 break;
@@ -77,7 +77,7 @@ public class RegisterForStoreActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            openActivity(MainHTMLActivity.class);
+            openActivity(HTMLNoTitleActivity.class);
             App.getInstance().finishCurrentActivity();
             App.getInstance().closeActivitiesOf(NewLoginActivity.class);
             return true;

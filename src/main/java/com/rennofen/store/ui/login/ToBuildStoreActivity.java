@@ -29,7 +29,7 @@ import com.rennofen.store.util.PrefsHelper;
 import com.rennofen.store.util.RxBusSubscriber;
 import com.rennofen.store.retrofit.StoreApi;
 import com.rennofen.store.retrofit.RetrofitClient;
-import com.rennofen.store.ui.apps.activity.MainHTMLActivity;
+import com.rennofen.store.ui.apps.activity.HTMLNoTitleActivity;
 import com.rennofen.store.view.DataNullView;
 import com.rennofen.store.widget.dialog.AddressPickerDialog;
 
@@ -39,7 +39,9 @@ import java.util.TimerTask;
 import okhttp3.y;
 
 import rx.functions.Action1;
-import rx.i;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 类说明：创建门店
@@ -125,9 +127,9 @@ public class ToBuildStoreActivity extends BaseMvpActivity<BatchGoodsPresenter> i
      */
     private void switchStoreAndEnter() {
         storeApi.switchStore(PrefsHelper.getInt2(this, "USER", "bossId", 0), PrefsHelper.getInt2(this, "store", "storeId", 0))
-                .a(rx.k.e.a_2.a())
-                .d(rx.p.c_2.c())
-                .a(new i<StoreSwitchModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<StoreSwitchModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -140,7 +142,7 @@ public class ToBuildStoreActivity extends BaseMvpActivity<BatchGoodsPresenter> i
 
                     @Override
                     public void onNext(StoreSwitchModel model) {
-                        startActivity(new Intent(ToBuildStoreActivity.this, MainHTMLActivity.class));
+                        startActivity(new Intent(ToBuildStoreActivity.this, HTMLNoTitleActivity.class));
                         App.getInstance().finishCurrentActivity();
                     }
                 });
@@ -349,9 +351,9 @@ public class ToBuildStoreActivity extends BaseMvpActivity<BatchGoodsPresenter> i
         // After the store is created, this fetches the boss's store list and treats entry 0 as the
         // new store.
         storeApi.getStoreList(PrefsHelper.getInt2(this, "USER", "bossId", 0))
-                .a(rx.k.e.a_2.a())
-                .d(rx.p.c_2.c())
-                .a(new i<StoreSwitchModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<StoreSwitchModel>() {
                     @Override
                     public void onCompleted() {
 

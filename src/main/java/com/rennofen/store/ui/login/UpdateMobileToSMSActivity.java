@@ -24,8 +24,9 @@ import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.google.gson.Gson;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-import rx.p.c_2;
 
 /**
  * Screen for entering the SMS code sent to the new mobile. A code is requested only after the web
@@ -109,8 +110,8 @@ public class UpdateMobileToSMSActivity extends BaseActivity {
     private void verifyCode(String code) {
             StoreApi storeApi = RetrofitClient.getRetrofit().create(StoreApi.class);
             storeApi.updateBossMobile(code,mobile)
-                    .d(c_2.c())
-                    .a(rx.k.e.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a(new ResultSubscriber<Object>() {
                         @Override
                         public void onResult(Object t) {
@@ -234,8 +235,8 @@ public class UpdateMobileToSMSActivity extends BaseActivity {
     private void requestCode(String nvcVal) {
         StoreApi storeApi = RetrofitClient.getRetrofit().create(StoreApi.class);
         storeApi.sendPreLoginVerifyCode("307",mobile,nvcVal)
-                .d(c_2.c())
-                .a(rx.k.e.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new ResultSubscriber<Object>() {
                     @Override
                     public void onResult(Object t) {

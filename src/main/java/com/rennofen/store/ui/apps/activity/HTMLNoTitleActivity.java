@@ -31,11 +31,13 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
+import com.rennofen.store.BrowserActivity;
 import com.rennofen.store.R;
 import com.rennofen.store.app.App;
 import com.rennofen.store.base.BaseWebViewActivity;
 import com.rennofen.store.mvp.model.HTMLModel;
 import com.rennofen.store.mvp.model.PayResult;
+import com.rennofen.store.retrofit.RetrofitClient;
 import com.rennofen.store.ui.cashier.activity.BillingActivity;
 import com.rennofen.store.ui.cashier.activity.CaptureActivity;
 import com.rennofen.store.ui.cashier.activity.CouponActivity;
@@ -281,14 +283,14 @@ public class HTMLNoTitleActivity extends BaseWebViewActivity {
         } else {
             Toast.makeText(this, "应用尚未安装，请稍后。", Toast.LENGTH_LONG).show();
             XUpdate.newBuild(this)
-                    .updateUrl("https://store.example/StoreClient/api/storeCategory/list")
+                    .updateUrl(RetrofitClient.baseUrl() + "api/storeCategory/list")
                     .updateParser(new IUpdateParser() {
                         @Override
                         public UpdateEntity parseJson(String json) throws Exception {
-                            return new UpdateEntity().b(true).b(model.getDownloadUrl());
+                            return new UpdateEntity().setHasUpdate(true).setDownloadUrl(model.getDownloadUrl());
                         }
                     })
-                    .a(true)
+                    .isAutoMode(true)
                     .update();
         }
     }
@@ -702,7 +704,7 @@ public class HTMLNoTitleActivity extends BaseWebViewActivity {
                 payWithAliPay(model);
                 break;
             case 40://打开应用内的webview
-                HTMLActivity.startWithUrlAndTitle(this, model.getLinkUrl(), model.getTitle());
+                BrowserActivity.openBrowserWithTitle(this, model.getLinkUrl(), model.getTitle());
                 break;
             case 41://h5里按钮触发的扫描
                 intent = new Intent(this, ScanningQRCodeActivity.class);

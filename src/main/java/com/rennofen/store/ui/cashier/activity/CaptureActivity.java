@@ -48,8 +48,8 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.i;
 import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 /**
  * Scan screen that routes each code. A JSON code in the CaptureResultBean format goes to
@@ -258,7 +258,7 @@ public class CaptureActivity extends BaseActivity {
                 .getGoodsByCode(PrefsHelper.getStoreId(this), goodsId)
                 .d(Schedulers.c())
                 .a(AndroidSchedulers.a())   //指定订阅回调所在线程
-                .a(new i<Response<GoodsBean>>() {
+                .subscribe(new Subscriber<Response<GoodsBean>>() {
                     @Override
                     public void onCompleted() {
                         hideLoading();
@@ -469,7 +469,7 @@ public class CaptureActivity extends BaseActivity {
                 .givePoints(Integer.parseInt(PrefsHelper.getStoreId(CaptureActivity.this)), order_id, times, uuid)
                 .d(Schedulers.c())
                 .a(AndroidSchedulers.a())  //指定订阅回调所在线程
-                .a(new i<Response<GivingValuesModel>>() {
+                .subscribe(new Subscriber<Response<GivingValuesModel>>() {
                     @Override
                     public void onCompleted() {
                         hideLoading();

@@ -18,8 +18,8 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.util.List;
+import rx.Subscriber;
 
-import rx.i;
 
 /**
  * Scanner that hands one code back to the caller through setResult instead of looking it up. The
@@ -70,7 +70,7 @@ public class CaptureGoodsActivity extends BaseActivity {
     private void requestCameraPermission() {
         // Only a false result is acted on, by a dialog explaining the camera is required. Errors
         // and completion are ignored.
-        RxPermissions.a(this).c("" + Manifest.permission.CAMERA).a(new i<Boolean>() {
+        RxPermissions.a(this).c("" + Manifest.permission.CAMERA).subscribe(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
 

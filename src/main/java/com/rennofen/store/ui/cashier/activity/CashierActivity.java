@@ -28,8 +28,8 @@ import com.rennofen.store.widget.calculator.CalculatorView;
 import com.rennofen.store.widget.calculator.CalculatorListener;
 
 import java.text.DecimalFormat;
+import rx.functions.Action1;
 
-import rx.m.b_2;
 
 /**
  * Cash payment screen. It creates the order from the "json" extra and takes the received amount
@@ -113,7 +113,7 @@ public class CashierActivity extends BaseMvpActivity<CashierPresenter> implement
         eventSubscriber = new RxBusSubscriber();
         // Sent by the result screen when it returns to the gathering or billing screen, so this
         // screen closes too.
-        eventSubscriber.subscribe("EVENT_ACTIVITY_FINISH", new b_2<Boolean>() {
+        eventSubscriber.subscribe("EVENT_ACTIVITY_FINISH", new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 finish();

@@ -23,10 +23,10 @@ import com.rennofen.store.retrofit.RetrofitClient;
 import com.rennofen.store.retrofit.StoreApi;
 import com.rennofen.store.util.RxBus;
 import com.rennofen.store.ui.store.activity.SetStoreAuthActivity;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-import rx.i;
-import rx.k.e.a_2;
-import rx.p.c_2;
 
 /**
  * Completion screen. It shows the amount and shows the verification prompt only when both checks
@@ -77,9 +77,9 @@ public class CashierResultActivity extends BaseActivity {
         // Runs alongside the qualification request, and each onNext recomputes the prompt. The
         // later answer decides, and a missing result hides the prompt. Errors are ignored.
         RetrofitClient.getRetrofit().create(StoreApi.class).getCloudAuthInfo()
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new i<Response<IdMenberInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<IdMenberInfo>>() {
                     @Override
                     public void onCompleted() {
 
@@ -105,9 +105,9 @@ public class CashierResultActivity extends BaseActivity {
                     }
                 });
         RetrofitClient.getRetrofit().create(StoreApi.class).getMemberQualificationInfo()
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new i<Response<IdMenberInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<IdMenberInfo>>() {
                     @Override
                     public void onCompleted() {
 

@@ -20,11 +20,11 @@ import com.rennofen.store.retrofit.StoreApi;
 import com.rennofen.store.ui.apps.activity.WebRootWithToolBarActivity;
 import com.rennofen.store.util.Logger;
 import com.rennofen.store.util.RxBusSubscriber;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
-import rx.i;
-import rx.k.e.a_2;
-import rx.m.b_2;
-import rx.p.c_2;
 
 /**
  * The user picks a shipment count, and the count goes to the confirm screen. A true
@@ -53,9 +53,9 @@ public class OrlistatShipmentActivity extends BaseActivity {
      */
     private void loadConfiguration() {
         RetrofitClient.getRetrofit().create(StoreApi.class).getOrlistatConfiguration()
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new i<Response<OrlistatConfigurationModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<OrlistatConfigurationModel>>() {
                     @Override
                     public void onCompleted() {
 
@@ -84,7 +84,7 @@ public class OrlistatShipmentActivity extends BaseActivity {
 
         eventBus = new RxBusSubscriber();
 
-        eventBus.subscribe("EVENT_FINISH_ORLISTAT_SHIPMENT", new b_2<Boolean>() {
+        eventBus.subscribe("EVENT_FINISH_ORLISTAT_SHIPMENT", new Action1<Boolean>() {
             @Override
             public void call(Boolean isRefresh) {
                 if (isRefresh){

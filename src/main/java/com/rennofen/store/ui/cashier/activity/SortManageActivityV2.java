@@ -32,6 +32,8 @@ import com.rennofen.store.retrofit.RetrofitClient;
 import com.rennofen.store.retrofit.StoreApi;
 import com.rennofen.store.util.PrefsHelper;
 import com.rennofen.store.util.RxBus;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Category list screen. When started with the "returnSort" extra set to true, tapping a row sends
@@ -105,8 +107,8 @@ public class SortManageActivityV2 extends BaseListActivityV2<Sort, SortManageAct
                         // The request reads the same preference with the same default, so the
                         // server and the local Sort get the same store id.
                         apiService.createGoodsType(categoryName, String.valueOf(PrefsHelper.getInt2(SortManageActivityV2.this, "store", "storeId", 0)))
-                                .d(rx.p.c_2.c())
-                                .a(rx.k.e.a_2.a())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .a(new ResultSubscriber<Response<GoodTypeModel>>() {
                                     @Override
                                     public void onResult(Response<GoodTypeModel> result) {
@@ -347,8 +349,8 @@ public class SortManageActivityV2 extends BaseListActivityV2<Sort, SortManageAct
      */
     private void deleteSort(String typeId, final int position) {
         apiService.deleteGoodsType(typeId)
-                .d(rx.p.c_2.c())
-                .a(rx.k.e.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new ResultSubscriber<Response<DataNullModel>>() {
                     @Override
                     public void onResult(Response<DataNullModel> result) {
@@ -398,8 +400,8 @@ public class SortManageActivityV2 extends BaseListActivityV2<Sort, SortManageAct
                             return;
                         }
                         apiService.updateGoodsType(sort.getTypeId(), newName)
-                                .d(rx.p.c_2.c())
-                                .a(rx.k.e.a_2.a())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .a(new ResultSubscriber<Response<DataNullModel>>() {
                                     @Override
                                     public void onResult(Response<DataNullModel> result) {

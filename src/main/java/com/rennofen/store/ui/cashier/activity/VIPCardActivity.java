@@ -15,8 +15,8 @@ import com.rennofen.store.mvp.model.VIPCardModel;
 import com.rennofen.store.util.DialogUtils;
 import com.rennofen.store.util.PrefsHelper;
 import com.rennofen.store.util.RxBusSubscriber;
+import rx.functions.Action1;
 
-import rx.m.b_2;
 
 /**
  * Member card list. "添加" opens AddVIPCardActivity. The list reloads when RxBus sends
@@ -89,7 +89,7 @@ public class VIPCardActivity extends BaseListActivityV2<VIPCardModel, VIPCardAda
         rightTextView.setOnClickListener(this);
 
         eventBus = new RxBusSubscriber();
-        eventBus.subscribe("EVENT_REQUEST_REFRESH_VIPCARD_LIST", new b_2<Boolean>() {
+        eventBus.subscribe("EVENT_REQUEST_REFRESH_VIPCARD_LIST", new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 // Only true triggers a reload. This relies on presenter3 having been set in

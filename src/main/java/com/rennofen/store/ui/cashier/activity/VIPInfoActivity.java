@@ -32,8 +32,8 @@ import com.rennofen.store.util.RxBusSubscriber;
 import com.rennofen.store.ui.turnover.activity.TxFlowActivity;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
-import rx.i;
 import rx.functions.Action1;
+import rx.Subscriber;
 
 /**
  * Shows one member's detail for the current store, with that member's cards and coupons in two
@@ -205,7 +205,7 @@ public class VIPInfoActivity extends BaseMvpActivity<MemberInfoPresenter> implem
 	 */
 	private void callMember() {
 		if(memberModel != null && !TextUtils.isEmpty(memberModel.getMemberMobile())){
-			  RxPermissions.getInstance(this).request(Manifest.permission.CALL_PHONE).a(new i<Boolean>() {
+			  RxPermissions.getInstance(this).request(Manifest.permission.CALL_PHONE).subscribe(new Subscriber<Boolean>() {
 
 				  // Completion and errors of the permission request are ignored. A failed request
 				  // shows nothing.

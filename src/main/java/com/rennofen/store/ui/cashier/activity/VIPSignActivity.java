@@ -46,8 +46,11 @@ import com.journeyapps.barcodescanner.a_2;
 import com.journeyapps.barcodescanner.c_2;
 
 import java.util.List;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
-import rx.i;
 
 /**
  * 会员签到
@@ -105,7 +108,7 @@ public class VIPSignActivity extends BaseActivity {
         // Closes this screen when another screen posts EVENT_FINISH_CAPTURE with true; false is
         // ignored. The subscription is released in onDestroy.
         eventManager = new RxBusSubscriber();
-        eventManager.subscribe("EVENT_FINISH_CAPTURE", new rx.m.b_2<Boolean>() {
+        eventManager.subscribe("EVENT_FINISH_CAPTURE", new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 if (aBoolean) {
@@ -209,9 +212,9 @@ public class VIPSignActivity extends BaseActivity {
         showMessageWithFlag("验证中...", true);
         RetrofitClient.getRetrofit().create(StoreApi.class)
                 .getBoutiqueDetail(PrefsHelper.getStoreId(this), code)
-                .d(rx.p.c_2.c())
-                .a(rx.k.e.a_2.a())
-                .a(new i<Response<BoutiqueDetailModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<BoutiqueDetailModel>>() {
                     @Override
                     public void onNext(Response<BoutiqueDetailModel> boutiqueDetailModelResponse) {
                         //进入精品验证
@@ -255,9 +258,9 @@ public class VIPSignActivity extends BaseActivity {
         showMessageWithFlag("验证中...", true);
         RetrofitClient.getRetrofit().create(StoreApi.class)
                 .checkDeliveryCode(PrefsHelper.getStoreId(this), deliveryCode)
-                .d(rx.p.c_2.c())
-                .a(rx.k.e.a_2.a())
-                .a(new i<DataNullModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<DataNullModel>() {
 
                     @Override
                     public void onCompleted() {
@@ -302,9 +305,9 @@ public class VIPSignActivity extends BaseActivity {
         showMessageWithFlag("正在查找商品...", true);
         RetrofitClient.getRetrofit().create(StoreApi.class)
                 .getGoodsByCode(PrefsHelper.getStoreId(this), goodsCode)
-                .d(rx.p.c_2.c())
-                .a(rx.k.e.a_2.a())
-                .a(new i<Response<GoodsBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<GoodsBean>>() {
 
                     @Override
                     public void onCompleted() {
@@ -350,8 +353,8 @@ public class VIPSignActivity extends BaseActivity {
         showMessageWithFlag("验证中...", true);
         RetrofitClient.getRetrofit().create(StoreApi.class)
                 .verifyReservationTicket(code)
-                .d(rx.p.c_2.c())
-                .a(rx.k.e.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new ResultSubscriber<DataNullModel>() {
 
                     @Override
@@ -403,8 +406,8 @@ public class VIPSignActivity extends BaseActivity {
         showMessageWithFlag("正在查找优惠券...", true);
         RetrofitClient.getRetrofit().create(StoreApi.class)
                 .getMemberInfo(code, PrefsHelper.getStoreId(this))
-                .d(rx.p.c_2.c())
-                .a(rx.k.e.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new ResultSubscriber<Response<MemberinfoModel>>() {
 
                     @Override
@@ -492,9 +495,9 @@ public class VIPSignActivity extends BaseActivity {
         // request is made.
         RetrofitClient.getRetrofit().create(StoreApi.class)
                 .givePoints(Integer.parseInt(PrefsHelper.getStoreId(this)), code, times, uuid)
-                .d(rx.p.c_2.c())
-                .a(rx.k.e.a_2.a())
-                .a(new i<Response<GivingValuesModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<GivingValuesModel>>() {
                     @Override
                     public void onNext(Response<GivingValuesModel> response) {
                         Intent intent = new Intent(VIPSignActivity.this, SignSuccessActivity.class);
@@ -621,8 +624,8 @@ public class VIPSignActivity extends BaseActivity {
         showMessageWithFlag("正在查找会员信息...", true);
         RetrofitClient.getRetrofit().create(StoreApi.class)
                 .getMemberInfo(memberId, PrefsHelper.getStoreId(this))
-                .d(rx.p.c_2.c())
-                .a(rx.k.e.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new ResultSubscriber<Response<MemberinfoModel>>() {
 
                     @Override

@@ -18,11 +18,11 @@ import com.rennofen.store.util.Logger;
 import com.rennofen.store.util.PrefsHelper;
 import com.rennofen.store.util.QrCodeUtil;
 import com.google.zxing.WriterException;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
-import rx.i;
-import rx.k.e.a_2;
-import rx.m.o;
-import rx.p.c_2;
 
 /**
  * Shows a store QR code built from a time value fetched from the server.
@@ -73,9 +73,9 @@ public class VIPSignInfoActivity extends BaseActivity {
         // Fetches the time value, maps it to a string, then builds the QR on the main thread.
         RetrofitClient.getRetrofit().create(StoreApi.class)
                 .getTimeMills(PrefsHelper.getStoreId(this))
-                .d(c_2.c())
-                .a(a_2.a())
-                .r(new o<Response<TimeMillsModel>, String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .r(new Func1<Response<TimeMillsModel>, String>() {
 
                     @Override
                     public String call(Response<TimeMillsModel> getTimeMillsModelResponse) {
@@ -85,7 +85,7 @@ public class VIPSignInfoActivity extends BaseActivity {
                     }
 
                 })
-                .a(new i<String>() {
+                .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {

@@ -34,10 +34,11 @@ import com.scwang.smartrefresh.layout.e.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
-import rx.k.e.a_2;
-import rx.m.b_2;
-import rx.p.c_2;
 
 /**
  * Paged goods list for one catalog. Filters come first from the arguments and later from
@@ -76,9 +77,9 @@ public class AllGoodsFragmentV2 extends BaseFragment {
     private void loadGoods(){
         // catalog must have been set from the "Catalog" argument, or this line throws.
         RetrofitClient.getRetrofit().create(StoreApi.class).listGoodsInfo(condition,type,catalog.getTypeId(),this.invFlag,this.salesFlag,this.page,this.pageSize)
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new rx.i<Response<GoodsInfoModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<GoodsInfoModel>>() {
                     @Override
                     public void onCompleted() {
 
@@ -206,7 +207,7 @@ public class AllGoodsFragmentV2 extends BaseFragment {
         // A filter event replaces all four filters and restarts at page 1, so the list is rebuilt
         // under the new criteria.
         eventBus = new RxBusSubscriber();
-        eventBus.subscribe("EVENT_STORE_GOODS_FLAG", new b_2<StoreGoodsClassityModel>() {
+        eventBus.subscribe("EVENT_STORE_GOODS_FLAG", new Action1<StoreGoodsClassityModel>() {
             @Override
             public void call(StoreGoodsClassityModel message) {
                 AllGoodsFragmentV2.this.condition=message.getCondition();

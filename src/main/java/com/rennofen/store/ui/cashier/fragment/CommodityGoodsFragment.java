@@ -30,6 +30,10 @@ import com.blankj.utilcode.util.m0;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * 商品开单 数据
@@ -128,7 +132,7 @@ public class CommodityGoodsFragment extends BaseFragment {
         rxBus = new RxBusSubscriber();
         // A filter event replaces all four query values and restarts from page 1. The catalog and
         // pageSize stay as they were.
-        rxBus.subscribe("EVENT_GOODS_PROJECT_FLAG", new rx.m.b_2<StoreGoodsClassityModel>() {
+        rxBus.subscribe("EVENT_GOODS_PROJECT_FLAG", new Action1<StoreGoodsClassityModel>() {
             @Override
             public void call(StoreGoodsClassityModel model) {
                 condition = model.getCondition();
@@ -156,9 +160,9 @@ public class CommodityGoodsFragment extends BaseFragment {
         // The request uses the current filter fields and page with a fixed pageSize of 20.
         // catalog.getTypeId() requires a non-null Catalog argument.
         apiService.listGoodsInfo(condition, type, catalog.getTypeId(), invFlag, salesFlag, page, pageSize)
-                .d(rx.p.c_2.c())
-                .a(rx.k.e.a_2.a())
-                .a(new rx.i<Response<GoodsInfoModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<GoodsInfoModel>>() {
                     @Override
                     public void onCompleted() {
 

@@ -28,6 +28,9 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import java.util.List;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /*调用摄像头扫码添加商品*/
 public class ScanRQCodeSelectFragment extends BaseFragment {
@@ -74,9 +77,9 @@ public class ScanRQCodeSelectFragment extends BaseFragment {
         RetrofitClient.getRetrofit()
                 .create(StoreApi.class)
                 .getGoodsByCode(PrefsHelper.getStoreId(getActivity()), code)
-                .d(rx.p.c_2.c())
-                .a(rx.k.e.a_2.a())
-                .a(new rx.i<Response<GoodsBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<GoodsBean>>() {
                     @Override
                     public void onCompleted() {
 

@@ -29,7 +29,6 @@ import com.rennofen.store.util.StringUtils;
 import com.rennofen.store.retrofit.RetrofitClient;
 import com.rennofen.store.retrofit.StoreApi;
 import com.rennofen.store.ui.apps.activity.HTMLNoTitleActivity;
-import com.rennofen.store.ui.apps.activity.MainHTMLActivity;
 import com.rennofen.store.ui.login.NewLoginActivity;
 import com.rennofen.store.ui.login.RegisterActivity;
 import com.rennofen.store.ui.login.RegisterForStoreActivity;
@@ -38,9 +37,10 @@ import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.google.gson.Gson;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-import rx.i;
-import rx.k.e.a_2;
 
 public class LoginByMobileFragment extends PresenterFragment<LoginPresenter> implements LoginView {
 
@@ -71,9 +71,9 @@ public class LoginByMobileFragment extends PresenterFragment<LoginPresenter> imp
     private void reportAppInfo() {
         RetrofitClient.getRetrofit().create(StoreApi.class)
                 .setUmengToken("Android", App.pushToken)
-                .d(rx.p.c_2.c())
-                .a(a_2.a())
-                .a(new i<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -308,7 +308,7 @@ public class LoginByMobileFragment extends PresenterFragment<LoginPresenter> imp
                 App.getInstance().finishCurrentActivity();
                 App.getInstance().closeActivitiesOf(NewLoginActivity.class);
             } else {
-                openActivity(MainHTMLActivity.class);
+                openActivity(HTMLNoTitleActivity.class);
 
                 App.getInstance().finishCurrentActivity();
                 App.getInstance().closeActivitiesOf(NewLoginActivity.class);

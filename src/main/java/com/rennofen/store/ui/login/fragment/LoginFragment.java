@@ -21,13 +21,13 @@ import com.rennofen.store.util.PrefsHelper;
 import com.rennofen.store.retrofit.RetrofitClient;
 import com.rennofen.store.retrofit.StoreApi;
 import com.rennofen.store.ui.apps.activity.HTMLNoTitleActivity;
-import com.rennofen.store.ui.apps.activity.MainHTMLActivity;
 import com.rennofen.store.ui.login.NewLoginActivity;
 import com.rennofen.store.ui.login.RegisterActivity;
 import com.rennofen.store.ui.login.UpdatePwdActivity;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-import rx.i;
-import rx.k.e.a_2;
 
 public class LoginFragment extends PresenterFragment<LoginPresenter> implements LoginView {
 
@@ -49,9 +49,9 @@ public class LoginFragment extends PresenterFragment<LoginPresenter> implements 
     private void reportAppInfo() {
         RetrofitClient.getRetrofit().create(StoreApi.class)
                 .setUmengToken("Android", App.pushToken)
-                .d(rx.p.c_2.c())
-                .a(a_2.a())
-                .a(new i<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -177,7 +177,7 @@ public class LoginFragment extends PresenterFragment<LoginPresenter> implements 
             App.getInstance().finishCurrentActivity();
             App.getInstance().closeActivitiesOf(NewLoginActivity.class);
         } else {
-            openActivity(MainHTMLActivity.class);
+            openActivity(HTMLNoTitleActivity.class);
 
             App.getInstance().finishCurrentActivity();
             App.getInstance().closeActivitiesOf(NewLoginActivity.class);

@@ -30,14 +30,14 @@ import com.rennofen.store.util.ClickUtils2;
 import com.rennofen.store.util.DialogUtils2;
 import com.rennofen.store.util.RxBusSubscriber;
 import com.rennofen.store.view.CategoryView;
-import com.rennofen.store.ui.apps.activity.MainHTMLActivity;
+import com.rennofen.store.ui.apps.activity.HTMLNoTitleActivity;
 import com.rennofen.store.ui.login.NewLoginActivity;
 import com.rennofen.store.ui.login.SelectAddressActivity;
 import com.rennofen.store.ui.store.fragment.LocationSelectFragment;
 import com.rennofen.store.ui.store.fragment.StoreCategoryDialogFragment;
 import com.rennofen.store.ui.store.fragment.StoreTipDialogFragment;
 import com.bumptech.glide.Glide;
-import com.kongzue.dialog.c.h;
+import com.kongzue.dialog.v2.SelectDialog;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -78,7 +78,7 @@ public class CreateStoreActivity extends BaseMvpActivity<GoodsPresenter> impleme
 
 	private RxBusSubscriber eventBus;
 	/**
-	 * "1" returns to MainHTMLActivity and closes NewLoginActivity screens. "0" is the default,
+	 * "1" returns to HTMLNoTitleActivity and closes NewLoginActivity screens. "0" is the default,
 	 * kept when the "type" extra is missing, and calls clearAppData. For any other value,
 	 * confirming the back dialog does nothing, but a successful submit still calls clearAppData.
 	 */
@@ -196,16 +196,16 @@ public class CreateStoreActivity extends BaseMvpActivity<GoodsPresenter> impleme
 			// 图片选择结果回调
 			selectedMedia = PictureSelector.obtainMultipleResult(data);
 			for (LocalMedia media : selectedMedia) {
-				media.g();
+				media.getPath();
 			}
 			// Only the first picked item is used.
 			if (selectedMedia.size() != 0) {
 				LocalMedia media = selectedMedia.get(0);
 				// If media.l() is false, the previous photo and path stay unchanged.
-				if (media.l()) {
-					headPortraitPath = media.a();
+				if (media.isChecked()) {
+					headPortraitPath = media.getPath();
 					Glide.with(CreateStoreActivity.this)
-					   .load(new File(media.a()))
+					   .load(new File(media.getPath()))
 					   .into(iv_storeImg);
 					ll_camera.setVisibility(View.GONE);
 					rl_camera.setVisibility(View.VISIBLE);
@@ -224,13 +224,13 @@ public class CreateStoreActivity extends BaseMvpActivity<GoodsPresenter> impleme
 		}
 		switch (view.getId()) {
 			case R.id.title_return:
-				h.b(CreateStoreActivity.this, "温馨提示", "信息将不会保存，是否确定返回", "确定", new DialogInterface.OnClickListener() {
+				SelectDialog.show(CreateStoreActivity.this, "温馨提示", "信息将不会保存，是否确定返回", "确定", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						if (entryType.equals("0")) {
 							clearAppData();
 						} else if (entryType.equals("1")) {
-							openActivity(MainHTMLActivity.class);
+							openActivity(HTMLNoTitleActivity.class);
 							App.getInstance().finishCurrentActivity();
 							App.getInstance().closeActivitiesOf(NewLoginActivity.class);
 						}
@@ -240,7 +240,7 @@ public class CreateStoreActivity extends BaseMvpActivity<GoodsPresenter> impleme
 					public void onClick(DialogInterface dialog, int which) {
 
 					}
-				}).a(true);
+				}).setCanCancel(true);
 				break;
 			case R.id.btn_bind:
 				hideKeyboard();
@@ -314,13 +314,13 @@ public class CreateStoreActivity extends BaseMvpActivity<GoodsPresenter> impleme
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back is consumed, so the screen is left only through the dialog's confirm.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-			h.b(CreateStoreActivity.this, "温馨提示", "信息将不会保存，是否确定返回", "确定", new DialogInterface.OnClickListener() {
+			SelectDialog.show(CreateStoreActivity.this, "温馨提示", "信息将不会保存，是否确定返回", "确定", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					if (entryType.equals("0")) {
 						clearAppData();
 					} else if (entryType.equals("1")) {
-						openActivity(MainHTMLActivity.class);
+						openActivity(HTMLNoTitleActivity.class);
 						App.getInstance().finishCurrentActivity();
 						App.getInstance().closeActivitiesOf(NewLoginActivity.class);
 					}
@@ -330,7 +330,7 @@ public class CreateStoreActivity extends BaseMvpActivity<GoodsPresenter> impleme
 				public void onClick(DialogInterface dialog, int which) {
 
 				}
-			}).a(true);
+			}).setCanCancel(true);
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
@@ -384,34 +384,34 @@ public class CreateStoreActivity extends BaseMvpActivity<GoodsPresenter> impleme
 		PictureSelectionModel imPicker = null;
 		if (i == 0) {
 			imPicker = PictureSelector.create(CreateStoreActivity.this)
-			              .a(PictureMimeType.c());
+			              .openCamera(PictureMimeType.ofImage());
 		} else if (i == 1) {
 			imPicker = PictureSelector.create(CreateStoreActivity.this)
-			              .b(PictureMimeType.c());
+			              .openGallery(PictureMimeType.ofImage());
 		}
 		if (imPicker == null) {
 			return;
 		}
 		// The closing b(188) must stay equal to the request code checked in onActivityResult.
 		imPicker
-				.h(1)
-				.c(false)
-				.b(true)
-				.b(160, 160)
-				.c(1, 1)
-				.f(true)
-				.e(true)
-				.a(false)
-				.q(true)
-				.r(true)
-				.k(false)
-				.l(false)
-				.f(100)
-				.l(false)
-				.m(false)
-				.h(false)
-				.e(false)
-				.b(188);// 结果回调onActivityResult code
+				.maxSelectNum(1)
+				.isCamera(false)
+				.enableCrop(true)
+				.glideOverride(160, 160)
+				.withAspectRatio(1, 1)
+				.compress(true)
+				.freeStyleCropEnabled(true)
+				.previewImage(false)
+				.showCropFrame(true)
+				.showCropGrid(true)
+				.circleDimmedLayer(false)
+				.hideBottomControls(false)
+				.minimumCompressSize(100)
+				.hideBottomControls(false)
+				.rotateEnabled(false)
+				.scaleEnabled(false)
+				.freeStyleCropEnabled(false)
+				.forResult(188);// 结果回调onActivityResult code
 	}
 
 	@Override
@@ -436,7 +436,7 @@ public class CreateStoreActivity extends BaseMvpActivity<GoodsPresenter> impleme
 	public void showResponse(Response response) {
 		DialogUtils2.dismissProgress();
 		if ("1".equals(entryType)) {
-			openActivity(MainHTMLActivity.class);
+			openActivity(HTMLNoTitleActivity.class);
 			App.getInstance().finishCurrentActivity();
 			App.getInstance().closeActivitiesOf(NewLoginActivity.class);
 		} else {

@@ -12,7 +12,7 @@ import com.rennofen.store.R;
 import com.rennofen.store.app.App;
 import com.rennofen.store.base.BaseActivity;
 import com.rennofen.store.util.RxBusSubscriber;
-import com.rennofen.store.ui.apps.activity.MainHTMLActivity;
+import com.rennofen.store.ui.apps.activity.HTMLNoTitleActivity;
 import com.rennofen.store.ui.login.NewLoginActivity;
 
 import rx.functions.Action1;
@@ -28,7 +28,7 @@ public class CreateStoreSuccessActivity extends BaseActivity {
 
 	private RxBusSubscriber eventBus;
 	/**
-	 * "1" goes to MainHTMLActivity and closes NewLoginActivity screens. Anything else, including a
+	 * "1" goes to HTMLNoTitleActivity and closes NewLoginActivity screens. Anything else, including a
 	 * missing extra, calls clearAppData.
 	 */
 	private String entryType = "0";
@@ -59,7 +59,7 @@ public class CreateStoreSuccessActivity extends BaseActivity {
 		switch(view.getId()){
 			case R.id.btn_main:
 				if ("1".equals(entryType)) {
-					openActivity(MainHTMLActivity.class);
+					openActivity(HTMLNoTitleActivity.class);
 					App.getInstance().finishCurrentActivity();
 					App.getInstance().closeActivitiesOf(NewLoginActivity.class);
 				} else {
@@ -71,7 +71,7 @@ public class CreateStoreSuccessActivity extends BaseActivity {
 				break;
 			case R.id.title_return:
 				if ("1".equals(entryType)) {
-					openActivity(MainHTMLActivity.class);
+					openActivity(HTMLNoTitleActivity.class);
 					App.getInstance().finishCurrentActivity();
 					App.getInstance().closeActivitiesOf(NewLoginActivity.class);
 				} else {
@@ -86,7 +86,7 @@ public class CreateStoreSuccessActivity extends BaseActivity {
 		// Back is consumed, so the default back handling never runs.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
 			if ("1".equals(entryType)) {
-				openActivity(MainHTMLActivity.class);
+				openActivity(HTMLNoTitleActivity.class);
 				App.getInstance().finishCurrentActivity();
 				App.getInstance().closeActivitiesOf(NewLoginActivity.class);
 			} else {

@@ -24,10 +24,10 @@ import com.rennofen.store.ui.apps.activity.WebRootActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-import rx.i;
-import rx.k.e.a_2;
-import rx.p.c_2;
 
 /**
  * Lists the user's privileges. Tapping a row that has a URL opens that URL in WebRootActivity.
@@ -58,9 +58,9 @@ public class PrivilegeActivity extends BaseActivity implements AdapterView.OnIte
 
     public void loadPrivileges() {
         RetrofitClient.getRetrofit().create(StoreApi.class).getPrivilegeStatic()
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new i<Response<PrivilegelistModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<PrivilegelistModel>>() {
                     @Override
                     public void onCompleted() {
 

@@ -32,10 +32,11 @@ import com.rennofen.store.util.RxBus;
 import com.rennofen.store.util.RxBusSubscriber;
 import com.rennofen.store.util.StringUtils;
 import com.tbruyelle.rxpermissions.d_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
-import rx.i;
-import rx.k.e.a_2;
-import rx.p.c_2;
 
 /**
  * **************************************************************
@@ -80,7 +81,7 @@ public class SetUserActivity extends BaseActivity {
             tvName.setText("暂未设置");
         loadPayType();
         eventSubscriber = new RxBusSubscriber();
-        eventSubscriber.subscribe("EVENT_PAYTYPE_RESULT", new rx.m.b_2<Integer>() {
+        eventSubscriber.subscribe("EVENT_PAYTYPE_RESULT", new Action1<Integer>() {
             @Override
             public void call(Integer integer) {
                 if (integer == 0){//短信验证
@@ -193,7 +194,7 @@ public class SetUserActivity extends BaseActivity {
         //申请权限
         d_2.a(this)
                 .c(Manifest.permission.CALL_PHONE)
-                .a(new i<Boolean>() {
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 
@@ -246,8 +247,8 @@ public class SetUserActivity extends BaseActivity {
     private void loadPayType(){
         RetrofitClient.getRetrofit().create(StoreApi.class)
                 .getGiftBoxBoutiques(PrefsHelper.getInt2(this,"store","storeId", 0))
-                .d(c_2.c()).a(a_2.a())
-                .a(new i<PayTypeModel>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<PayTypeModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -275,7 +276,7 @@ public class SetUserActivity extends BaseActivity {
     private void sendVerifyCode(int type){
         RetrofitClient.getRetrofit().create(StoreApi.class)
                 .setVerifyType(PrefsHelper.getInt2(this,"store","storeId",0),type)
-                .d(c_2.c()).a(a_2.a()).a(new ResultSubscriber<Object>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new ResultSubscriber<Object>() {
             @Override
             public void onFinish() {
             }

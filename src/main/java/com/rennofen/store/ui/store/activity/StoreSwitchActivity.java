@@ -28,11 +28,11 @@ import com.rennofen.store.util.NetworkUtils;
 import com.rennofen.store.util.ClickUtils;
 import com.rennofen.store.retrofit.StoreApi;
 import com.rennofen.store.retrofit.RetrofitClient;
-import com.rennofen.store.ui.apps.activity.MainHTMLActivity;
+import com.rennofen.store.ui.apps.activity.HTMLNoTitleActivity;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-import rx.i;
-import rx.k.e.a_2;
-import rx.p.c_2;
 
 public class StoreSwitchActivity extends BaseMvpActivity<StoreSwitchPresenter> implements StoreSwitchView, AdapterView.OnItemClickListener {
 
@@ -90,9 +90,9 @@ public class StoreSwitchActivity extends BaseMvpActivity<StoreSwitchPresenter> i
     private void postDeviceInfo() {
         StoreApi api = RetrofitClient.getRetrofit().create(StoreApi.class);
         api.setUmengToken("Android", App.pushToken)
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new i<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 
@@ -176,7 +176,7 @@ public class StoreSwitchActivity extends BaseMvpActivity<StoreSwitchPresenter> i
         PrefsHelper.putInt(this, "store", "storeId", bean.getDatas().getStoreList().get(0).getStoreInfoId());
         PrefsHelper.putInt(this, "store", "storeState", bean.getDatas().getStoreList().get(0).getStoreState());
 
-        Intent intent = new Intent(this, MainHTMLActivity.class);
+        Intent intent = new Intent(this, HTMLNoTitleActivity.class);
         startActivity(intent);
         App.getInstance().finishCurrentActivity();
     }
@@ -345,7 +345,7 @@ public class StoreSwitchActivity extends BaseMvpActivity<StoreSwitchPresenter> i
         //区分首次进入还是门店切换
         if ("1".equals(storeType)) {
             //首次进入
-            Intent intent = new Intent(this, MainHTMLActivity.class);
+            Intent intent = new Intent(this, HTMLNoTitleActivity.class);
             startActivity(intent);
             App.getInstance().finishCurrentActivity();
         } else {

@@ -19,9 +19,11 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.o.i;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.rennofen.store.R;
 import com.rennofen.store.adapter2.SingleLayoutAdapter;
+import com.rennofen.store.adapter2.SingleLayoutHolder;
 import com.rennofen.store.mvp.model.CategoryListModel;
 import com.rennofen.store.mvp.model.CategoryModel;
 import com.rennofen.store.ui.store.activity.CreateStoreActivity;
@@ -38,8 +40,8 @@ import java.util.List;
 public class StoreCategoryDialogFragment extends DialogFragment{
     RecyclerView categoryRecyclerView;
     Button confirmButton;
-    com.alibaba.android.vlayout.c_2 adapter;
-    List<com.alibaba.android.vlayout.c_2.a_2> adapterItems;
+    DelegateAdapter adapter;
+    List<DelegateAdapter.Adapter> adapterItems;
     TextView cancelText;
     int selectedIndex =-1;
     CategoryListModel categoryListModel;
@@ -73,7 +75,7 @@ public class StoreCategoryDialogFragment extends DialogFragment{
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
         categoryRecyclerView.setRecycledViewPool(viewPool);
         viewPool.setMaxRecycledViews(0, 40);
-        adapter = new com.alibaba.android.vlayout.c_2(layoutManager, true);
+        adapter = new DelegateAdapter(layoutManager, true);
 
         categoryRecyclerView.setAdapter(adapter);
     }
@@ -85,13 +87,13 @@ public class StoreCategoryDialogFragment extends DialogFragment{
      */
     public SingleLayoutAdapter createCategoryAdapter(final List<CategoryModel> categories){
 
-        i layoutHelper = new i(4);
-        layoutHelper.a(10.0f);
-        layoutHelper.m(getActivity().getResources().getColor(R.color.white));
-        layoutHelper.q(10);
-        layoutHelper.o(4);
-        layoutHelper.b(24, 0, 12, 0);
-        layoutHelper.a(new float[]{25f,25f,25f,25f});
+        GridLayoutHelper layoutHelper = new GridLayoutHelper(4);
+        layoutHelper.setAspectRatio(10.0f);
+        layoutHelper.setBgColor(getActivity().getResources().getColor(R.color.white));
+        layoutHelper.setVGap(10);
+        layoutHelper.setHGap(4);
+        layoutHelper.setPadding(24, 0, 12, 0);
+        layoutHelper.setWeights(new float[]{25f,25f,25f,25f});
         // Item count is fixed at categories.size() when the section is built; an empty list gives
         // an empty section.
         return new SingleLayoutAdapter(getActivity(),layoutHelper, R.layout.adapter_category,categories.size(),1){
@@ -115,7 +117,7 @@ public class StoreCategoryDialogFragment extends DialogFragment{
                         // every tap rebuilds and rebinds all cells.
                         selectedIndex=position;
                         adapterItems = createAdapterItems(categoryListModel);
-                        adapter.f(adapterItems);
+                        adapter.setAdapters(adapterItems);
                         adapter.notifyDataSetChanged();
                     }
                 });
@@ -172,7 +174,7 @@ public class StoreCategoryDialogFragment extends DialogFragment{
         // Order matters: the adapter must exist before the items are handed to it.
         setupRecyclerView();
         adapterItems = createAdapterItems(categoryListModel);
-        adapter.f(adapterItems);
+        adapter.setAdapters(adapterItems);
         adapter.notifyDataSetChanged();
         return view;
     }
@@ -215,8 +217,8 @@ public class StoreCategoryDialogFragment extends DialogFragment{
      * Returns at most one section. A null model yields an empty list, which leaves the recycler
      * empty.
      */
-    public List<com.alibaba.android.vlayout.c_2.a_2> createAdapterItems(CategoryListModel model) {
-        List<com.alibaba.android.vlayout.c_2.a_2> items = new ArrayList<>();
+    public List<DelegateAdapter.Adapter> createAdapterItems(CategoryListModel model) {
+        List<DelegateAdapter.Adapter> items = new ArrayList<>();
         if (model == null) return items;
         items.add(createCategoryAdapter(model.getDatas()));
         return items;
