@@ -28,6 +28,7 @@ import com.rennofen.store.retrofit.RetrofitClient;
 import com.rennofen.store.retrofit.StoreApi;
 import com.rennofen.store.util.PrefsHelper;
 import com.rennofen.store.util.RxBusSubscriber;
+import com.rennofen.store.util.AppLauncher;
 import com.rennofen.store.util.WindowUtils;
 import com.rennofen.store.util.Logger;
 import com.rennofen.store.ui.apps.AppsFragment;
@@ -75,7 +76,7 @@ public class MainActivity extends BaseMvpActivity<StorePresenter> implements Tab
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.log("检查更新失败");
+                        Logger.logInfo("检查更新失败");
                     }
 
                     @Override
@@ -90,9 +91,9 @@ public class MainActivity extends BaseMvpActivity<StorePresenter> implements Tab
                             // pick a package to launch. The strings in both places must stay
                             // identical.
                             final String appName;
-                            if (WindowUtils.isAppInstalled(MainActivity.this, "com.baidu.appsearch")) {//如果安装了百度手机助手
+                            if (AppLauncher.isPackageInstalled(MainActivity.this, "com.baidu.appsearch")) {//如果安装了百度手机助手
                                 appName = "百度手机助手";
-                            } else if (WindowUtils.isAppInstalled(MainActivity.this, "com.tencent.android.qqdownloader")) {//如果安装了应用宝
+                            } else if (AppLauncher.isPackageInstalled(MainActivity.this, "com.tencent.android.qqdownloader")) {//如果安装了应用宝
                                 appName = "应用宝";
                             } else {
                                 // When neither package is installed, the button launches nothing
@@ -109,9 +110,9 @@ public class MainActivity extends BaseMvpActivity<StorePresenter> implements Tab
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             if ("百度手机助手".equalsIgnoreCase(appName)) {//如果安装了百度手机助手
-                                                WindowUtils.launchApp(MainActivity.this, "com.baidu.appsearch");
+                                                AppLauncher.launchApp(MainActivity.this, "com.baidu.appsearch");
                                             } else if ("应用宝".equalsIgnoreCase(appName)) {//如果安装了应用宝
-                                                WindowUtils.launchApp(MainActivity.this, "com.tencent.android.qqdownloader");
+                                                AppLauncher.launchApp(MainActivity.this, "com.tencent.android.qqdownloader");
                                             }
                                             // isForce "1" (case-insensitive) marks a forced
                                             // update, and the activity finishes after the button
@@ -130,7 +131,7 @@ public class MainActivity extends BaseMvpActivity<StorePresenter> implements Tab
                             }
                             dialog.show();
                         } else {//当前是最新版本
-                            Logger.log("暂无新版本");
+                            Logger.logInfo("暂无新版本");
                         }
                     }
                 });
@@ -140,7 +141,7 @@ public class MainActivity extends BaseMvpActivity<StorePresenter> implements Tab
      * Errors are ignored, so previously stored date values stay in place.
      */
     private void syncServerDate() {
-        apiService.getServerDate()
+        apiService.getServerTime()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<DateModel>() {
