@@ -223,7 +223,7 @@ public class MainActivity extends BaseMvpActivity<StorePresenter> implements Tab
         });
         initTabs();
         // storeId defaults to 0 when it has not been stored.
-        presenter.getStoreInfo(PrefsHelper.getInt2(this, "store", "storeId", 0));
+        presenter.loadStoreDetail(PrefsHelper.getInt2(this, "store", "storeId", 0));
         syncServerDate();
         checkVersion();
     }
@@ -243,8 +243,8 @@ public class MainActivity extends BaseMvpActivity<StorePresenter> implements Tab
         // Caches the store's fields under the "store" prefs.
         PrefsHelper.putString(this, "store", "storeName", model.getDatas().getStoreInfo().getStoreName());
         PrefsHelper.putString(this, "store", "storeSn", model.getDatas().getStoreInfo().getStoreSn());
-        PrefsHelper.putBoolean(this, "store", "storeState", model.getDatas().getStoreInfo().getStoreState());
-        PrefsHelper.putBoolean(this, "store", "memberState", model.getDatas().getStoreInfo().getMemberState());
+        PrefsHelper.putInt(this, "store", "storeState", model.getDatas().getStoreInfo().getStoreState());
+        PrefsHelper.putInt(this, "store", "memberState", model.getDatas().getStoreInfo().getMemberState());
         PrefsHelper.putString(this, "store", "storeAddress", model.getDatas().getStoreInfo().getStoreAddress());
         PrefsHelper.putString(this, "store", "storeAddressDetails", model.getDatas().getStoreInfo().getStoreAddressDetails());
         PrefsHelper.putString(this, "store", "headUrl", model.getDatas().getStoreInfo().getStoreLogo());
@@ -342,7 +342,7 @@ public class MainActivity extends BaseMvpActivity<StorePresenter> implements Tab
         }
         // Store info is refetched every time this tab is selected.
         if ("MAIN_FRAGMENT".equals(tabId)) {
-            presenter.getStoreInfo(PrefsHelper.getInt2(this, "store", "storeId", 0));
+            presenter.loadStoreDetail(PrefsHelper.getInt2(this, "store", "storeId", 0));
         }
         // Recolours every tab: the current one is selected and orange, the rest are unselected and
         // gray.

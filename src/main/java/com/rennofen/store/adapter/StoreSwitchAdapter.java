@@ -64,10 +64,10 @@ public class StoreSwitchAdapter extends BaseListAdapter2<StoreSwitchModel.DatasB
         }
 
         String logo = item.getStoreLogo();
-        // Loads on every bind, so recycled rows get this store's logo. CircleTransform goes to the
-        // first b call, and amez_head to e and the second b.
-        GlideApp.with(context).load(logo).b(new CircleTransform(context)).e(R.drawable.amez_head).
-                b(R.drawable.amez_head).
+        // Loads on every bind, so recycled rows get this store's logo. CircleTransform rounds it, and
+        // amez_head stands in while loading and on error.
+        GlideApp.with(context).load(logo).transform(new CircleTransform(context)).error(R.drawable.amez_head).
+                placeholder(R.drawable.amez_head).
                 into(holder.logoView);
 
         return view;

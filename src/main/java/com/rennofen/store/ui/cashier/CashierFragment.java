@@ -157,7 +157,7 @@ public class CashierFragment extends BaseFragment {
 		// completion or error.
 		showLoadingWithMessage("加载中...", true);
 		RetrofitClient.getRetrofit().create(StoreApi.class)
-				.getVersionInfo()
+				.getAppVersionInfo()
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Subscriber<Response<VersionInfoModel>>() {
@@ -197,8 +197,8 @@ public class CashierFragment extends BaseFragment {
 	}
 
 	private void checkOrlistatPermission() {
-		RetrofitClient.getRetrofit().create(StoreApi.class).getOrlistatRule(PrefsHelper.getStoreId(getActivity()))
-				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new ResultSubscriber<OrlistatRuleModel>() {
+		RetrofitClient.getRetrofit().create(StoreApi.class).getForwardRule(PrefsHelper.getStoreId(getActivity()))
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber<OrlistatRuleModel>() {
 			@Override
 			public void onResult(OrlistatRuleModel model) {
 				// Both a 200 code and a true datas are needed; anything else shows the

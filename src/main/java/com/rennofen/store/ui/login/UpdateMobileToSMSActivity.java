@@ -112,7 +112,7 @@ public class UpdateMobileToSMSActivity extends BaseActivity {
             storeApi.updateBossMobile(code,mobile)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a(new ResultSubscriber<Object>() {
+                    .subscribe(new ResultSubscriber<Object>() {
                         @Override
                         public void onResult(Object t) {
                             openActivity(UpdateMobileResultActivity.class);
@@ -237,7 +237,7 @@ public class UpdateMobileToSMSActivity extends BaseActivity {
         storeApi.sendPreLoginVerifyCode("307",mobile,nvcVal)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new ResultSubscriber<Object>() {
+                .subscribe(new ResultSubscriber<Object>() {
                     @Override
                     public void onResult(Object t) {
                         // Disabled before the service starts, so the button can't be tapped again

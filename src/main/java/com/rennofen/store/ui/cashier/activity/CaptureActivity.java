@@ -174,7 +174,7 @@ public class CaptureActivity extends BaseActivity {
                 .getBoutiqueDetail(PrefsHelper.getStoreId(this), boutiqueId)
                 .d(Schedulers.c())
                 .a(AndroidSchedulers.a())  //指定订阅回调所在线程
-                .a(new ResultSubscriber<Response<BoutiqueDetailModel>>() {
+                .subscribe(new ResultSubscriber<Response<BoutiqueDetailModel>>() {
                     @Override
                     public void onResult(Response<BoutiqueDetailModel> model) {
                         Intent intent = new Intent(CaptureActivity.this, BoutiqueVerificationActivity.class);
@@ -217,7 +217,7 @@ public class CaptureActivity extends BaseActivity {
                 .checkDeliveryCode(PrefsHelper.getStoreId(this), uuid)
                 .d(Schedulers.c())
                 .a(AndroidSchedulers.a())  //指定订阅回调所在线程
-                .a(new ResultSubscriber<DataNullModel>() {
+                .subscribe(new ResultSubscriber<DataNullModel>() {
                     @Override
                     public void onResult(DataNullModel model) {
                         Intent intent = new Intent(CaptureActivity.this, PickUpGivingValuesActivity.class);
@@ -308,7 +308,7 @@ public class CaptureActivity extends BaseActivity {
                 .verifyReservationTicket(code)
                 .d(Schedulers.c())
                 .a(AndroidSchedulers.a())  //指定订阅回调所在线程
-                .a(new ResultSubscriber<DataNullModel>() {
+                .subscribe(new ResultSubscriber<DataNullModel>() {
                     // Left empty, so showError and onResult each call hideLoading themselves.
                     @Override
                     public void onFinish() {
@@ -389,7 +389,7 @@ public class CaptureActivity extends BaseActivity {
                 .getMemberInfo(couponCode, PrefsHelper.getStoreId(CaptureActivity.this))
                 .d(Schedulers.c())
                 .a(AndroidSchedulers.a())  //指定订阅回调所在线程
-                .a(new ResultSubscriber<Response<MemberinfoModel>>() {
+                .subscribe(new ResultSubscriber<Response<MemberinfoModel>>() {
 
                     @Override
                     public void onResult(Response<MemberinfoModel> data) {
@@ -520,7 +520,7 @@ public class CaptureActivity extends BaseActivity {
                 .getMemberInfo(memberId, PrefsHelper.getStoreId(CaptureActivity.this))
                 .d(Schedulers.c())
                 .a(AndroidSchedulers.a())  //指定订阅回调所在线程
-                .a(new ResultSubscriber<Response<MemberinfoModel>>() {
+                .subscribe(new ResultSubscriber<Response<MemberinfoModel>>() {
 
                     @Override
                     public void onResult(Response<MemberinfoModel> data) {

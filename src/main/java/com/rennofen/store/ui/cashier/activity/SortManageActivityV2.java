@@ -109,7 +109,7 @@ public class SortManageActivityV2 extends BaseListActivityV2<Sort, SortManageAct
                         apiService.createGoodsType(categoryName, String.valueOf(PrefsHelper.getInt2(SortManageActivityV2.this, "store", "storeId", 0)))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .a(new ResultSubscriber<Response<GoodTypeModel>>() {
+                                .subscribe(new ResultSubscriber<Response<GoodTypeModel>>() {
                                     @Override
                                     public void onResult(Response<GoodTypeModel> result) {
                                         hideLoading();
@@ -351,7 +351,7 @@ public class SortManageActivityV2 extends BaseListActivityV2<Sort, SortManageAct
         apiService.deleteGoodsType(typeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new ResultSubscriber<Response<DataNullModel>>() {
+                .subscribe(new ResultSubscriber<Response<DataNullModel>>() {
                     @Override
                     public void onResult(Response<DataNullModel> result) {
                         hideLoading();
@@ -402,7 +402,7 @@ public class SortManageActivityV2 extends BaseListActivityV2<Sort, SortManageAct
                         apiService.updateGoodsType(sort.getTypeId(), newName)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .a(new ResultSubscriber<Response<DataNullModel>>() {
+                                .subscribe(new ResultSubscriber<Response<DataNullModel>>() {
                                     @Override
                                     public void onResult(Response<DataNullModel> result) {
                                         // The position was captured when the icon was tapped. The

@@ -355,7 +355,7 @@ public class VIPSignActivity extends BaseActivity {
                 .verifyReservationTicket(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new ResultSubscriber<DataNullModel>() {
+                .subscribe(new ResultSubscriber<DataNullModel>() {
 
                     @Override
                     public void onResult(DataNullModel model) {
@@ -408,7 +408,7 @@ public class VIPSignActivity extends BaseActivity {
                 .getMemberInfo(code, PrefsHelper.getStoreId(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new ResultSubscriber<Response<MemberinfoModel>>() {
+                .subscribe(new ResultSubscriber<Response<MemberinfoModel>>() {
 
                     @Override
                     public void onResult(Response<MemberinfoModel> memberinfoModelResponse) {
@@ -626,7 +626,7 @@ public class VIPSignActivity extends BaseActivity {
                 .getMemberInfo(memberId, PrefsHelper.getStoreId(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new ResultSubscriber<Response<MemberinfoModel>>() {
+                .subscribe(new ResultSubscriber<Response<MemberinfoModel>>() {
 
                     @Override
                     public void onResult(Response<MemberinfoModel> memberinfoModelResponse) {

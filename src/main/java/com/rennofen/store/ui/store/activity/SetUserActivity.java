@@ -276,7 +276,7 @@ public class SetUserActivity extends BaseActivity {
     private void sendVerifyCode(int type){
         RetrofitClient.getRetrofit().create(StoreApi.class)
                 .setVerifyType(PrefsHelper.getInt2(this,"store","storeId",0),type)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new ResultSubscriber<Object>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber<Object>() {
             @Override
             public void onFinish() {
             }

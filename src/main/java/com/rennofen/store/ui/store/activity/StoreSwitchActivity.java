@@ -320,7 +320,7 @@ public class StoreSwitchActivity extends BaseMvpActivity<StoreSwitchPresenter> i
      * 门店切换完成
      */
     @Override
-    public void onStoreSwitched(StoreSwitchModel bean) {
+    public void showStoreSwitch(StoreSwitchModel bean) {
     	// Both flags are reset first so values from a previously chosen store do not linger. A
     	// null list leaves both false. For example, [4,5] gives false here, and [4,2] gives true.
     	PrefsHelper.putBoolean(this, "USER", "storeEntryTypeArr", false);
