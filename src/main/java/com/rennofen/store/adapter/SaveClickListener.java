@@ -19,8 +19,8 @@ class SaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         qrCodeSubscriber.dialog.dismiss();
-        com.tbruyelle.rxpermissions.d_2.a(qrCodeSubscriber.adapter.context)
-                .c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new PermissionSubscriber(this));
+        com.tbruyelle.rxpermissions.RxPermissions.getInstance(qrCodeSubscriber.adapter.context)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(new PermissionSubscriber(this));
     }
 }

@@ -36,7 +36,7 @@ import com.rennofen.store.widget.dialog.AddressPickerDialog;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import okhttp3.y;
+import okhttp3.MultipartBody;
 
 import rx.functions.Action1;
 import rx.Subscriber;
@@ -272,22 +272,22 @@ public class ToBuildStoreActivity extends BaseMvpActivity<BatchGoodsPresenter> i
 
                 // bossId defaults to 0 when missing from prefs. recommendStoreId is always "0".
                 // areaId, longitude and latitude go in as they are currently held.
-                y.a_2 builder = new y.a_2()
-                        .a(y.j)
-                        .a("bossId", String.valueOf(PrefsHelper.getInt2(this, "USER", "bossId", 0)))
-                        .a("storeName", storeName)//门店名称
-                        .a("storeAddress",storeArea)//门店
-                        .a("storeAddressDetails",storeAddressDetails)//门店地址
-                        .a("areaId",areaId)//地区ID
-                        .a("bossName",realName)//真实姓名
-                        .a("storeAddressTwoDetails",storeAddressDetail)//详细地址
-                        .a("storeTelephone", mobileET.getText().toString().trim())
-                        .a("recommendStoreId", "0")
-                        .a("longitude", longitude)
-                        .a("latitude", latitude);
+                MultipartBody.Builder builder = new MultipartBody.Builder()
+                        .setType(MultipartBody.FORM)
+                        .addFormDataPart("bossId", String.valueOf(PrefsHelper.getInt2(this, "USER", "bossId", 0)))
+                        .addFormDataPart("storeName", storeName)//门店名称
+                        .addFormDataPart("storeAddress",storeArea)//门店
+                        .addFormDataPart("storeAddressDetails",storeAddressDetails)//门店地址
+                        .addFormDataPart("areaId",areaId)//地区ID
+                        .addFormDataPart("bossName",realName)//真实姓名
+                        .addFormDataPart("storeAddressTwoDetails",storeAddressDetail)//详细地址
+                        .addFormDataPart("storeTelephone", mobileET.getText().toString().trim())
+                        .addFormDataPart("recommendStoreId", "0")
+                        .addFormDataPart("longitude", longitude)
+                        .addFormDataPart("latitude", latitude);
 
                 // The server's reply comes back through showResult.
-                presenter.createStore(builder.a().b());
+                presenter.submitProducts(builder.build().parts());
                 break;
             /**选择省市区*/
             case R.id.rl_choose :

@@ -57,7 +57,7 @@ public class PrivilegeActivity extends BaseActivity implements AdapterView.OnIte
     }
 
     public void loadPrivileges() {
-        RetrofitClient.getRetrofit().create(StoreApi.class).getPrivilegeStatic()
+        RetrofitClient.getRetrofit().create(StoreApi.class).getPrivilegeList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response<PrivilegelistModel>>() {

@@ -31,7 +31,7 @@ import com.rennofen.store.util.PrefsHelper;
 import com.rennofen.store.util.RxBus;
 import com.rennofen.store.util.RxBusSubscriber;
 import com.rennofen.store.util.StringUtils;
-import com.tbruyelle.rxpermissions.d_2;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -192,8 +192,8 @@ public class SetUserActivity extends BaseActivity {
 
     private void callCustomerService() {
         //申请权限
-        d_2.a(this)
-                .c(Manifest.permission.CALL_PHONE)
+        RxPermissions.getInstance(this)
+                .request(Manifest.permission.CALL_PHONE)
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
@@ -246,7 +246,7 @@ public class SetUserActivity extends BaseActivity {
     //获取账号支付密码设置
     private void loadPayType(){
         RetrofitClient.getRetrofit().create(StoreApi.class)
-                .getGiftBoxBoutiques(PrefsHelper.getInt2(this,"store","storeId", 0))
+                .getPayType(PrefsHelper.getInt2(this,"store","storeId", 0))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<PayTypeModel>() {
                     @Override
@@ -275,7 +275,7 @@ public class SetUserActivity extends BaseActivity {
 
     private void sendVerifyCode(int type){
         RetrofitClient.getRetrofit().create(StoreApi.class)
-                .setVerifyType(PrefsHelper.getInt2(this,"store","storeId",0),type)
+                .setPayType(PrefsHelper.getInt2(this,"store","storeId",0),type)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber<Object>() {
             @Override
             public void onFinish() {

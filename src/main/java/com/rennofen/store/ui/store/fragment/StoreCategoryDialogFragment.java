@@ -158,7 +158,7 @@ public class StoreCategoryDialogFragment extends DialogFragment{
                     if (createStoreActivity != null) {
                         // selectedIndex is an adapter position and is used directly as an index
                         // into getDatas(), the same list the section was built from.
-                        createStoreActivity.onCategorySelected(categoryListModel.getDatas().get(selectedIndex));
+                        createStoreActivity.setStoreCategory(categoryListModel.getDatas().get(selectedIndex));
                     }
                     dismiss();
                 }
