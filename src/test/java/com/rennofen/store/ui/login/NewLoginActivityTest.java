@@ -1,0 +1,84 @@
+package com.rennofen.store.ui.login;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+
+import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
+import com.rennofen.store.stubserver.StoreServer;
+import com.rennofen.store.ui.apps.activity.HTMLNoTitleActivity;
+import com.rennofen.store.ui.login.fragment.LoginFragment;
+import com.rennofen.store.util.PrefsHelper;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewLoginActivityTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    /** The login screen as StartPageActivity opens it (no extras), on its password tab. */
+    private View passwordTab(NewLoginActivity activity) {
+        activity.mTabLayout.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.mViewPager.getCurrentItem());
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LoginFragment) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no password login tab");
+    }
+
+    @Test
+    public void thePasswordLoginSignsInAndOpensTheWebHome() throws Exception {
+        StoreServer server = standIn.server();
+        NewLoginActivity activity = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        View tab = passwordTab(activity);
+
+        ((EditText) tab.findViewById(R.id.etMobile)).setText("13912345678");
+        ((EditText) tab.findViewById(R.id.etPwd)).setText("secret1");
+        Thread.sleep(1000); // openActivity refuses within 1 s of the last open (ClickUtils, wall clock, static)
+        tab.findViewById(R.id.tv_login).performClick();
+        StandIn.await(() -> PrefsHelper.getToken(activity).length() > 0);
+
+        String request = StandIn.request(server, "POST storeboss/login");
+        assertNotNull(server.requests().toString(), request);
+        assertTrue(request, request.contains("mobile=13912345678"));
+        assertTrue(request, request.contains("passWord=secret1"));
+        assertEquals("stand-in-token", PrefsHelper.getToken(activity));
+        assertEquals(1, PrefsHelper.getInt2(activity, "USER", "bossId", 0));
+        assertEquals(1, PrefsHelper.getInt2(activity, "store", "storeId", 0));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HTMLNoTitleActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void anEmptyMobileShowsTheScreensMessageAndSendsNothing() throws Exception {
+        StoreServer server = standIn.server();
+        NewLoginActivity activity = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        View tab = passwordTab(activity);
+
+        ((EditText) tab.findViewById(R.id.etPwd)).setText("secret1");
+        tab.findViewById(R.id.tv_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        assertNull(server.requests().toString(), StandIn.request(server, "POST storeboss/login"));
+    }
+}
