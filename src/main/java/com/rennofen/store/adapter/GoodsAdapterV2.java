@@ -162,7 +162,7 @@ public class GoodsAdapterV2 extends BaseRecyclerAdapter<Dish> {
                         // Rebind and notify the activity only when the cart accepted the item.
                         if (shopCart.addShoppingSingle(dish)) {
                             notifyDataSetChanged();
-                            ((BillingActivity) GoodsAdapterV2.this.context).onGoodsAdded(v, holder.getAdapterPosition());
+                            ((BillingActivity) GoodsAdapterV2.this.context).onItemChildClick(v, holder.getAdapterPosition());
                         }
                     }
                 });
@@ -184,7 +184,7 @@ public class GoodsAdapterV2 extends BaseRecyclerAdapter<Dish> {
                         // Rebind and notify the activity only when the cart actually decreased.
                         if (shopCart.subShoppingSingle(dish)) {
                             notifyDataSetChanged();
-                            ((BillingActivity) context).onGoodsRemoved(v, holder.getAdapterPosition());
+                            ((BillingActivity) context).onItemLongClick(v, holder.getAdapterPosition());
                         }
                     }
                 });

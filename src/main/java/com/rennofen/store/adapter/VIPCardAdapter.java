@@ -206,13 +206,13 @@ public class VIPCardAdapter extends BaseRecyclerAdapter<VIPCardModel> {
         api.createQRCode("100",model.getMemberCardCodeUrl())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .r(new Func1<Response<QRCodeBase64>, Bitmap>() {
+                .map(new Func1<Response<QRCodeBase64>, Bitmap>() {
                     @Override
                     public Bitmap call(Response<QRCodeBase64> qrCodeBase64Response) {
                         return QrCodeUtil.base64ToBitmap(qrCodeBase64Response.getDatas().getBase64());
                     }
                 })
-                .a(new QrCodeSubscriber(this,progressBar,imageView,view,dialog));
+                .subscribe(new QrCodeSubscriber(this,progressBar,imageView,view,dialog));
     }
 
     /**

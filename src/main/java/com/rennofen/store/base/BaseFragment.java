@@ -38,6 +38,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         return null;
     }
 
+    private View rootView;
+
     protected void initView(View view) {
     }
 
@@ -57,9 +59,17 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
+        rootView = view;
         ButterKnife.bind(this, view);
         initView(view);
         return view;
+    }
+
+    /**
+     * A view of this fragment's layout by id; works in initView too, before getView() is set.
+     */
+    protected View findView(int id) {
+        return rootView.findViewById(id);
     }
 
     @Override

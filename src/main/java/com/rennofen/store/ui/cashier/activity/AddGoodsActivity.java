@@ -244,7 +244,7 @@ public class AddGoodsActivity extends BaseMvpActivity<GoodsPresenter2> implement
 
         }
 
-        // The crop output is written into StorageDirs.HEAD_DIR, so the directory must exist before
+        // The crop output is written into StorageDirs.headDir, so the directory must exist before
         // any crop starts.
         StorageDirs.ensureHeadDir();
 
@@ -492,7 +492,7 @@ public class AddGoodsActivity extends BaseMvpActivity<GoodsPresenter2> implement
                     builder.addFormDataPart("goodsImage", imageUrl);
             }
 
-            ((GoodsPresenter2) presenter).submitGoodsMultipart(builder.build().parts());
+            ((GoodsPresenter2) presenter).submitGoodsFiles(builder.build().parts());
         } else {
 
             MultipartBody.Builder build = new MultipartBody.Builder()
@@ -515,7 +515,7 @@ public class AddGoodsActivity extends BaseMvpActivity<GoodsPresenter2> implement
             }
 
 
-            ((GoodsPresenter2) presenter).submitGoodsMultipart(build.build().parts());
+            ((GoodsPresenter2) presenter).submitGoodsFiles(build.build().parts());
         }
     }
 
@@ -690,7 +690,7 @@ public class AddGoodsActivity extends BaseMvpActivity<GoodsPresenter2> implement
         intent.putExtra("return-data", false);
         // imagePath must point at the output file before launch, because the REQUEST_CROP branch
         // decodes and uploads from it.
-        imagePath = StorageDirs.HEAD_DIR + "/head.png";
+        imagePath = StorageDirs.headDir + "/head.png";
         Uri outUri = Uri.parse("file://" + imagePath);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, outUri);
         startActivityForResult(intent, requestCode);

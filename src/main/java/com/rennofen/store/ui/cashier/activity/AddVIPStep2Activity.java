@@ -504,7 +504,7 @@ public class AddVIPStep2Activity extends BaseMvpActivity<MemberCardPresenter> im
                 // Part names are the request keys; renaming one, including remak, changes what the
                 // request carries.
                 MultipartBody.Builder bodyBuilder = new MultipartBody.Builder()
-                        .setType(MultipartBody.j)
+                        .setType(MultipartBody.FORM)
                         .addFormDataPart("memberGender", gender)
                         .addFormDataPart("memberMobile", phoneNumber)
                         .addFormDataPart("memberAddress", address)
@@ -517,7 +517,7 @@ public class AddVIPStep2Activity extends BaseMvpActivity<MemberCardPresenter> im
 
                 // The head image is sent only after a crop has finished.
                 if(headFile != null){
-                    RequestBody fileBody = RequestBody.create(MediaType.b("multipart/form-data"),
+                    RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"),
                             headFile);
                     bodyBuilder.addFormDataPart("file", headFile.getName(), fileBody);
                 }
@@ -529,7 +529,7 @@ public class AddVIPStep2Activity extends BaseMvpActivity<MemberCardPresenter> im
 
                 if(!TextUtils.isEmpty(areaId)) bodyBuilder.addFormDataPart("areaId", areaId);
 
-                presenter.addMemberCards(bodyBuilder.build().b());
+                presenter.addMemberCards(bodyBuilder.build().parts());
                 break;
         }
     }

@@ -88,7 +88,7 @@ public class CaptureActivity extends BaseActivity {
 
             //两次扫码之间，必须间隔2秒
             if (now - lastScanTime > 2000) {
-                captureManager.d();
+                captureManager.playBeepSoundAndVibrate();
                 // Updated before the empty/disabled check, so even an ignored result restarts the
                 // window. After an accepted result at t=0, a result at t=1500 is dropped and one
                 // at t=2001 is handled.
@@ -96,7 +96,7 @@ public class CaptureActivity extends BaseActivity {
 
                 Logger.logInfo("扫码结果是:", result.toString());
                 //内容为空或扫描已停用时不处理
-                if (TextUtils.isEmpty(result.h()) || !scanEnabled) {
+                if (TextUtils.isEmpty(result.getText()) || !scanEnabled) {
                     Logger.logInfo("已扫过的二维码", result.toString());
                     return;
                 }
@@ -112,14 +112,14 @@ public class CaptureActivity extends BaseActivity {
 
                 if (model == null) {
                     //不是规定格式的二维码，按商品条码查找商品
-                    if (TextUtils.isEmpty(result.h())) return;
+                    if (TextUtils.isEmpty(result.getText())) return;
 
                     // A barcode equal to the one already being looked up is not queried again.
-                    if (result.h().equals(lastCode)) return;
+                    if (result.getText().equals(lastCode)) return;
 
                     // Stored before the request so AddGoodsActivity receives it as goodsCode if
                     // the lookup fails.
-                    lastCode = result.h();
+                    lastCode = result.getText();
                     queryGoods(result.toString());
                     return;
                 }
@@ -171,9 +171,9 @@ public class CaptureActivity extends BaseActivity {
         // scanner.
         showMessageWithFlag("验证中...", true);
         RetrofitClient.getRetrofit().create(StoreApi.class)
-                .getBoutiqueDetail(PrefsHelper.getStoreId(this), boutiqueId)
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.a())  //指定订阅回调所在线程
+                .verifyBoutiqueStock(PrefsHelper.getStoreId(this), boutiqueId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())  //指定订阅回调所在线程
                 .subscribe(new ResultSubscriber<Response<BoutiqueDetailModel>>() {
                     @Override
                     public void onResult(Response<BoutiqueDetailModel> model) {
@@ -214,9 +214,9 @@ public class CaptureActivity extends BaseActivity {
     private void verifyDeliveryCode(String uuid) {
         showMessageWithFlag("验证中...", true);
         RetrofitClient.getRetrofit().create(StoreApi.class)
-                .checkDeliveryCode(PrefsHelper.getStoreId(this), uuid)
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.a())  //指定订阅回调所在线程
+                .verifyBoutiqueInventory(PrefsHelper.getStoreId(this), uuid)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())  //指定订阅回调所在线程
                 .subscribe(new ResultSubscriber<DataNullModel>() {
                     @Override
                     public void onResult(DataNullModel model) {
@@ -256,8 +256,8 @@ public class CaptureActivity extends BaseActivity {
         showMessageWithFlag("正在查找商品...", true);
         RetrofitClient.getRetrofit().create(StoreApi.class)
                 .getGoodsByCode(PrefsHelper.getStoreId(this), goodsId)
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.a())   //指定订阅回调所在线程
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())   //指定订阅回调所在线程
                 .subscribe(new Subscriber<Response<GoodsBean>>() {
                     @Override
                     public void onCompleted() {
@@ -305,9 +305,9 @@ public class CaptureActivity extends BaseActivity {
     private void verifyReservationTicket(String code) {
         showMessageWithFlag("验证中...", true);
         RetrofitClient.getRetrofit().create(StoreApi.class)
-                .verifyReservationTicket(code)
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.a())  //指定订阅回调所在线程
+                .useSubscribeTicket(code)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())  //指定订阅回调所在线程
                 .subscribe(new ResultSubscriber<DataNullModel>() {
                     // Left empty, so showError and onResult each call hideLoading themselves.
                     @Override
@@ -362,7 +362,7 @@ public class CaptureActivity extends BaseActivity {
         requestCameraPermission();
 
         barcodeView = (DecoratedBarcodeView) findViewById(R.id.barcode_scanner);
-        barcodeView.a(scanCallback);
+        barcodeView.decodeContinuous(scanCallback);
         barcodeView.setStatusText("请将二维码/条形码放入框内，即可自动扫描");
 
         captureManager = new BeepManager(this);
@@ -386,9 +386,9 @@ public class CaptureActivity extends BaseActivity {
     public void queryCoupon(String couponCode) {
         showMessageWithFlag("正在查找优惠券...", true);
         RetrofitClient.getRetrofit().create(StoreApi.class)
-                .getMemberInfo(couponCode, PrefsHelper.getStoreId(CaptureActivity.this))
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.a())  //指定订阅回调所在线程
+                .getMemberDetailsWithStore(couponCode, PrefsHelper.getStoreId(CaptureActivity.this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())  //指定订阅回调所在线程
                 .subscribe(new ResultSubscriber<Response<MemberinfoModel>>() {
 
                     @Override
@@ -447,13 +447,13 @@ public class CaptureActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        barcodeView.a();
+        barcodeView.pause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        barcodeView.c();
+        barcodeView.resume();
         // Clearing here allows the same code to be scanned again after coming back to this screen.
         lastCode = "";
 
@@ -466,9 +466,9 @@ public class CaptureActivity extends BaseActivity {
         showMessageWithFlag("积分派送中...", true);
         // The stored store id is parsed as an int, so it must be numeric.
         RetrofitClient.getRetrofit().create(StoreApi.class)
-                .givePoints(Integer.parseInt(PrefsHelper.getStoreId(CaptureActivity.this)), order_id, times, uuid)
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.a())  //指定订阅回调所在线程
+                .giveIntegralNew(Integer.parseInt(PrefsHelper.getStoreId(CaptureActivity.this)), order_id, times, uuid)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())  //指定订阅回调所在线程
                 .subscribe(new Subscriber<Response<GivingValuesModel>>() {
                     @Override
                     public void onCompleted() {
@@ -517,9 +517,9 @@ public class CaptureActivity extends BaseActivity {
     public void queryMemberInfo(String memberId) {
         showMessageWithFlag("正在查找会员信息...", true);
         RetrofitClient.getRetrofit().create(StoreApi.class)
-                .getMemberInfo(memberId, PrefsHelper.getStoreId(CaptureActivity.this))
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.a())  //指定订阅回调所在线程
+                .getMemberDetailsWithStore(memberId, PrefsHelper.getStoreId(CaptureActivity.this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())  //指定订阅回调所在线程
                 .subscribe(new ResultSubscriber<Response<MemberinfoModel>>() {
 
                     @Override
@@ -569,7 +569,7 @@ public class CaptureActivity extends BaseActivity {
         if (TextUtils.isEmpty(value) || value.equals(lastCode)) {
             return;
         }
-        captureManager.d();
+        captureManager.playBeepSoundAndVibrate();
         lastCode = value;
 
         switch (model.getCodeFlag()) {

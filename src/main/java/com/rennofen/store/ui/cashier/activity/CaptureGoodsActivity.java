@@ -40,12 +40,12 @@ public class CaptureGoodsActivity extends BaseActivity {
         public void barcodeResult(BarcodeResult result) {
             Logger.logInfo("扫码结果是:", result.toString());
             //内容为空或与上次相同时不处理
-            if (TextUtils.isEmpty(result.h()) || result.h().equals(scannedCode)) {
+            if (TextUtils.isEmpty(result.getText()) || result.getText().equals(scannedCode)) {
                 Logger.logInfo("扫码相同的二维码");
                 return;
             }
 
-            returnGoodsCode(result.h());
+            returnGoodsCode(result.getText());
         }
 
         @Override
@@ -55,7 +55,7 @@ public class CaptureGoodsActivity extends BaseActivity {
 
     private void returnGoodsCode(String goodsCode) {
         this.scannedCode = goodsCode;
-        captureManager.d();
+        captureManager.playBeepSoundAndVibrate();
 
         Intent intent = new Intent(this, AddGoodsActivity.class);
         intent.putExtra("goodsCode", goodsCode);
@@ -70,7 +70,7 @@ public class CaptureGoodsActivity extends BaseActivity {
     private void requestCameraPermission() {
         // Only a false result is acted on, by a dialog explaining the camera is required. Errors
         // and completion are ignored.
-        RxPermissions.a(this).c("" + Manifest.permission.CAMERA).subscribe(new Subscriber<Boolean>() {
+        RxPermissions.getInstance(this).request("" + Manifest.permission.CAMERA).subscribe(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
 
@@ -103,7 +103,7 @@ public class CaptureGoodsActivity extends BaseActivity {
         requestCameraPermission();
 
         barcodeView = (DecoratedBarcodeView) findViewById(R.id.barcode_scanner);
-        barcodeView.a(scanCallback);
+        barcodeView.decodeContinuous(scanCallback);
         barcodeView.setStatusText("请将二维码/条形码放入框内，即可自动扫描");
 
         captureManager = new BeepManager(this);
@@ -117,13 +117,13 @@ public class CaptureGoodsActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        barcodeView.a();
+        barcodeView.pause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        barcodeView.c();
+        barcodeView.resume();
     }
 
     @Override

@@ -296,7 +296,7 @@ public class GatheringActivity extends BaseMvpActivity<TutorPresenter> implement
                 break;
             case R.id.title_return:
                 //收款页面返回
-                goBack();
+                clearAppData();
                 break;
             case R.id.iv_userDel:
                 //清除会员信息
@@ -570,7 +570,7 @@ public class GatheringActivity extends BaseMvpActivity<TutorPresenter> implement
         if (PrefsHelper.getBoolean2(this, "store", "discount", false)) {
             // With store discounts on, the list is fetched and showDiscountList opens the popup.
             // Otherwise the popup opens straight away with its empty notice.
-            presenter.requestDiscountList(PrefsHelper.getInt2(this, "store", "storeId", 0));
+            presenter.loadDiscountList(PrefsHelper.getInt2(this, "store", "storeId", 0));
         } else {
             showCouponPopup();
         }

@@ -45,7 +45,7 @@ import com.rennofen.store.util.RxBusSubscriber;
 import com.rennofen.store.ui.cashier.SlidingLayer;
 import com.rennofen.store.ui.cashier.fragment.CommodityGoodsFragment;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.d1;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -225,7 +225,7 @@ public class GoodsManageActivityV2 extends BaseMvpActivity<GoodsClassifyPresente
                     if (event.getAction() != KeyEvent.ACTION_UP) {
                         return true;
                     } else {
-                        KeyboardUtils.b(etSearch);
+                        KeyboardUtils.hideSoftInput(etSearch);
                         searchText = etSearch.getText().toString().trim();
                         StoreGoodsClassityModel storeGoodsClassityModel = new StoreGoodsClassityModel();
                         storeGoodsClassityModel.setType(goodsType);//商品类别
@@ -277,7 +277,7 @@ public class GoodsManageActivityV2 extends BaseMvpActivity<GoodsClassifyPresente
                 searchText = "";
                 etSearch.setText("");
                 tv_cancel.setVisibility(View.GONE);
-                KeyboardUtils.b(etSearch);
+                KeyboardUtils.hideSoftInput(etSearch);
 
                 StoreGoodsClassityModel storeGoodsClassityModel = new StoreGoodsClassityModel();
                 storeGoodsClassityModel.setType(goodsType);//商品类别
@@ -298,7 +298,7 @@ public class GoodsManageActivityV2 extends BaseMvpActivity<GoodsClassifyPresente
                 tvSearch.setVisibility(View.GONE);
                 etSearch.requestFocus();
                 etSearch.requestLayout();
-                KeyboardUtils.c(etSearch);
+                KeyboardUtils.showSoftInput(etSearch);
             }
         });
 
@@ -721,7 +721,7 @@ public class GoodsManageActivityV2 extends BaseMvpActivity<GoodsClassifyPresente
         // Starts hidden; it is shown on the brand tap or in showClassifyList2.
         view.setVisibility(View.GONE);
         RecyclerView rv_stub = (RecyclerView) view.findViewById(R.id.rv_stub);
-        rv_stub.setPadding(d1.f() / 20, 0, 0, 0);
+        rv_stub.setPadding(ScreenUtils.getScreenWidth() / 20, 0, 0, 0);
         // Nested scrolling is turned off so the list does not pass its scrolling to a parent.
         rv_stub.setNestedScrollingEnabled(false);
         rv_stub.setLayoutManager(new LinearLayoutManager(this));

@@ -194,7 +194,7 @@ public class QRCodePayActivity extends BaseMvpActivity<CashierPresenter> impleme
      * and by the three-minute timeout.
      */
     @Override
-    public void onOrderCancelled() {
+    public void onTimeout() {
         Intent intent = new Intent();
         intent.putExtra("clean", "1");
         setResult(1, intent);
@@ -350,7 +350,7 @@ public class QRCodePayActivity extends BaseMvpActivity<CashierPresenter> impleme
                              * 轮询查询订单
                              */
 
-                            presenter.loadCashier(orderSn);
+                            presenter.scanQrCode(orderSn);
 
                         }
                     }

@@ -163,7 +163,7 @@ public class SelectPrivilegeActivity extends BaseMvpActivity<MemberInfoPresenter
      */
     private void showMemberInfo(StoreMemberModel memberModel) {
         if (memberModel == null) return;
-        presenter.getMemberDetail(String.valueOf(memberModel.getMemberId()), PrefsHelper.getStoreId(this));
+        presenter.loadMemberInfoDetail(String.valueOf(memberModel.getMemberId()), PrefsHelper.getStoreId(this));
         memberNameTV.setText(memberModel.getMemberName());
         if (memberModel.getMemberGender() == 1) {
             genderIV.setBackgroundResource(R.drawable.ic_gender_male);

@@ -22,6 +22,6 @@ class VIPCardDetailActivity$QRCodeLoadSubscriber$SaveQRCodeClickListener impleme
         // The dialog is dismissed first, which also resets the window alpha. Saving waits until
         // WRITE_EXTERNAL_STORAGE is granted.
         this.loadSubscriber.dialog.dismiss();
-        RxPermissions.a(this.loadSubscriber.activity).c("android.permission.WRITE_EXTERNAL_STORAGE").a(new VIPCardDetailActivity$QRCodeLoadSubscriber$SaveQRCodeClickListener$StoragePermissionSubscriber(this));
+        RxPermissions.getInstance(this.loadSubscriber.activity).request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new VIPCardDetailActivity$QRCodeLoadSubscriber$SaveQRCodeClickListener$StoragePermissionSubscriber(this));
     }
 }

@@ -165,7 +165,7 @@ public class VIPCardDetailActivity extends BaseMvpActivity<StringOperationPresen
                 // "0" (disabled) sends an enable request and "1" sends submitNotice. For any other
                 // value the progress message is shown but no request is sent.
                 if ("0".equalsIgnoreCase(cardModel.getIsEnable())) {
-                    presenter.submitEnable(cardModel.getMemberCardId());
+                    presenter.submitCode(cardModel.getMemberCardId());
                 } else if ("1".equalsIgnoreCase(cardModel.getIsEnable())) {
                     presenter.submitNotice(cardModel.getMemberCardId());
                 }
@@ -264,15 +264,15 @@ public class VIPCardDetailActivity extends BaseMvpActivity<StringOperationPresen
         StoreApi api = RetrofitClient.getRetrofit().create(StoreApi.class);
         // Fetch the card's QR code as base64 and decode it into a bitmap
         api.createQRCode("100", card.getMemberCardCodeUrl())
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .r(new Func1<com.rennofen.store.mvp.model.Response<QRCodeBase64>, Bitmap>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Func1<com.rennofen.store.mvp.model.Response<QRCodeBase64>, Bitmap>() {
                     @Override
                     public Bitmap call(com.rennofen.store.mvp.model.Response<QRCodeBase64> response) {
                         return QrCodeUtil.base64ToBitmap(response.getDatas().getBase64());
                     }
                 })
-                .a(new VIPCardDetailActivity$QRCodeLoadSubscriber(this, loadingBar, RQCodeIV, dialogView, dialog));
+                .subscribe(new VIPCardDetailActivity$QRCodeLoadSubscriber(this, loadingBar, RQCodeIV, dialogView, dialog));
     }
 
 
@@ -288,9 +288,9 @@ public class VIPCardDetailActivity extends BaseMvpActivity<StringOperationPresen
         }
         StoreApi api = RetrofitClient.getRetrofit().create(StoreApi.class);
         api.getMemberCardDetails(card.getMemberCardId())
-                .d(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Subscriber<com.rennofen.store.mvp.model.Response<MembercardModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<com.rennofen.store.mvp.model.Response<MembercardModel>>() {
                     @Override
                     public void onCompleted() {
                         detachView();

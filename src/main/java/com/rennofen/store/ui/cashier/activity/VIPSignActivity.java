@@ -38,12 +38,12 @@ import com.rennofen.store.util.PrefsHelper;
 import com.rennofen.store.util.RxBus;
 import com.rennofen.store.util.RxBusSubscriber;
 import com.rennofen.store.util.ToastUtils;
-import com.google.gson.e_2;
-import com.google.zxing.client.android.b_2;
-import com.google.zxing.l;
+import com.google.gson.Gson;
+import com.google.zxing.client.android.BeepManager;
+import com.google.zxing.ResultPoint;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
-import com.journeyapps.barcodescanner.a_2;
-import com.journeyapps.barcodescanner.c_2;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 import java.util.List;
 import rx.Subscriber;
@@ -65,7 +65,7 @@ public class VIPSignActivity extends BaseActivity {
     private DecoratedBarcodeView barcodeScanner;
     @Bind(R.id.searchKeyET)
     EditText searchKeyET;
-    private b_2 captureManager;
+    private BeepManager captureManager;
     /**
      * The code currently being handled. It blocks handling the same code twice. It is reset to ""
      * on resume and after most request outcomes, so the same code can be scanned again.
@@ -98,10 +98,10 @@ public class VIPSignActivity extends BaseActivity {
         // user has answered yet.
         checkCameraPermission();
         barcodeScanner = (DecoratedBarcodeView) findViewById(R.id.barcode_scanner);
-        barcodeScanner.a(barcodeCallback);
+        barcodeScanner.decodeContinuous(barcodeCallback);
         barcodeScanner.setStatusText("请将二维码/条形码放入框内，即可自动扫描");
 
-        captureManager = new b_2(this);
+        captureManager = new BeepManager(this);
 
         findViewById(R.id.inputBT).setOnClickListener(this);
 
@@ -150,45 +150,45 @@ public class VIPSignActivity extends BaseActivity {
      * Scan callback. Text that parses as JSON into CaptureResultBean is dispatched by its code
      * flag. Anything else is looked up as a goods barcode.
      */
-    private a_2 barcodeCallback = new a_2() {
+    private BarcodeCallback barcodeCallback = new BarcodeCallback() {
 
         @Override
-        public void a(c_2 result) {
+        public void barcodeResult(BarcodeResult result) {
 
             // Callbacks within 2000 ms of the last accepted one are dropped. After one at t=0, a
             // scan at t=1500 is ignored and one at t=2100 is handled. The time is stored before
             // the repeat check, so a repeated code still restarts the 2 s window.
             if (System.currentTimeMillis() - lastScanTime > 2000) {
-                captureManager.d();
+                captureManager.playBeepSoundAndVibrate();
                 lastScanTime = System.currentTimeMillis();
                 Logger.logInfo("扫码结果是:", result.toString());
 
                 // Skips empty text and the code already in progress.
-                if (TextUtils.isEmpty(result.h()) ||
-                        result.h().equals(lastCode)) {
+                if (TextUtils.isEmpty(result.getText()) ||
+                        result.getText().equals(lastCode)) {
                     Logger.logInfo("重复扫码....相同二维码...：", result.toString());
                     return;
                 }
 
                 CaptureResultBean captureResultBean = null;
                 try {
-                    e_2 gson = new e_2();
+                    Gson gson = new Gson();
                     // A parse failure is only logged; the null bean then routes to the goods
                     // lookup.
-                    captureResultBean = gson.a(result.toString(), CaptureResultBean.class);
+                    captureResultBean = gson.fromJson(result.toString(), CaptureResultBean.class);
                 } catch (Exception e) {
                     Logger.logInfo("---扫码报异常：" + e.getMessage());
                 }
 
                 if (captureResultBean == null) {
                     //扫码错误, 或扫 商品
-                    if (TextUtils.isEmpty(result.h()) ||
-                            result.h().equals(lastCode)) {
+                    if (TextUtils.isEmpty(result.getText()) ||
+                            result.getText().equals(lastCode)) {
                         return;
                     }
                     // lastCode must be set before the request, because the add-goods extras read
                     // lastCode rather than the argument.
-                    lastCode = result.h();
+                    lastCode = result.getText();
                     queryGoodsByCode(result.toString());
                 } else {
                     handleCaptureResult(captureResultBean);
@@ -198,7 +198,7 @@ public class VIPSignActivity extends BaseActivity {
 
         // Result point updates are not used.
         @Override
-        public void a(List<l> resultPoints) {
+        public void possibleResultPoints(List<ResultPoint> resultPoints) {
 
         }
 
@@ -211,7 +211,7 @@ public class VIPSignActivity extends BaseActivity {
     private void verifyBoutiqueCode(final String code) {
         showMessageWithFlag("验证中...", true);
         RetrofitClient.getRetrofit().create(StoreApi.class)
-                .getBoutiqueDetail(PrefsHelper.getStoreId(this), code)
+                .verifyBoutiqueStock(PrefsHelper.getStoreId(this), code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response<BoutiqueDetailModel>>() {
@@ -257,7 +257,7 @@ public class VIPSignActivity extends BaseActivity {
     private void verifyDeliveryCode(final String deliveryCode) {
         showMessageWithFlag("验证中...", true);
         RetrofitClient.getRetrofit().create(StoreApi.class)
-                .checkDeliveryCode(PrefsHelper.getStoreId(this), deliveryCode)
+                .verifyBoutiqueInventory(PrefsHelper.getStoreId(this), deliveryCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<DataNullModel>() {
@@ -352,7 +352,7 @@ public class VIPSignActivity extends BaseActivity {
 
         showMessageWithFlag("验证中...", true);
         RetrofitClient.getRetrofit().create(StoreApi.class)
-                .verifyReservationTicket(code)
+                .useSubscribeTicket(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<DataNullModel>() {
@@ -405,7 +405,7 @@ public class VIPSignActivity extends BaseActivity {
 
         showMessageWithFlag("正在查找优惠券...", true);
         RetrofitClient.getRetrofit().create(StoreApi.class)
-                .getMemberInfo(code, PrefsHelper.getStoreId(this))
+                .getMemberDetailsWithStore(code, PrefsHelper.getStoreId(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<Response<MemberinfoModel>>() {
@@ -474,13 +474,13 @@ public class VIPSignActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        barcodeScanner.a();
+        barcodeScanner.pause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        barcodeScanner.c();
+        barcodeScanner.resume();
         // Clearing on resume means a code handled before leaving is accepted again on return.
         lastCode = "";
     }
@@ -494,7 +494,7 @@ public class VIPSignActivity extends BaseActivity {
         // The store id is parsed to int only for this call; a non-numeric id throws before any
         // request is made.
         RetrofitClient.getRetrofit().create(StoreApi.class)
-                .givePoints(Integer.parseInt(PrefsHelper.getStoreId(this)), code, times, uuid)
+                .giveIntegralNew(Integer.parseInt(PrefsHelper.getStoreId(this)), code, times, uuid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response<GivingValuesModel>>() {
@@ -555,7 +555,7 @@ public class VIPSignActivity extends BaseActivity {
             return;
         }
 
-        captureManager.d();
+        captureManager.playBeepSoundAndVibrate();
         lastCode = getData;
 
         //根据类型分别调用不同的功能
@@ -623,7 +623,7 @@ public class VIPSignActivity extends BaseActivity {
 
         showMessageWithFlag("正在查找会员信息...", true);
         RetrofitClient.getRetrofit().create(StoreApi.class)
-                .getMemberInfo(memberId, PrefsHelper.getStoreId(this))
+                .getMemberDetailsWithStore(memberId, PrefsHelper.getStoreId(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<Response<MemberinfoModel>>() {

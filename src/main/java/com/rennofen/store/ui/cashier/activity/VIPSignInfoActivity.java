@@ -72,10 +72,10 @@ public class VIPSignInfoActivity extends BaseActivity {
     private void loadQrCode() {
         // Fetches the time value, maps it to a string, then builds the QR on the main thread.
         RetrofitClient.getRetrofit().create(StoreApi.class)
-                .getTimeMills(PrefsHelper.getStoreId(this))
+                .setIntegralTimeToRedis(PrefsHelper.getStoreId(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .r(new Func1<Response<TimeMillsModel>, String>() {
+                .map(new Func1<Response<TimeMillsModel>, String>() {
 
                     @Override
                     public String call(Response<TimeMillsModel> getTimeMillsModelResponse) {

@@ -27,10 +27,10 @@ import com.rennofen.store.retrofit.RetrofitClient;
 import com.rennofen.store.retrofit.StoreApi;
 import com.rennofen.store.ui.apps.activity.HTMLNoTitleActivity;
 import com.rennofen.store.util.RxBusSubscriber;
-import com.blankj.utilcode.util.m0;
+import com.blankj.utilcode.util.LogUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.l;
-import com.scwang.smartrefresh.layout.e.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,14 +93,14 @@ public class AllGoodsFragmentV2 extends BaseFragment {
                         // page returns to 2, and the next attempt requests 3 again. Page 1 is
                         // never decremented.
                         if(AllGoodsFragmentV2.this.page != 1) AllGoodsFragmentV2.this.page--;
-                        mSwipeRefreshLayout.l();
-                        mSwipeRefreshLayout.a();
+                        mSwipeRefreshLayout.finishRefresh();
+                        mSwipeRefreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onNext(Response<GoodsInfoModel> listResponse) {
-                        mSwipeRefreshLayout.l();
-                        mSwipeRefreshLayout.a();
+                        mSwipeRefreshLayout.finishRefresh();
+                        mSwipeRefreshLayout.finishLoadMore();
                         if (goodsInfo == null){
                             goodsInfo = new GoodsInfoModel();
                             goodsInfo.setResult(new ArrayList<GoodsInfoModel.ResultBean>());
@@ -121,14 +121,14 @@ public class AllGoodsFragmentV2 extends BaseFragment {
     }
 
     private void initRefresh() {
-        mSwipeRefreshLayout.a(new e_2() {
+        mSwipeRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(l refreshMoreLayout) {
+            public void onLoadMore(RefreshLayout refreshMoreLayout) {
                 // A further page is requested only when the last response set isNext. Before the
                 // first response, goodsInfo is null and nothing loads.
                 boolean foo = goodsInfo != null && goodsInfo.isNext();
                 if (!foo) {
-                    mSwipeRefreshLayout.a();
+                    mSwipeRefreshLayout.finishLoadMore();
                     return;
                 }
                AllGoodsFragmentV2.this.page++;
@@ -136,7 +136,7 @@ public class AllGoodsFragmentV2 extends BaseFragment {
             }
 
             @Override
-            public void b(l refreshHeader) {
+            public void onRefresh(RefreshLayout refreshHeader) {
                 // Resetting to 1 makes loadGoods rebuild the adapter instead of appending.
                 AllGoodsFragmentV2.this.page=1;
                 loadGoods();
@@ -155,7 +155,7 @@ public class AllGoodsFragmentV2 extends BaseFragment {
         adapter.setListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                m0.e("开单收银 跳转至商品详情页"+dishes.get(position).getGoodsId()+" "+dishes.get(position).getGoodsSource());
+                LogUtils.e("开单收银 跳转至商品详情页"+dishes.get(position).getGoodsId()+" "+dishes.get(position).getGoodsSource());
                 // The detail page is chosen by goodsSource as goodsType plus goodsId. Example:
                 // goodsType=1&goodsId=88&app=1.
                 HTMLNoTitleActivity.openUrl(getActivity(),"https://store.example/store/storeDetailH5?goodsType="+dishes.get(position).getGoodsSource()+"&goodsId="+dishes.get(position).getGoodsId()+"&app=1");

@@ -26,8 +26,10 @@ import com.rennofen.store.retrofit.RetrofitClient;
 import com.rennofen.store.retrofit.StoreApi;
 import com.rennofen.store.ui.apps.activity.HTMLNoTitleActivity;
 import com.rennofen.store.util.RxBusSubscriber;
-import com.blankj.utilcode.util.m0;
+import com.blankj.utilcode.util.LogUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import rx.Subscriber;
@@ -97,21 +99,21 @@ public class CommodityGoodsFragment extends BaseFragment {
 
     private void initRefresh() {
         //上下拉控件
-        mSwipeRefreshLayout.a(new com.scwang.smartrefresh.layout.e.e_2() {
+        mSwipeRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.l refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Load-more only advances the page when the last response reported a next page.
                 // Before the first response goodsInfo is null, so no request is made.
                 if (goodsInfo != null && goodsInfo.isNext()) {
                     page += 1;
                     loadGoods();
                 } else {
-                    mSwipeRefreshLayout.a();
+                    mSwipeRefreshLayout.finishLoadMore();
                 }
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh restarts at page 1, so onNext clears dishes and rebuilds the
                 // adapter.
                 page = 1;
@@ -174,14 +176,14 @@ public class CommodityGoodsFragment extends BaseFragment {
                         if (page != 1) {
                             page -= 1;
                         }
-                        mSwipeRefreshLayout.l();
-                        mSwipeRefreshLayout.a();
+                        mSwipeRefreshLayout.finishRefresh();
+                        mSwipeRefreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onNext(Response<GoodsInfoModel> listResponse) {
-                        mSwipeRefreshLayout.l();
-                        mSwipeRefreshLayout.a();
+                        mSwipeRefreshLayout.finishRefresh();
+                        mSwipeRefreshLayout.finishLoadMore();
                         // goodsInfo is created once and then reused. It carries the isNext flag
                         // that load-more reads.
                         if (goodsInfo == null) {
@@ -221,7 +223,7 @@ public class CommodityGoodsFragment extends BaseFragment {
             public void onItemClick(View itemView, int position) {
                 // position indexes into dishes, the list handed to the adapter, so dishes must
                 // stay in step with the rows shown.
-                m0.e("商品开单 跳转至商品详情页" + dishes.get(position).getGoodsId() + " " + dishes.get(position).getGoodsSource());
+                LogUtils.e("商品开单 跳转至商品详情页" + dishes.get(position).getGoodsId() + " " + dishes.get(position).getGoodsSource());
 
                 HTMLNoTitleActivity.openUrl(getActivity(), "https://shop.example/store/storeDetailH5?goodsType=" + dishes.get(position).getGoodsSource() + "&goodsId=" + dishes.get(position).getGoodsId() + "&app=1");
             }

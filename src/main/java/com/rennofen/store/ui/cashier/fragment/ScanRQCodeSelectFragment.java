@@ -23,6 +23,7 @@ import com.rennofen.store.util.PrefsHelper;
 import com.rennofen.store.util.Logger;
 import com.rennofen.store.ui.cashier.activity.BillingActivity;
 import com.google.zxing.ResultPoint;
+import com.google.zxing.client.android.BeepManager;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
@@ -44,7 +45,7 @@ public class ScanRQCodeSelectFragment extends BaseFragment {
 
     private ShopCart shopCart;
 
-    private com.google.zxing.client.android.b_2 captureManager;
+    private BeepManager captureManager;
 
     /**
      * Time of the last accepted scan in milliseconds; starting at 0 lets the first scan through.
@@ -56,7 +57,7 @@ public class ScanRQCodeSelectFragment extends BaseFragment {
         public void barcodeResult(BarcodeResult result) {
             /* 两次扫码间隔需超过1500ms */
             if (System.currentTimeMillis() - lastScanTime > 1500) {
-                captureManager.d();
+                captureManager.playBeepSoundAndVibrate();
                 queryGoodsByCode(result.getText());
                 // The window counts from the last accepted scan. After an accept at t=10000, a
                 // read at t=11400 is only logged and one at t=11600 is accepted.
@@ -148,9 +149,9 @@ public class ScanRQCodeSelectFragment extends BaseFragment {
         // The hint can arrive before initView has run, while barcodeView is still null.
         if (barcodeView != null) {
             if (isVisibleToUser) {
-                barcodeView.c();
+                barcodeView.resume();
             } else {
-                barcodeView.b();
+                barcodeView.pauseAndWait();
             }
         }
     }
@@ -160,10 +161,10 @@ public class ScanRQCodeSelectFragment extends BaseFragment {
         super.initView(convertView);
 
         barcodeView = (DecoratedBarcodeView)convertView.findViewById(R.id.barcode_view);
-        captureManager = new com.google.zxing.client.android.b_2(getActivity());
+        captureManager = new BeepManager(getActivity());
 
         // 设置扫码回调
-        barcodeView.a(barcodeCallback);
+        barcodeView.decodeContinuous(barcodeCallback);
 
         // The bundle must carry the cart under "ShopCart" before any lookup result arrives.
         shopCart = (ShopCart) getArguments().getSerializable("ShopCart");

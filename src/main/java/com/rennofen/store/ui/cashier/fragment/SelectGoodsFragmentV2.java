@@ -30,7 +30,7 @@ import com.rennofen.store.presenter.GoodsClassifyPresenter;
 import com.rennofen.store.util.RxBus;
 import com.rennofen.store.ui.cashier.SlidingLayer;
 import com.rennofen.store.view.CatalogView;
-import com.blankj.utilcode.util.d1;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -360,7 +360,7 @@ public class SelectGoodsFragmentV2 extends PresenterFragment<GoodsClassifyPresen
         // Starts hidden; shown when rd_brand is tapped or when classifies arrive.
         brandView.setVisibility(View.GONE);
         RecyclerView rv_stub = (RecyclerView) view.findViewById(R.id.rv_stub);
-        rv_stub.setPadding(d1.f() / 20, 0, 0, 0);
+        rv_stub.setPadding(ScreenUtils.getScreenWidth() / 20, 0, 0, 0);
         rv_stub.setNestedScrollingEnabled(false);
         rv_stub.setLayoutManager(new LinearLayoutManager(getContext()));
         rv_stub.setAdapter(classifyAdapter);

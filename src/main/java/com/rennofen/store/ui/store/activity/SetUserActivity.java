@@ -14,6 +14,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.rennofen.store.R;
 import com.rennofen.store.app.App;
 import com.rennofen.store.base.BaseActivity;
@@ -110,7 +111,7 @@ public class SetUserActivity extends BaseActivity {
         }
         switch (v.getId()){
             case R.id.title_return:
-                com.blankj.utilcode.util.a_2.a(this);
+                ActivityUtils.finishActivity(this);
                 break;
             case R.id.tv_exit://退出
                 App.getInstance().closeActivitiesOf(NewLoginActivity.class);
@@ -302,7 +303,7 @@ public class SetUserActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            com.blankj.utilcode.util.a_2.a(this);
+            ActivityUtils.finishActivity(this);
             return true;
         }
         return super.onKeyDown(keyCode, event);
