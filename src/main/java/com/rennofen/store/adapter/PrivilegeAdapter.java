@@ -44,10 +44,10 @@ public class PrivilegeAdapter extends BaseListAdapter2<Privilege> {
 
         String logoUrl = item.getPrivilegeLogo();
         // Loads on every bind into the reused ImageView, so a recycled row shows this item's logo.
-        // image_empty is passed to both e and b.
+        // image_empty stands in on error and while loading.
         GlideApp.with(context).load(logoUrl).
-                e(R.drawable.image_empty).
-                b(R.drawable.image_empty).
+                error(R.drawable.image_empty).
+                placeholder(R.drawable.image_empty).
                 into(viewHolder.logoView);
         return view;
 

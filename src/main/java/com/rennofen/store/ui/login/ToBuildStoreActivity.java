@@ -208,18 +208,18 @@ public class ToBuildStoreActivity extends BaseMvpActivity<BatchGoodsPresenter> i
                 // A null item is ignored. Otherwise the five fields and both labels are updated
                 // together from the same item.
                 if (poiItem != null) {
-                    poiTitle = poiItem.r();
-                    poiSnippet = poiItem.d();
-                    areaId =poiItem.a();
+                    poiTitle = poiItem.getProvinceCode();
+                    poiSnippet = poiItem.getCityCode();
+                    areaId =poiItem.getAdCode();
                     // Concatenating with "" turns the numbers into strings, because every form
                     // part below is a string.
-                    latitude = "" + poiItem.l().b();
-                    longitude = "" + poiItem.l().c();
+                    latitude = "" + poiItem.getLatLonPoint().getLatitude();
+                    longitude = "" + poiItem.getLatLonPoint().getLongitude();
                     /**门店地址最终显示*/
-                    tvStoreAddress.setText(String.format("%1s%2s%3s%4s%5s", poiItem.s(), poiItem.e(), poiItem.b(), poiItem.u(),poiItem.x()));
+                    tvStoreAddress.setText(String.format("%1s%2s%3s%4s%5s", poiItem.getProvinceName(), poiItem.getCityName(), poiItem.getAdName(), poiItem.getSnippet(),poiItem.getTitle()));
                     // Only the last two parts of the displayed address go into
                     // storeAddressDetails.
-                    storeAddressDetails=String.format("%1s%2s", poiItem.u(),poiItem.x());
+                    storeAddressDetails=String.format("%1s%2s", poiItem.getSnippet(),poiItem.getTitle());
                 }
             }
         });

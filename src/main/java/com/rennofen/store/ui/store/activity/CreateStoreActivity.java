@@ -151,16 +151,16 @@ public class CreateStoreActivity extends BaseMvpActivity<GoodsPresenter> impleme
 			@Override
 			public void call(PoiItem poiItem) {
 				if (poiItem != null) {
-					poiName = poiItem.r();
-					poiAddress = poiItem.d();
-					areaId = poiItem.a();
-					latitude = poiItem.l().b() + "";
-					longitude = poiItem.l().c() + "";
+					poiName = poiItem.getProvinceCode();
+					poiAddress = poiItem.getCityCode();
+					areaId = poiItem.getAdCode();
+					latitude = poiItem.getLatLonPoint().getLatitude() + "";
+					longitude = poiItem.getLatLonPoint().getLongitude() + "";
 
-					tvStoreAddress.setText(String.format("%1s%2s%3s%4s%5s", poiItem.s(), poiItem.e(), poiItem.b(), poiItem.u(), poiItem.x()));
+					tvStoreAddress.setText(String.format("%1s%2s%3s%4s%5s", poiItem.getProvinceName(), poiItem.getCityName(), poiItem.getAdName(), poiItem.getSnippet(), poiItem.getTitle()));
 					// Built from the same PoiItem as the shown address, using only its last two
 					// parts.
-					detailAddress = String.format("%1s%2s",poiItem.u() ,poiItem.x());
+					detailAddress = String.format("%1s%2s",poiItem.getSnippet() ,poiItem.getTitle());
 				}
 			}
 		});
@@ -201,7 +201,7 @@ public class CreateStoreActivity extends BaseMvpActivity<GoodsPresenter> impleme
 			// Only the first picked item is used.
 			if (selectedMedia.size() != 0) {
 				LocalMedia media = selectedMedia.get(0);
-				// If media.l() is false, the previous photo and path stay unchanged.
+				// If the media is not checked, the previous photo and path stay unchanged.
 				if (media.isChecked()) {
 					headPortraitPath = media.getPath();
 					Glide.with(CreateStoreActivity.this)
