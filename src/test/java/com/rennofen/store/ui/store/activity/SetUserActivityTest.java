@@ -1,0 +1,57 @@
+package com.rennofen.store.ui.store.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
+
+import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
+import com.rennofen.store.ui.login.NewLoginActivity;
+import com.rennofen.store.util.PrefsHelper;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SetUserActivityTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    @Test
+    public void loggingOutForgetsTheOwnerAndOpensTheLogin() throws Exception {
+        standIn.server();
+        // A signed-in owner, as the login leaves the prefs; the web home opens it (type 17).
+        PrefsHelper.putInt(RuntimeEnvironment.getApplication(), "USER", "bossId", 1);
+        PrefsHelper.putString(RuntimeEnvironment.getApplication(), "USER", "token", "tok-1");
+        PrefsHelper.putString(RuntimeEnvironment.getApplication(), "USER", "mobile", "13812345678");
+        PrefsHelper.putString(RuntimeEnvironment.getApplication(), "USER", "bossName", "王店长");
+        StandIn.storeId(1);
+        SetUserActivity activity = Robolectric.buildActivity(SetUserActivity.class).setup().get();
+        assertEquals("138****5678", ((TextView) activity.findViewById(R.id.tv_mobile)).getText().toString());
+        assertEquals("王店长", ((TextView) activity.findViewById(R.id.tv_nickName)).getText().toString());
+
+        activity.findViewById(R.id.tv_exit).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, PrefsHelper.getInt2(activity, "USER", "bossId", -1));
+        assertEquals(0, PrefsHelper.getInt2(activity, "store", "storeId", -1));
+        assertEquals("", PrefsHelper.getToken(activity));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+}
