@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
+import com.rennofen.store.ui.apps.activity.HTMLNoTitleActivity;
 import com.rennofen.store.ui.login.NewLoginActivity;
 import com.rennofen.store.util.PrefsHelper;
 
@@ -32,12 +33,13 @@ public class SetUserActivityTest {
     @Test
     public void loggingOutForgetsTheOwnerAndOpensTheLogin() throws Exception {
         standIn.server();
-        // A signed-in owner, as the login leaves the prefs; the web home opens it (type 17).
+        // A signed-in owner, as the login leaves the prefs, on the web home, which opens it (type 17).
         PrefsHelper.putInt(RuntimeEnvironment.getApplication(), "USER", "bossId", 1);
         PrefsHelper.putString(RuntimeEnvironment.getApplication(), "USER", "token", "tok-1");
         PrefsHelper.putString(RuntimeEnvironment.getApplication(), "USER", "mobile", "13812345678");
         PrefsHelper.putString(RuntimeEnvironment.getApplication(), "USER", "bossName", "王店长");
         StandIn.storeId(1);
+        HTMLNoTitleActivity home = Robolectric.buildActivity(HTMLNoTitleActivity.class).setup().get();
         SetUserActivity activity = Robolectric.buildActivity(SetUserActivity.class).setup().get();
         assertEquals("138****5678", ((TextView) activity.findViewById(R.id.tv_mobile)).getText().toString());
         assertEquals("王店长", ((TextView) activity.findViewById(R.id.tv_nickName)).getText().toString());
@@ -53,5 +55,6 @@ public class SetUserActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewLoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        assertTrue(home.isFinishing());
     }
 }
