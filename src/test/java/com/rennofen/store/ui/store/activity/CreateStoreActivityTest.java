@@ -74,7 +74,7 @@ public class CreateStoreActivityTest {
                 && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildCount() > 0);
         Dialog categories = ShadowDialog.getLatestDialog();
         RecyclerView cells = (RecyclerView) categories.findViewById(R.id.recyclerView);
-        cells.getChildAt(1).performClick();
+        cells.findViewHolderForAdapterPosition(1).itemView.performClick();
         categories.findViewById(R.id.btn_iKnow).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("零售", ((TextView) activity.findViewById(R.id.tv_storeCategory)).getText().toString());
