@@ -117,6 +117,7 @@ public class CreateStoreActivityTest {
         StoreServer server = standIn.server();
         CreateStoreActivity activity = open();
 
+        Thread.sleep(1000); // a view refuses a tap within 1 s of its last one (ClickUtils2, wall clock, static)
         activity.findViewById(R.id.btn_bind).performClick();
 
         assertEquals("请输入门店名称", ShadowToast.getTextOfLatestToast());
