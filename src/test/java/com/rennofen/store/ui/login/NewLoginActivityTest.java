@@ -4,12 +4,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
 import com.rennofen.store.stubserver.StoreServer;
 import com.rennofen.store.ui.apps.activity.HTMLNoTitleActivity;
+import com.rennofen.store.ui.login.fragment.LoginByMobileFragment;
 import com.rennofen.store.ui.login.fragment.LoginFragment;
 import com.rennofen.store.util.PrefsHelper;
 
@@ -80,5 +82,38 @@ public class NewLoginActivityTest {
 
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         assertNull(server.requests().toString(), StandIn.request(server, "POST storeboss/login"));
+    }
+
+    @Test
+    public void theSmsCodeLoginNeedsTheAgreementThenOpensTheWebHome() throws Exception {
+        StoreServer server = standIn.server();
+        NewLoginActivity activity = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        View tab = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LoginByMobileFragment) {
+                tab = fragment.getView();
+            }
+        }
+        assertEquals(0, activity.mViewPager.getCurrentItem()); // the SMS tab comes first
+        ((EditText) tab.findViewById(R.id.et_mobile)).setText("13912345678");
+        ((EditText) tab.findViewById(R.id.et_code)).setText("246810");
+
+        tab.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请阅读并接受《用户协议》", ShadowToast.getTextOfLatestToast());
+        assertNull(StandIn.request(server, "POST storeboss/register"));
+
+        ((CheckBox) tab.findViewById(R.id.rbt_userAgreement)).setChecked(true);
+        Thread.sleep(1000); // openActivity refuses within 1 s of the last open (ClickUtils, wall clock, static)
+        tab.findViewById(R.id.tv_confirm).performClick();
+        StandIn.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        String request = StandIn.request(server, "POST storeboss/register");
+        assertNotNull(server.requests().toString(), request);
+        assertTrue(request, request.contains("mobile=13912345678"));
+        assertTrue(request, request.contains("sms=246810"));
+        assertEquals("13912345678", PrefsHelper.getString2(activity, "USER", "mobile"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HTMLNoTitleActivity.class.getName(), next.getComponent().getClassName());
     }
 }
