@@ -1,6 +1,7 @@
 package com.rennofen.store.ui.turnover;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,6 +50,7 @@ public class TrunoverActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.rl_error).getVisibility());
 
         activity.findViewById(R.id.tv_withdrawals).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife re-enable clicks for later tests
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WithdrawalsActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -119,6 +119,7 @@ public class CreateStoreActivityTest {
 
         Thread.sleep(1000); // a view refuses a tap within 1 s of its last one (ClickUtils2, wall clock, static)
         activity.findViewById(R.id.btn_bind).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife re-enable clicks for later tests
 
         assertEquals("请输入门店名称", ShadowToast.getTextOfLatestToast());
         assertNull(StandIn.request(server, "POST storeinfo/settled"));
