@@ -93,6 +93,7 @@ public class WithdrawalsStoreFragmentTest {
         Thread.sleep(1000); // openActivity refuses within 1 s of the last open (ClickUtils, wall clock, static)
 
         fragment.getView().findViewById(R.id.tv_auth).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife re-enable clicks for later tests
 
         assertEquals(SetStoreAuthActivity.class.getName(),
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
