@@ -1,5 +1,6 @@
 package com.rennofen.store.ui.cashier.activity;
 
+import android.Manifest;
 import android.content.Intent;
 
 import com.google.zxing.BarcodeFormat;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
@@ -33,6 +35,7 @@ public class CaptureActivityTest {
     public void aScannedMemberCodeOpensTheMembersPage() throws Exception {
         StoreServer server = standIn.server();
         StandIn.storeId(3);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         // As HTMLNoTitleActivity.handleJump opens it (type 24): no extras.
         final CaptureActivity activity = Robolectric.buildActivity(CaptureActivity.class).setup().get();
 
