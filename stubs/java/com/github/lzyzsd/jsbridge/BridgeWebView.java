@@ -31,17 +31,28 @@ public class BridgeWebView extends WebView {
         }
     }
 
+    private static BridgeWebView lastLoaded;
+
     private final Map<String, BridgeHandler> handlers = new HashMap<>();
     private final List<PageCall> callsToPage = new ArrayList<>();
+
+    /** The last one made: a screen may make one in code, without a layout or a field to find it by. */
+    private static BridgeWebView latest;
+
+    public static BridgeWebView latest() {
+        return latest;
+    }
 
     public BridgeWebView(Context context) {
         super(context);
         setWebViewClient(new BridgeWebViewClient(this));
+        latest = this;
     }
 
     public BridgeWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWebViewClient(new BridgeWebViewClient(this));
+        latest = this;
     }
 
     /** The app's handler that the page may call by name. */
@@ -68,6 +79,17 @@ public class BridgeWebView extends WebView {
             }
         });
         return true;
+    }
+
+    /** The bridge that loaded a page last; a page no screen shows (a check page, say) is reached by it. */
+    public static BridgeWebView lastLoaded() {
+        return lastLoaded;
+    }
+
+    @Override
+    public void loadUrl(String url) {
+        lastLoaded = this;
+        super.loadUrl(url);
     }
 
     public List<PageCall> getCallsToPage() {
