@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
@@ -186,14 +185,14 @@ public class BrowserActivity extends Activity {
     public static void openBrowser(Context context, String url) {
         Intent intent = new Intent(context, BrowserActivity.class);
         intent.putExtra("url", url);
-        ActivityUtils.startActivity(intent);
+        context.startActivity(intent);
     }
 
     public static void openBrowserWithTitle(Context context, String url, String title) {
         Intent intent = new Intent(context, BrowserActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("title", title);
-        ActivityUtils.startActivity(intent);
+        context.startActivity(intent);
     }
 
 }

@@ -78,7 +78,6 @@ import com.rennofen.store.util.PrefsHelper;
 import com.rennofen.store.util.RxBus;
 import com.rennofen.store.util.RxBusSubscriber;
 import com.rennofen.store.util.UriUtils;
-import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -901,7 +900,7 @@ public class HTMLNoTitleActivity extends BaseWebViewActivity {
     public static void openUrl(Context context, String url) {
         Intent intent = new Intent(context, HTMLNoTitleActivity.class);
         intent.putExtra("url", url);
-        ActivityUtils.startActivity(intent);
+        context.startActivity(intent);
     }
 
     public void shareWebToWxTimeline(HTMLModel model) {
