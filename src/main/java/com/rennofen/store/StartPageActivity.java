@@ -22,7 +22,6 @@ import com.rennofen.store.ui.login.NewLoginActivity;
 import com.rennofen.store.util.ClickUtils;
 import com.rennofen.store.util.PrefsHelper;
 import com.rennofen.store.util.WebCacheUtils;
-import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.kongzue.dialog.v2.CustomDialog;
 
@@ -137,7 +136,8 @@ public class StartPageActivity extends AppCompatActivity{
 				v.findViewById(R.id.bt_disagree).setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-						AppUtils.exitApp();
+						App.getInstance().finishAllActivities();
+						System.exit(0);
 					}
 				});
 				v.findViewById(R.id.bt_agree).setOnClickListener(new View.OnClickListener() {

@@ -11,7 +11,6 @@ import com.rennofen.store.app.App;
 import com.rennofen.store.base.BaseActivity;
 import com.rennofen.store.util.PrefsHelper;
 import com.rennofen.store.util.ClickUtils2;
-import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * 登录手机号详细信息界面
@@ -44,7 +43,7 @@ public class MobileInfoActivity extends BaseActivity {
             return;
         switch (view.getId()) {
             case R.id.title_return:
-                ActivityUtils.finishActivity(this);
+                finish();
                 break;
             case R.id.tv_update://修改手机号
                 openActivity(UpdateMobileActivity.class);

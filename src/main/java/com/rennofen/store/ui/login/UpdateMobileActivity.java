@@ -12,7 +12,6 @@ import com.rennofen.store.R;
 import com.rennofen.store.app.App;
 import com.rennofen.store.base.BaseActivity;
 import com.rennofen.store.util.ClickUtils2;
-import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * 类说明：修改手机号
@@ -58,7 +57,7 @@ public class UpdateMobileActivity extends BaseActivity {
 
                 break;
             case R.id.title_return:
-                ActivityUtils.finishActivity(this);
+                finish();
                 break;
         }
     }

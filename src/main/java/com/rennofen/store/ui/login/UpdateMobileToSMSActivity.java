@@ -10,7 +10,6 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.ActivityUtils;
 import com.rennofen.store.R;
 import com.rennofen.store.app.App;
 import com.rennofen.store.base.BaseActivity;
@@ -205,7 +204,7 @@ public class UpdateMobileToSMSActivity extends BaseActivity {
         }
         switch (view.getId()) {
             case R.id.title_return:
-                ActivityUtils.finishActivity(this);
+                finish();
                 break;
             case R.id.tv_getCode:
                 // Each resend goes through the check page again, so every new code carries a fresh

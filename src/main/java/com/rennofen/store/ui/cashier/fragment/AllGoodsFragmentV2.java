@@ -27,7 +27,7 @@ import com.rennofen.store.retrofit.RetrofitClient;
 import com.rennofen.store.retrofit.StoreApi;
 import com.rennofen.store.ui.apps.activity.HTMLNoTitleActivity;
 import com.rennofen.store.util.RxBusSubscriber;
-import com.blankj.utilcode.util.LogUtils;
+import android.util.Log;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -155,7 +155,7 @@ public class AllGoodsFragmentV2 extends BaseFragment {
         adapter.setListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                LogUtils.e("开单收银 跳转至商品详情页"+dishes.get(position).getGoodsId()+" "+dishes.get(position).getGoodsSource());
+                Log.e("AllGoodsFragmentV2", "开单收银 跳转至商品详情页"+dishes.get(position).getGoodsId()+" "+dishes.get(position).getGoodsSource());
                 // The detail page is chosen by goodsSource as goodsType plus goodsId. Example:
                 // goodsType=1&goodsId=88&app=1.
                 HTMLNoTitleActivity.openUrl(getActivity(),"https://store.example/store/storeDetailH5?goodsType="+dishes.get(position).getGoodsSource()+"&goodsId="+dishes.get(position).getGoodsId()+"&app=1");

@@ -26,7 +26,7 @@ import com.rennofen.store.retrofit.RetrofitClient;
 import com.rennofen.store.retrofit.StoreApi;
 import com.rennofen.store.ui.apps.activity.HTMLNoTitleActivity;
 import com.rennofen.store.util.RxBusSubscriber;
-import com.blankj.utilcode.util.LogUtils;
+import android.util.Log;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -223,7 +223,7 @@ public class CommodityGoodsFragment extends BaseFragment {
             public void onItemClick(View itemView, int position) {
                 // position indexes into dishes, the list handed to the adapter, so dishes must
                 // stay in step with the rows shown.
-                LogUtils.e("商品开单 跳转至商品详情页" + dishes.get(position).getGoodsId() + " " + dishes.get(position).getGoodsSource());
+                Log.e("CommodityGoodsFragment", "商品开单 跳转至商品详情页" + dishes.get(position).getGoodsId() + " " + dishes.get(position).getGoodsSource());
 
                 HTMLNoTitleActivity.openUrl(getActivity(), "https://shop.example/store/storeDetailH5?goodsType=" + dishes.get(position).getGoodsSource() + "&goodsId=" + dishes.get(position).getGoodsId() + "&app=1");
             }

@@ -14,7 +14,6 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.ActivityUtils;
 import com.rennofen.store.R;
 import com.rennofen.store.app.App;
 import com.rennofen.store.base.BaseActivity;
@@ -111,7 +110,7 @@ public class SetUserActivity extends BaseActivity {
         }
         switch (v.getId()){
             case R.id.title_return:
-                ActivityUtils.finishActivity(this);
+                finish();
                 break;
             case R.id.tv_exit://退出
                 App.getInstance().closeActivitiesOf(NewLoginActivity.class);
@@ -303,7 +302,7 @@ public class SetUserActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            ActivityUtils.finishActivity(this);
+            finish();
             return true;
         }
         return super.onKeyDown(keyCode, event);
