@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
 import com.rennofen.store.stubserver.StoreServer;
@@ -85,7 +86,7 @@ public class NewLoginActivityTest {
     }
 
     @Test
-    public void theSmsCodeLoginNeedsTheAgreementThenOpensTheWebHome() throws Exception {
+    public void theSmsCodeIsSentAfterThePageCheckAndTheLoginNeedsTheAgreement() throws Exception {
         StoreServer server = standIn.server();
         NewLoginActivity activity = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         View tab = null;
@@ -96,6 +97,18 @@ public class NewLoginActivityTest {
         }
         assertEquals(0, activity.mViewPager.getCurrentItem()); // the SMS tab comes first
         ((EditText) tab.findViewById(R.id.et_mobile)).setText("13912345678");
+
+        // The code is sent once the bridge page's check hands back its value.
+        Thread.sleep(1000); // the code button refuses within 1 s of the last accepted click (ClickUtils, wall clock, static)
+        tab.findViewById(R.id.tv_getCode).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BridgeWebView.lastLoaded().callFromPage("getNVCVal", "{\"nvcVal\":\"nvc-1\"}", null);
+        StandIn.await(() -> StandIn.request(server, "POST storeboss/getsmsAfs") != null && ShadowToast.getTextOfLatestToast() != null);
+        String sms = StandIn.request(server, "POST storeboss/getsmsAfs");
+        assertTrue(sms, sms.contains("moblie=13912345678"));
+        assertTrue(sms, sms.contains("NVCVal=nvc-1"));
+        assertEquals("验证码已发送至您手机上，请留意查看", ShadowToast.getTextOfLatestToast());
+
         ((EditText) tab.findViewById(R.id.et_code)).setText("246810");
 
         tab.findViewById(R.id.tv_confirm).performClick();
