@@ -43,7 +43,8 @@ public class RegisterActivityTest {
         activity.findViewById(R.id.tv_getCode).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         BridgeWebView.lastLoaded().callFromPage("getNVCVal", "{\"nvcVal\":\"nvc-2\"}", null);
-        StandIn.await(() -> StandIn.request(server, "POST storeboss/getsmsAfs") != null);
+        StandIn.await(() -> "验证码已发送至您手机上，请留意查看".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(StandIn.request(server, "POST storeboss/getsmsAfs").contains("NVCVal=nvc-2"));
 
         type(activity, R.id.et_code, "135790");
         type(activity, R.id.etPwd, "secret1");
