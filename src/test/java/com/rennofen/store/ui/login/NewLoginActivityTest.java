@@ -103,7 +103,7 @@ public class NewLoginActivityTest {
         tab.findViewById(R.id.tv_getCode).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         BridgeWebView.lastLoaded().callFromPage("getNVCVal", "{\"nvcVal\":\"nvc-1\"}", null);
-        StandIn.await(() -> StandIn.request(server, "POST storeboss/getsmsAfs") != null && ShadowToast.getTextOfLatestToast() != null);
+        StandIn.await(() -> "验证码已发送至您手机上，请留意查看".equals(ShadowToast.getTextOfLatestToast()));
         String sms = StandIn.request(server, "POST storeboss/getsmsAfs");
         assertTrue(sms, sms.contains("moblie=13912345678"));
         assertTrue(sms, sms.contains("NVCVal=nvc-1"));
