@@ -36,6 +36,7 @@ public class UpdateMobileActivityTest {
         UpdateMobileActivity update = Robolectric.buildActivity(UpdateMobileActivity.class).setup().get();
         EditText mobile = (EditText) update.findViewById(R.id.et_mobile);
         mobile.setText("1370000");
+        Thread.sleep(1000); // a view refuses a tap within 1 s of its last one (ClickUtils2, wall clock, static)
         update.findViewById(R.id.tv_update).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入完整手机号", ShadowToast.getTextOfLatestToast());
