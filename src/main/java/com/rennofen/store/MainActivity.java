@@ -28,13 +28,17 @@ import com.rennofen.store.retrofit.RetrofitClient;
 import com.rennofen.store.retrofit.StoreApi;
 import com.rennofen.store.util.PrefsHelper;
 import com.rennofen.store.util.RxBusSubscriber;
+import com.rennofen.store.util.AppLauncher;
 import com.rennofen.store.util.WindowUtils;
 import com.rennofen.store.util.Logger;
 import com.rennofen.store.ui.apps.AppsFragment;
 import com.rennofen.store.ui.turnover.TrunoverFragment;
 import com.rennofen.store.widget.FragmentTabHost;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
-import rx.i;
 
 /**
  * Tabbed home screen built from MainTab. On start it loads store info, syncs the server date and
@@ -63,16 +67,16 @@ public class MainActivity extends BaseMvpActivity<StorePresenter> implements Tab
     private void checkVersion() {
         RetrofitClient.getRetrofit().create(StoreApi.class)
                 .getAppVersionInfo()
-                .d(rx.p.c_2.c())
-                .a(rx.k.e.a_2.a())
-                .a(new i<Response<VersionInfoModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<VersionInfoModel>>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.log("检查更新失败");
+                        Logger.logInfo("检查更新失败");
                     }
 
                     @Override
@@ -87,9 +91,9 @@ public class MainActivity extends BaseMvpActivity<StorePresenter> implements Tab
                             // pick a package to launch. The strings in both places must stay
                             // identical.
                             final String appName;
-                            if (WindowUtils.isAppInstalled(MainActivity.this, "com.baidu.appsearch")) {//如果安装了百度手机助手
+                            if (AppLauncher.isPackageInstalled(MainActivity.this, "com.baidu.appsearch")) {//如果安装了百度手机助手
                                 appName = "百度手机助手";
-                            } else if (WindowUtils.isAppInstalled(MainActivity.this, "com.tencent.android.qqdownloader")) {//如果安装了应用宝
+                            } else if (AppLauncher.isPackageInstalled(MainActivity.this, "com.tencent.android.qqdownloader")) {//如果安装了应用宝
                                 appName = "应用宝";
                             } else {
                                 // When neither package is installed, the button launches nothing
@@ -106,9 +110,9 @@ public class MainActivity extends BaseMvpActivity<StorePresenter> implements Tab
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             if ("百度手机助手".equalsIgnoreCase(appName)) {//如果安装了百度手机助手
-                                                WindowUtils.launchApp(MainActivity.this, "com.baidu.appsearch");
+                                                AppLauncher.launchApp(MainActivity.this, "com.baidu.appsearch");
                                             } else if ("应用宝".equalsIgnoreCase(appName)) {//如果安装了应用宝
-                                                WindowUtils.launchApp(MainActivity.this, "com.tencent.android.qqdownloader");
+                                                AppLauncher.launchApp(MainActivity.this, "com.tencent.android.qqdownloader");
                                             }
                                             // isForce "1" (case-insensitive) marks a forced
                                             // update, and the activity finishes after the button
@@ -127,7 +131,7 @@ public class MainActivity extends BaseMvpActivity<StorePresenter> implements Tab
                             }
                             dialog.show();
                         } else {//当前是最新版本
-                            Logger.log("暂无新版本");
+                            Logger.logInfo("暂无新版本");
                         }
                     }
                 });
@@ -137,10 +141,10 @@ public class MainActivity extends BaseMvpActivity<StorePresenter> implements Tab
      * Errors are ignored, so previously stored date values stay in place.
      */
     private void syncServerDate() {
-        apiService.getServerDate()
-                .a(rx.k.e.a_2.a())
-                .d(rx.p.c_2.c())
-                .a(new i<DateModel>() {
+        apiService.getServerTime()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<DateModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -211,7 +215,7 @@ public class MainActivity extends BaseMvpActivity<StorePresenter> implements Tab
         App.getInstance().pushActivity(this);
         rxBus = new RxBusSubscriber();
         // Finishes this activity whatever Boolean is posted.
-        rxBus.subscribe("EVENT_MAINMAIN_ACTIVITY_FINISH", new rx.m.b_2<Boolean>() {
+        rxBus.subscribe("EVENT_MAINMAIN_ACTIVITY_FINISH", new Action1<Boolean>() {
             @Override
             public void call(Boolean isLogOut) {
                 MainActivity.this.finish();
@@ -219,7 +223,7 @@ public class MainActivity extends BaseMvpActivity<StorePresenter> implements Tab
         });
         initTabs();
         // storeId defaults to 0 when it has not been stored.
-        presenter.getStoreInfo(PrefsHelper.getInt2(this, "store", "storeId", 0));
+        presenter.loadStoreDetail(PrefsHelper.getInt2(this, "store", "storeId", 0));
         syncServerDate();
         checkVersion();
     }
@@ -239,8 +243,8 @@ public class MainActivity extends BaseMvpActivity<StorePresenter> implements Tab
         // Caches the store's fields under the "store" prefs.
         PrefsHelper.putString(this, "store", "storeName", model.getDatas().getStoreInfo().getStoreName());
         PrefsHelper.putString(this, "store", "storeSn", model.getDatas().getStoreInfo().getStoreSn());
-        PrefsHelper.putBoolean(this, "store", "storeState", model.getDatas().getStoreInfo().getStoreState());
-        PrefsHelper.putBoolean(this, "store", "memberState", model.getDatas().getStoreInfo().getMemberState());
+        PrefsHelper.putInt(this, "store", "storeState", model.getDatas().getStoreInfo().getStoreState());
+        PrefsHelper.putInt(this, "store", "memberState", model.getDatas().getStoreInfo().getMemberState());
         PrefsHelper.putString(this, "store", "storeAddress", model.getDatas().getStoreInfo().getStoreAddress());
         PrefsHelper.putString(this, "store", "storeAddressDetails", model.getDatas().getStoreInfo().getStoreAddressDetails());
         PrefsHelper.putString(this, "store", "headUrl", model.getDatas().getStoreInfo().getStoreLogo());
@@ -338,7 +342,7 @@ public class MainActivity extends BaseMvpActivity<StorePresenter> implements Tab
         }
         // Store info is refetched every time this tab is selected.
         if ("MAIN_FRAGMENT".equals(tabId)) {
-            presenter.getStoreInfo(PrefsHelper.getInt2(this, "store", "storeId", 0));
+            presenter.loadStoreDetail(PrefsHelper.getInt2(this, "store", "storeId", 0));
         }
         // Recolours every tab: the current one is selected and orange, the rest are unselected and
         // gray.
