@@ -24,8 +24,9 @@ import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.google.gson.Gson;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-import rx.p.c_2;
 
 /**
  * Screen for entering the SMS code sent to the new mobile. A code is requested only after the web
@@ -109,9 +110,9 @@ public class UpdateMobileToSMSActivity extends BaseActivity {
     private void verifyCode(String code) {
             StoreApi storeApi = RetrofitClient.getRetrofit().create(StoreApi.class);
             storeApi.updateBossMobile(code,mobile)
-                    .d(c_2.c())
-                    .a(rx.k.e.a_2.a())
-                    .a(new ResultSubscriber<Object>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ResultSubscriber<Object>() {
                         @Override
                         public void onResult(Object t) {
                             openActivity(UpdateMobileResultActivity.class);
@@ -203,7 +204,7 @@ public class UpdateMobileToSMSActivity extends BaseActivity {
         }
         switch (view.getId()) {
             case R.id.title_return:
-                com.blankj.utilcode.util.a_2.a(this);
+                finish();
                 break;
             case R.id.tv_getCode:
                 // Each resend goes through the check page again, so every new code carries a fresh
@@ -234,9 +235,9 @@ public class UpdateMobileToSMSActivity extends BaseActivity {
     private void requestCode(String nvcVal) {
         StoreApi storeApi = RetrofitClient.getRetrofit().create(StoreApi.class);
         storeApi.sendPreLoginVerifyCode("307",mobile,nvcVal)
-                .d(c_2.c())
-                .a(rx.k.e.a_2.a())
-                .a(new ResultSubscriber<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<Object>() {
                     @Override
                     public void onResult(Object t) {
                         // Disabled before the service starts, so the button can't be tapped again

@@ -31,11 +31,13 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
+import com.rennofen.store.BrowserActivity;
 import com.rennofen.store.R;
 import com.rennofen.store.app.App;
 import com.rennofen.store.base.BaseWebViewActivity;
 import com.rennofen.store.mvp.model.HTMLModel;
 import com.rennofen.store.mvp.model.PayResult;
+import com.rennofen.store.retrofit.RetrofitClient;
 import com.rennofen.store.ui.cashier.activity.BillingActivity;
 import com.rennofen.store.ui.cashier.activity.CaptureActivity;
 import com.rennofen.store.ui.cashier.activity.CouponActivity;
@@ -76,7 +78,6 @@ import com.rennofen.store.util.PrefsHelper;
 import com.rennofen.store.util.RxBus;
 import com.rennofen.store.util.RxBusSubscriber;
 import com.rennofen.store.util.UriUtils;
-import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -281,14 +282,14 @@ public class HTMLNoTitleActivity extends BaseWebViewActivity {
         } else {
             Toast.makeText(this, "应用尚未安装，请稍后。", Toast.LENGTH_LONG).show();
             XUpdate.newBuild(this)
-                    .updateUrl("https://store.example/StoreClient/api/storeCategory/list")
+                    .updateUrl(RetrofitClient.baseUrl() + "api/storeCategory/list")
                     .updateParser(new IUpdateParser() {
                         @Override
                         public UpdateEntity parseJson(String json) throws Exception {
-                            return new UpdateEntity().b(true).b(model.getDownloadUrl());
+                            return new UpdateEntity().setHasUpdate(true).setDownloadUrl(model.getDownloadUrl());
                         }
                     })
-                    .a(true)
+                    .isAutoMode(true)
                     .update();
         }
     }
@@ -702,7 +703,7 @@ public class HTMLNoTitleActivity extends BaseWebViewActivity {
                 payWithAliPay(model);
                 break;
             case 40://打开应用内的webview
-                HTMLActivity.startWithUrlAndTitle(this, model.getLinkUrl(), model.getTitle());
+                BrowserActivity.openBrowserWithTitle(this, model.getLinkUrl(), model.getTitle());
                 break;
             case 41://h5里按钮触发的扫描
                 intent = new Intent(this, ScanningQRCodeActivity.class);
@@ -899,7 +900,7 @@ public class HTMLNoTitleActivity extends BaseWebViewActivity {
     public static void openUrl(Context context, String url) {
         Intent intent = new Intent(context, HTMLNoTitleActivity.class);
         intent.putExtra("url", url);
-        ActivityUtils.startActivity(intent);
+        context.startActivity(intent);
     }
 
     public void shareWebToWxTimeline(HTMLModel model) {

@@ -27,17 +27,18 @@ import com.rennofen.store.retrofit.RetrofitClient;
 import com.rennofen.store.retrofit.StoreApi;
 import com.rennofen.store.ui.apps.activity.HTMLNoTitleActivity;
 import com.rennofen.store.util.RxBusSubscriber;
-import com.blankj.utilcode.util.m0;
+import android.util.Log;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.l;
-import com.scwang.smartrefresh.layout.e.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
-import rx.k.e.a_2;
-import rx.m.b_2;
-import rx.p.c_2;
 
 /**
  * Paged goods list for one catalog. Filters come first from the arguments and later from
@@ -76,9 +77,9 @@ public class AllGoodsFragmentV2 extends BaseFragment {
     private void loadGoods(){
         // catalog must have been set from the "Catalog" argument, or this line throws.
         RetrofitClient.getRetrofit().create(StoreApi.class).listGoodsInfo(condition,type,catalog.getTypeId(),this.invFlag,this.salesFlag,this.page,this.pageSize)
-                .d(c_2.c())
-                .a(a_2.a())
-                .a(new rx.i<Response<GoodsInfoModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<GoodsInfoModel>>() {
                     @Override
                     public void onCompleted() {
 
@@ -92,14 +93,14 @@ public class AllGoodsFragmentV2 extends BaseFragment {
                         // page returns to 2, and the next attempt requests 3 again. Page 1 is
                         // never decremented.
                         if(AllGoodsFragmentV2.this.page != 1) AllGoodsFragmentV2.this.page--;
-                        mSwipeRefreshLayout.l();
-                        mSwipeRefreshLayout.a();
+                        mSwipeRefreshLayout.finishRefresh();
+                        mSwipeRefreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onNext(Response<GoodsInfoModel> listResponse) {
-                        mSwipeRefreshLayout.l();
-                        mSwipeRefreshLayout.a();
+                        mSwipeRefreshLayout.finishRefresh();
+                        mSwipeRefreshLayout.finishLoadMore();
                         if (goodsInfo == null){
                             goodsInfo = new GoodsInfoModel();
                             goodsInfo.setResult(new ArrayList<GoodsInfoModel.ResultBean>());
@@ -120,14 +121,14 @@ public class AllGoodsFragmentV2 extends BaseFragment {
     }
 
     private void initRefresh() {
-        mSwipeRefreshLayout.a(new e_2() {
+        mSwipeRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(l refreshMoreLayout) {
+            public void onLoadMore(RefreshLayout refreshMoreLayout) {
                 // A further page is requested only when the last response set isNext. Before the
                 // first response, goodsInfo is null and nothing loads.
                 boolean foo = goodsInfo != null && goodsInfo.isNext();
                 if (!foo) {
-                    mSwipeRefreshLayout.a();
+                    mSwipeRefreshLayout.finishLoadMore();
                     return;
                 }
                AllGoodsFragmentV2.this.page++;
@@ -135,7 +136,7 @@ public class AllGoodsFragmentV2 extends BaseFragment {
             }
 
             @Override
-            public void b(l refreshHeader) {
+            public void onRefresh(RefreshLayout refreshHeader) {
                 // Resetting to 1 makes loadGoods rebuild the adapter instead of appending.
                 AllGoodsFragmentV2.this.page=1;
                 loadGoods();
@@ -154,7 +155,7 @@ public class AllGoodsFragmentV2 extends BaseFragment {
         adapter.setListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                m0.e("开单收银 跳转至商品详情页"+dishes.get(position).getGoodsId()+" "+dishes.get(position).getGoodsSource());
+                Log.e("AllGoodsFragmentV2", "开单收银 跳转至商品详情页"+dishes.get(position).getGoodsId()+" "+dishes.get(position).getGoodsSource());
                 // The detail page is chosen by goodsSource as goodsType plus goodsId. Example:
                 // goodsType=1&goodsId=88&app=1.
                 HTMLNoTitleActivity.openUrl(getActivity(),"https://store.example/store/storeDetailH5?goodsType="+dishes.get(position).getGoodsSource()+"&goodsId="+dishes.get(position).getGoodsId()+"&app=1");
@@ -206,7 +207,7 @@ public class AllGoodsFragmentV2 extends BaseFragment {
         // A filter event replaces all four filters and restarts at page 1, so the list is rebuilt
         // under the new criteria.
         eventBus = new RxBusSubscriber();
-        eventBus.subscribe("EVENT_STORE_GOODS_FLAG", new b_2<StoreGoodsClassityModel>() {
+        eventBus.subscribe("EVENT_STORE_GOODS_FLAG", new Action1<StoreGoodsClassityModel>() {
             @Override
             public void call(StoreGoodsClassityModel message) {
                 AllGoodsFragmentV2.this.condition=message.getCondition();

@@ -31,11 +31,12 @@ import com.rennofen.store.util.PrefsHelper;
 import com.rennofen.store.util.RxBus;
 import com.rennofen.store.util.RxBusSubscriber;
 import com.rennofen.store.util.StringUtils;
-import com.tbruyelle.rxpermissions.d_2;
+import com.tbruyelle.rxpermissions.RxPermissions;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
-import rx.i;
-import rx.k.e.a_2;
-import rx.p.c_2;
 
 /**
  * **************************************************************
@@ -80,7 +81,7 @@ public class SetUserActivity extends BaseActivity {
             tvName.setText("暂未设置");
         loadPayType();
         eventSubscriber = new RxBusSubscriber();
-        eventSubscriber.subscribe("EVENT_PAYTYPE_RESULT", new rx.m.b_2<Integer>() {
+        eventSubscriber.subscribe("EVENT_PAYTYPE_RESULT", new Action1<Integer>() {
             @Override
             public void call(Integer integer) {
                 if (integer == 0){//短信验证
@@ -109,7 +110,7 @@ public class SetUserActivity extends BaseActivity {
         }
         switch (v.getId()){
             case R.id.title_return:
-                com.blankj.utilcode.util.a_2.a(this);
+                finish();
                 break;
             case R.id.tv_exit://退出
                 App.getInstance().closeActivitiesOf(NewLoginActivity.class);
@@ -191,9 +192,9 @@ public class SetUserActivity extends BaseActivity {
 
     private void callCustomerService() {
         //申请权限
-        d_2.a(this)
-                .c(Manifest.permission.CALL_PHONE)
-                .a(new i<Boolean>() {
+        RxPermissions.getInstance(this)
+                .request(Manifest.permission.CALL_PHONE)
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 
@@ -245,9 +246,9 @@ public class SetUserActivity extends BaseActivity {
     //获取账号支付密码设置
     private void loadPayType(){
         RetrofitClient.getRetrofit().create(StoreApi.class)
-                .getGiftBoxBoutiques(PrefsHelper.getInt2(this,"store","storeId", 0))
-                .d(c_2.c()).a(a_2.a())
-                .a(new i<PayTypeModel>() {
+                .getPayType(PrefsHelper.getInt2(this,"store","storeId", 0))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<PayTypeModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -274,8 +275,8 @@ public class SetUserActivity extends BaseActivity {
 
     private void sendVerifyCode(int type){
         RetrofitClient.getRetrofit().create(StoreApi.class)
-                .setVerifyType(PrefsHelper.getInt2(this,"store","storeId",0),type)
-                .d(c_2.c()).a(a_2.a()).a(new ResultSubscriber<Object>() {
+                .setPayType(PrefsHelper.getInt2(this,"store","storeId",0),type)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber<Object>() {
             @Override
             public void onFinish() {
             }
@@ -301,7 +302,7 @@ public class SetUserActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            com.blankj.utilcode.util.a_2.a(this);
+            finish();
             return true;
         }
         return super.onKeyDown(keyCode, event);
