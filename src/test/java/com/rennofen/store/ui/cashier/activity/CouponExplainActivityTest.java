@@ -20,7 +20,7 @@ public class CouponExplainActivityTest {
 
     /** The coupon form's "使用说明": the typed explanation goes back as "explain". */
     @Test
-    public void theTypedExplanationGoesBackToTheForm() {
+    public void theTypedExplanationGoesBackToTheForm() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponExplainActivity.class).putExtra("explain", "全场通用");
         CouponExplainActivity activity = Robolectric.buildActivity(CouponExplainActivity.class, intent).setup().get();
         assertEquals("全场通用", activity.et.getText().toString());
@@ -32,5 +32,7 @@ public class CouponExplainActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(1, shadowOf(activity).getResultCode());
         assertEquals("周末不可用", shadowOf(activity).getResultIntent().getStringExtra("explain"));
+        Thread.sleep(400); // the screen's keyboard timer (200 ms, its own thread) fires within this test, not in a later one
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
