@@ -74,14 +74,14 @@ public class CouponActivity extends BaseActivity {
         FragmentListAdapter listAdapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(listAdapter);
         // The scroller comes from initScroller, so that call must run first.
-        scroller.setDuration(0);
+        scroller.setScrollDuration(0);
         viewPager.setOnPageChangeListener(new NoPreloadViewPager.PageChangeListener() {
             //positionOffset 滑动的页面占屏幕的百分比
             //positionOffsetPixels 滑动的像素距离
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Each scroll callback sets duration -1, replacing the 0 set during setup.
-                scroller.setDuration(-1);
+                scroller.setScrollDuration(-1);
                 //把游标距离左边的距离赋值给cursorParams.leftMargin ，
                 cursorParams = (LinearLayout.LayoutParams) ivCursor.getLayoutParams();
                 // positionOffset*ivCursor.getWidth() + position*ivCursor.getWidth()
@@ -138,15 +138,15 @@ public class CouponActivity extends BaseActivity {
         tvBuild.setText("添加");
         tvBuild.setVisibility(View.VISIBLE);
         initCursor();
-        initViewPager();
-        // Highlights the first tab before any page is shown.
-        setTabProgress(0);
         // Fragment i is created with index i, in the same order as mTabs and the selectTab
-        // numbers.
+        // numbers. They are in the list before the pager's adapter reads it.
         for (int i = 0; i < 4; i++) {
             CouponListFragment fragment = CouponListFragment.newInstance(i);
             fragments.add(fragment);
         }
+        initViewPager();
+        // Highlights the first tab before any page is shown.
+        setTabProgress(0);
     }
 
     @Override
