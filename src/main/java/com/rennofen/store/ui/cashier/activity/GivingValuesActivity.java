@@ -19,7 +19,8 @@ import com.rennofen.store.retrofit.StoreApi;
 import com.rennofen.store.util.PrefsHelper;
 import com.rennofen.store.util.RxBus;
 
-import rx.p.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Sends the typed points to the member from the "memberId" extra, then opens the success screen.
@@ -74,9 +75,9 @@ public class GivingValuesActivity extends BaseActivity {
         RetrofitClient.getRetrofit()
                 .create(StoreApi.class)
                 .giveIntegral(Integer.parseInt(PrefsHelper.getStoreId(this)), memberId, integralValueET.getText().toString().trim())
-                .d(c_2.c())
-                .a(rx.k.e.a_2.a())
-                .a(new ResultSubscriber<Response<GivingValuesModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<Response<GivingValuesModel>>() {
                     @Override
                     public void onResult(Response<GivingValuesModel> result) {
 

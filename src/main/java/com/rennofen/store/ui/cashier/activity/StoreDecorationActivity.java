@@ -77,7 +77,7 @@ public class StoreDecorationActivity extends BaseMvpActivity<ImagePresenter> imp
         requestCameraPermission();
 
         // 加载门店装修图片
-        presenter.loadStoreImages(PrefsHelper.getStoreId(this));
+        presenter.loadImage(PrefsHelper.getStoreId(this));
     }
 
     @Override

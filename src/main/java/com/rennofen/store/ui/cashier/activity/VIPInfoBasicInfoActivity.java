@@ -204,7 +204,7 @@ public class VIPInfoBasicInfoActivity extends BaseMvpActivity<StoreMemberEditPre
 		showMessageWithFlag("更新会员中...", true);
 		MultipartBody.Builder builder = new MultipartBody.Builder();
 		// Every field is sent, even when empty, so the update carries the full form each time.
-		builder.setType(MultipartBody.j)
+		builder.setType(MultipartBody.FORM)
 		.addFormDataPart("memberId", String.valueOf(model.getMemberId()))
 		.addFormDataPart("storeId", PrefsHelper.getStoreId(this))
 		.addFormDataPart("memberGender", gender)
@@ -219,14 +219,14 @@ public class VIPInfoBasicInfoActivity extends BaseMvpActivity<StoreMemberEditPre
 			builder.addFormDataPart("cityId", String.valueOf(cityId));
 			builder.addFormDataPart("areaId", String.valueOf(areaId));
 		}
-		presenter.updateMembers(builder.build().b());
+		presenter.updateMembers(builder.build().parts());
 	}
 	
 	private void loadMemberInfo(String memberId) {
 		// An empty memberId leaves the screen unfilled and shows no progress message.
 		if(TextUtils.isEmpty(memberId))return;
 		showMessageWithFlag("加载中...", true);
-		presenter.loadMemberInfoDetail(memberId);
+		presenter.loadStoreMemberDetail(memberId);
 	}
 	
 	@Override

@@ -18,10 +18,10 @@ import com.rennofen.store.util.PrefsHelper;
 import com.rennofen.store.util.QrCodeUtil;
 import com.google.zxing.WriterException;
 
-import rx.i;
-import rx.k.e.a_2;
-import rx.m.o;
-import rx.p.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 public class VIPSignOldVersionActivity extends BaseActivity {
     @Bind(R.id.qrcodeIV)
@@ -34,15 +34,15 @@ public class VIPSignOldVersionActivity extends BaseActivity {
         // The timestamp comes from the server rather than the device clock. The same store id is
         // sent here and written into the QR text below.
         RetrofitClient.getRetrofit().create(StoreApi.class).setIntegralTimeToRedis(PrefsHelper.getStoreId(this))
-                .d(c_2.c())
-                .a(a_2.a())
-                .r(new o<Response<TimeMillsModel>, String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Func1<Response<TimeMillsModel>, String>() {
                     @Override
                     public String call(Response<TimeMillsModel> timeMillsModelResponse) {
                         // Only the timestamp string from the response data reaches onNext.
                         return timeMillsModelResponse.getDatas().getTimeMills();
                     }
-                }).a(new i<String>() {
+                }).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 loadingPB.setVisibility(View.GONE);

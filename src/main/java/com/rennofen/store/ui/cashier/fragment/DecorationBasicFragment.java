@@ -108,11 +108,11 @@ public class DecorationBasicFragment extends PresenterFragment<DecorationPresent
     }
 
     /**
-     * Names are passed with a leading slash, e.g. "/storeLogo" gives DECORATION_DIR +
+     * Names are passed with a leading slash, e.g. "/storeLogo" gives decorationDir +
      * "/storeLogo.png".
      */
     private void setImageName(String name) {
-        picPath = StorageDirs.DECORATION_DIR + name + ".png";
+        picPath = StorageDirs.decorationDir + name + ".png";
     }
 
     @Override

@@ -166,21 +166,21 @@ public class DecorationCertificateFragment extends PresenterFragment<StoreDecora
                 if (imageChanged) {
                     Logger.logInfo("*** honorImg List ***"+ imagePaths.toString());
                     Logger.logInfo("*** adapter list ***"+ imageAdapter.getData().toString());
-                    MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.j);
+                    MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                     List<String> confirmImgList;   //最后提交的honorImgJson
                     confirmImgList = imageAdapter.getData();
                     for (String path : confirmImgList) {
                         Logger.logInfo("---荣誉执照---path:" + path);
                         // An empty or non-http entry is a local crop file. A remote entry is
-                        // re-sent from the file that ImageLoader.getInstance().f() returns for its
+                        // re-sent from the file that ImageLoader.getInstance().getDiskCache() returns for its
                         // URL, with ".png" added to the file name.
                         if (TextUtils.isEmpty(path) || !path.startsWith("http")) {
                             File logoFile = new File(path);
-                            RequestBody fileBody = RequestBody.create(MediaType.b("multipart/form-data"), logoFile);
+                            RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), logoFile);
                             builder.addPart(MultipartBody.Part.createFormData("oneList", logoFile.getName(), fileBody));
                         } else { //网络图片
-                            File file = ImageLoader.getInstance().f().get(path);
-                            builder.addPart(MultipartBody.Part.createFormData("oneList", file.getName() + ".png", RequestBody.create(MediaType.b("multipart/form-data"), file)));
+                            File file = ImageLoader.getInstance().getDiskCache().get(path);
+                            builder.addPart(MultipartBody.Part.createFormData("oneList", file.getName() + ".png", RequestBody.create(MediaType.parse("multipart/form-data"), file)));
                         }
                     }
                     //如果有已存储的图片被删除
@@ -202,11 +202,11 @@ public class DecorationCertificateFragment extends PresenterFragment<StoreDecora
                         builder.addFormDataPart("oldFileName", oldFileNames);
                         Logger.logInfo("---oldFileName:" + oldFileNames);
                     }
-                    presenter.loadStoreDecoration(builder.build().b());
+                    presenter.loadStoreDecoration(builder.build().parts());
                 } else {
                     //提交门店装修信息
                     String honorImg = loadedImageModel != null ? loadedImageModel.honorImgJson : "";
-                    MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.j)
+                    MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM)
                             .addFormDataPart("storeId", PrefsHelper.getStoreId(getActivity()))
                             .addFormDataPart("storeVisualImg", PrefsHelper.getStoreVisualImg(getActivity()))
                             .addFormDataPart("headImgJson", PrefsHelper.getHeadImgJson(getActivity()))
@@ -218,11 +218,11 @@ public class DecorationCertificateFragment extends PresenterFragment<StoreDecora
                     // An empty decorateId publishes a new decoration. Otherwise the form is an
                     // update that carries decorateId.
                     if (TextUtils.isEmpty(decorateId)) {       //提交表单
-                        presenter.uploadStoreImages(builder.build().b());
+                        presenter.uploadStoreImages(builder.build().parts());
                         Logger.logInfo("----------------------------------------现在开始 发布 装修----------------------------------------");
                     } else {                                  //修改更新
                         builder.addFormDataPart("decorateId", decorateId);
-                        presenter.submitStoreInfo(builder.build().b());
+                        presenter.submitStoreInfo(builder.build().parts());
                         Logger.logInfo("----------------------------------------现在开始 更新 装修----------------------------------------");
                     }
                 }
@@ -248,7 +248,7 @@ public class DecorationCertificateFragment extends PresenterFragment<StoreDecora
         //提交门店装修信息
         String honorImg = imglist.getOne().toString().replace("[", "");
         honorImg = honorImg.replace("]", "");
-        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.j)
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("storeId", PrefsHelper.getStoreId(getActivity()))
                 .addFormDataPart("storeVisualImg", PrefsHelper.getStoreVisualImg(getActivity()).replace(" ", ""))
                 .addFormDataPart("headImgJson", PrefsHelper.getHeadImgJson(getActivity()).replace(" ", ""))
@@ -259,11 +259,11 @@ public class DecorationCertificateFragment extends PresenterFragment<StoreDecora
                 .addFormDataPart("honorImgJson", honorImg.replace(" ", ""));
         // As in onClick, an empty decorateId publishes and a set one updates.
         if (TextUtils.isEmpty(decorateId)) {       //提交表单
-            presenter.uploadStoreImages(builder.build().b());
+            presenter.uploadStoreImages(builder.build().parts());
             Logger.logInfo("----------------------------------------现在开始 '发布' 装修----------------------------------------");
         } else {                                  //修改更新
             builder.addFormDataPart("decorateId", decorateId);
-            presenter.submitStoreInfo(builder.build().b());
+            presenter.submitStoreInfo(builder.build().parts());
             Logger.logInfo("----------------------------------------现在开始 '更新' 装修----------------------------------------");
         }
     }

@@ -229,60 +229,60 @@ public class DecorationIndoorFragment extends PresenterFragment<DecorationPresen
         // A slot's part is only built here while null. A locally cropped photo, or a part built on
         // an earlier submit, is kept as is.
         if (frontPart1 == null && frontImgs != null && frontImgs.length > 0) {
-            File file = ImageLoader.getInstance().f().get(frontImgs[0]);
+            File file = ImageLoader.getInstance().getDiskCache().get(frontImgs[0]);
             frontPart1 = MultipartBody.Part
                     .createFormData("oneList", file.getName() + ".png",
-                            RequestBody.create(MediaType.b("multipart/form-data"), file));
+                            RequestBody.create(MediaType.parse("multipart/form-data"), file));
         }
         if (frontPart2 == null && frontImgs != null && frontImgs.length > 1) {
-            File file = ImageLoader.getInstance().f().get(frontImgs[1]);
+            File file = ImageLoader.getInstance().getDiskCache().get(frontImgs[1]);
             frontPart2 = MultipartBody.Part
                     .createFormData("oneList", file.getName() + ".png",
-                            RequestBody.create(MediaType.b("multipart/form-data"), file));
+                            RequestBody.create(MediaType.parse("multipart/form-data"), file));
         }
         if (frontPart3 == null && frontImgs != null && frontImgs.length > 2) {
-            File file = ImageLoader.getInstance().f().get(frontImgs[2]);
+            File file = ImageLoader.getInstance().getDiskCache().get(frontImgs[2]);
             frontPart3 = MultipartBody.Part
                     .createFormData("oneList", file.getName() + ".png",
-                            RequestBody.create(MediaType.b("multipart/form-data"), file));
+                            RequestBody.create(MediaType.parse("multipart/form-data"), file));
         }
 
         if (indoorPart1 == null && indoorImgs != null && indoorImgs.length > 0) {
-            File file = ImageLoader.getInstance().f().get(indoorImgs[0]);
+            File file = ImageLoader.getInstance().getDiskCache().get(indoorImgs[0]);
             indoorPart1 = MultipartBody.Part
                     .createFormData("twoList", file.getName() + ".png",
-                            RequestBody.create(MediaType.b("multipart/form-data"), file));
+                            RequestBody.create(MediaType.parse("multipart/form-data"), file));
         }
         if (indoorPart2 == null && indoorImgs != null && indoorImgs.length > 1) {
-            File file = ImageLoader.getInstance().f().get(indoorImgs[1]);
+            File file = ImageLoader.getInstance().getDiskCache().get(indoorImgs[1]);
             indoorPart2 = MultipartBody.Part
                     .createFormData("twoList", file.getName() + ".png",
-                            RequestBody.create(MediaType.b("multipart/form-data"), file));
+                            RequestBody.create(MediaType.parse("multipart/form-data"), file));
         }
         if (indoorPart3 == null && indoorImgs != null && indoorImgs.length > 2) {
-            File file = ImageLoader.getInstance().f().get(indoorImgs[2]);
+            File file = ImageLoader.getInstance().getDiskCache().get(indoorImgs[2]);
             indoorPart3 = MultipartBody.Part
                     .createFormData("twoList", file.getName() + ".png",
-                            RequestBody.create(MediaType.b("multipart/form-data"), file));
+                            RequestBody.create(MediaType.parse("multipart/form-data"), file));
         }
 
         if (spaPart1 == null && spaImgs != null && spaImgs.length > 0) {
-            File file = ImageLoader.getInstance().f().get(spaImgs[0]);
+            File file = ImageLoader.getInstance().getDiskCache().get(spaImgs[0]);
             spaPart1 = MultipartBody.Part
                     .createFormData("threeList", file.getName() + ".png",
-                            RequestBody.create(MediaType.b("multipart/form-data"), file));
+                            RequestBody.create(MediaType.parse("multipart/form-data"), file));
         }
         if (spaPart2 == null && spaImgs != null && spaImgs.length > 1) {
-            File file = ImageLoader.getInstance().f().get(spaImgs[1]);
+            File file = ImageLoader.getInstance().getDiskCache().get(spaImgs[1]);
             spaPart2 = MultipartBody.Part
                     .createFormData("threeList", file.getName() + ".png",
-                            RequestBody.create(MediaType.b("multipart/form-data"), file));
+                            RequestBody.create(MediaType.parse("multipart/form-data"), file));
         }
         if (spaPart3 == null && spaImgs != null && spaImgs.length > 2) {
-            File file = ImageLoader.getInstance().f().get(spaImgs[2]);
+            File file = ImageLoader.getInstance().getDiskCache().get(spaImgs[2]);
             spaPart3 = MultipartBody.Part
                     .createFormData("threeList", file.getName() + ".png",
-                            RequestBody.create(MediaType.b("multipart/form-data"), file));
+                            RequestBody.create(MediaType.parse("multipart/form-data"), file));
         }
 
         // All nine parts are required. Nothing is sent unless each one exists.
@@ -306,7 +306,7 @@ public class DecorationIndoorFragment extends PresenterFragment<DecorationPresen
         // Parts are added front 1-3, then indoor 1-3, then spa 1-3. Each group repeats one field
         // name three times, so the position within a group is the only thing telling the slots
         // apart.
-        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.j);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         builder.addPart(frontPart1);
         builder.addPart(frontPart2);
         builder.addPart(frontPart3);
@@ -324,7 +324,7 @@ public class DecorationIndoorFragment extends PresenterFragment<DecorationPresen
             builder.addFormDataPart("oldFileName", oldFileName);
         }
 
-        presenter.uploadDecorationImages(builder.build().b());
+        presenter.submitDecoration(builder.build().parts());
         Logger.logInfo("---oldFileName:" + oldFileName);
     }
 
@@ -388,7 +388,7 @@ public class DecorationIndoorFragment extends PresenterFragment<DecorationPresen
                                 File f1 = new File(imagePath);
                                 frontPart1 = MultipartBody.Part
                                         .createFormData("oneList", f1.getName(),
-                                                RequestBody.create(MediaType.b("multipart/form-data"), f1));
+                                                RequestBody.create(MediaType.parse("multipart/form-data"), f1));
                                 if (frontImgs.length > 0 && !TextUtils.isEmpty(frontImgs[0])) {
                                     keptFileNames.add(frontImgs[0]);
                                 }
@@ -399,7 +399,7 @@ public class DecorationIndoorFragment extends PresenterFragment<DecorationPresen
                                 File f2 = new File(imagePath);
                                 frontPart2 = MultipartBody.Part
                                         .createFormData("oneList", f2.getName(),
-                                                RequestBody.create(MediaType.b("multipart/form-data"), f2));
+                                                RequestBody.create(MediaType.parse("multipart/form-data"), f2));
                                 if (frontImgs.length > 1 && !TextUtils.isEmpty(frontImgs[1])) {
                                     keptFileNames.add(frontImgs[1]);
                                 }
@@ -409,7 +409,7 @@ public class DecorationIndoorFragment extends PresenterFragment<DecorationPresen
                                 File f3 = new File(imagePath);
                                 frontPart3 = MultipartBody.Part
                                         .createFormData("oneList", f3.getName(),
-                                                RequestBody.create(MediaType.b("multipart/form-data"), f3));
+                                                RequestBody.create(MediaType.parse("multipart/form-data"), f3));
                                 if (frontImgs.length > 2 && !TextUtils.isEmpty(frontImgs[2])) {
                                     keptFileNames.add(frontImgs[2]);
                                 }
@@ -419,7 +419,7 @@ public class DecorationIndoorFragment extends PresenterFragment<DecorationPresen
                                 File f4 = new File(imagePath);
                                 indoorPart1 = MultipartBody.Part
                                         .createFormData("twoList", f4.getName(),
-                                                RequestBody.create(MediaType.b("multipart/form-data"), f4));
+                                                RequestBody.create(MediaType.parse("multipart/form-data"), f4));
                                 if (indoorImgs.length > 0 && !TextUtils.isEmpty(indoorImgs[0])) {
                                     keptFileNames.add(indoorImgs[0]);
                                 }
@@ -429,7 +429,7 @@ public class DecorationIndoorFragment extends PresenterFragment<DecorationPresen
                                 File f5 = new File(imagePath);
                                 indoorPart2 = MultipartBody.Part
                                         .createFormData("twoList", f5.getName(),
-                                                RequestBody.create(MediaType.b("multipart/form-data"), f5));
+                                                RequestBody.create(MediaType.parse("multipart/form-data"), f5));
                                 if (indoorImgs.length > 1 && !TextUtils.isEmpty(indoorImgs[1])) {
                                     keptFileNames.add(indoorImgs[1]);
                                 }
@@ -439,7 +439,7 @@ public class DecorationIndoorFragment extends PresenterFragment<DecorationPresen
                                 File f6 = new File(imagePath);
                                 indoorPart3 = MultipartBody.Part
                                         .createFormData("twoList", f6.getName(),
-                                                RequestBody.create(MediaType.b("multipart/form-data"), f6));
+                                                RequestBody.create(MediaType.parse("multipart/form-data"), f6));
                                 if (indoorImgs.length > 2 && !TextUtils.isEmpty(indoorImgs[2])) {
                                     keptFileNames.add(indoorImgs[2]);
                                 }
@@ -449,7 +449,7 @@ public class DecorationIndoorFragment extends PresenterFragment<DecorationPresen
                                 File f7 = new File(imagePath);
                                 spaPart1 = MultipartBody.Part
                                         .createFormData("threeList", f7.getName(),
-                                                RequestBody.create(MediaType.b("multipart/form-data"), f7));
+                                                RequestBody.create(MediaType.parse("multipart/form-data"), f7));
                                 if (spaImgs.length > 0 && !TextUtils.isEmpty(spaImgs[0])) {
                                     keptFileNames.add(spaImgs[0]);
                                 }
@@ -459,7 +459,7 @@ public class DecorationIndoorFragment extends PresenterFragment<DecorationPresen
                                 File f8 = new File(imagePath);
                                 spaPart2 = MultipartBody.Part
                                         .createFormData("threeList", f8.getName(),
-                                                RequestBody.create(MediaType.b("multipart/form-data"), f8));
+                                                RequestBody.create(MediaType.parse("multipart/form-data"), f8));
                                 if (spaImgs.length > 1 && !TextUtils.isEmpty(spaImgs[1])) {
                                     keptFileNames.add(spaImgs[1]);
                                 }
@@ -469,7 +469,7 @@ public class DecorationIndoorFragment extends PresenterFragment<DecorationPresen
                                 File f9 = new File(imagePath);
                                 spaPart3 = MultipartBody.Part
                                         .createFormData("threeList", f9.getName(),
-                                                RequestBody.create(MediaType.b("multipart/form-data"), f9));
+                                                RequestBody.create(MediaType.parse("multipart/form-data"), f9));
                                 if (spaImgs.length > 2 && !TextUtils.isEmpty(spaImgs[2])) {
                                     keptFileNames.add(spaImgs[2]);
                                 }
@@ -620,13 +620,13 @@ public class DecorationIndoorFragment extends PresenterFragment<DecorationPresen
                         // leaves slots 2-3 without a URL.
                         frontImgs = model.frontImgJson.trim().split(",");
                         if (frontImgs.length > 0) {
-                            ImageLoader.getInstance().a(frontImgs[0], image1IV, App.imageLoaderConfig);
+                            ImageLoader.getInstance().displayImage(frontImgs[0], image1IV, App.imageLoaderConfig);
                         }
                         if (frontImgs.length > 1) {
-                            ImageLoader.getInstance().a(frontImgs[1], image2IV, App.imageLoaderConfig);
+                            ImageLoader.getInstance().displayImage(frontImgs[1], image2IV, App.imageLoaderConfig);
                         }
                         if (frontImgs.length > 2) {
-                            ImageLoader.getInstance().a(frontImgs[2], image3IV, App.imageLoaderConfig);
+                            ImageLoader.getInstance().displayImage(frontImgs[2], image3IV, App.imageLoaderConfig);
                         }
                         PrefsHelper.putFrontImgJson(getActivity(), model.frontImgJson);
                     }
@@ -634,13 +634,13 @@ public class DecorationIndoorFragment extends PresenterFragment<DecorationPresen
                     if (!TextUtils.isEmpty(model.indoorImgJson.trim())) {
                         indoorImgs = model.indoorImgJson.trim().split(",");
                         if (indoorImgs.length > 0) {
-                            ImageLoader.getInstance().a(indoorImgs[0], image4IV, App.imageLoaderConfig);
+                            ImageLoader.getInstance().displayImage(indoorImgs[0], image4IV, App.imageLoaderConfig);
                         }
                         if (indoorImgs.length > 1) {
-                            ImageLoader.getInstance().a(indoorImgs[1], image5IV, App.imageLoaderConfig);
+                            ImageLoader.getInstance().displayImage(indoorImgs[1], image5IV, App.imageLoaderConfig);
                         }
                         if (indoorImgs.length > 2) {
-                            ImageLoader.getInstance().a(indoorImgs[2], image6IV, App.imageLoaderConfig);
+                            ImageLoader.getInstance().displayImage(indoorImgs[2], image6IV, App.imageLoaderConfig);
                         }
                         // Indoor and spa are cached with spaces and brackets removed, e.g. "[a,
                         // b]" is stored as "a,b". Front is cached exactly as received.
@@ -650,13 +650,13 @@ public class DecorationIndoorFragment extends PresenterFragment<DecorationPresen
                     if (!TextUtils.isEmpty(model.spaImgJson.trim())) {
                         spaImgs = model.spaImgJson.trim().split(",");
                         if (spaImgs.length > 0) {
-                            ImageLoader.getInstance().a(spaImgs[0], image7IV, App.imageLoaderConfig);
+                            ImageLoader.getInstance().displayImage(spaImgs[0], image7IV, App.imageLoaderConfig);
                         }
                         if (spaImgs.length > 1) {
-                            ImageLoader.getInstance().a(spaImgs[1], image8IV, App.imageLoaderConfig);
+                            ImageLoader.getInstance().displayImage(spaImgs[1], image8IV, App.imageLoaderConfig);
                         }
                         if (spaImgs.length > 2) {
-                            ImageLoader.getInstance().a(spaImgs[2], image9IV, App.imageLoaderConfig);
+                            ImageLoader.getInstance().displayImage(spaImgs[2], image9IV, App.imageLoaderConfig);
                         }
                         PrefsHelper.putSpaImgJson(getActivity(), model.spaImgJson.replace(" ", "").replace("[", "").replace("]", ""));
                     }
