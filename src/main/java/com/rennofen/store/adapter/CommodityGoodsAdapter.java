@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.rennofen.store.ImageLoader;
+import com.rennofen.store.GlideApp;
 import com.rennofen.store.R;
 import com.rennofen.store.base.BaseRecyclerAdapter;
 import com.rennofen.store.listener.DishActionListener;
@@ -92,7 +92,7 @@ public class CommodityGoodsAdapter extends BaseRecyclerAdapter<Dish> {
 
             commodityViewHolder.nameTV.setText(dish.getDishName());
             commodityViewHolder.priceTV.setText(String.format("¥%s", dish.getDishPrice()));
-            ImageLoader.with(context)
+            GlideApp.with(context)
                     .load(dish.getGoodsImage())
                     .placeholder(R.drawable.image_empty)
                     .transform(new RoundCornerTransform(context, 15))

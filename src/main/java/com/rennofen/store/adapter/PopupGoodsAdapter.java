@@ -168,7 +168,7 @@ public class PopupGoodsAdapter extends RecyclerView.Adapter {
 
 
             // Loads the goods image with a RoundCornerTransform built with radius argument 15.
-            GlideApp.with(context).load(dish.getGoodsImage()).e(R.drawable.image_empty).b(new RoundCornerTransform(context, 15)).into(viewHolder.goodsImageIV);
+            GlideApp.with(context).load(dish.getGoodsImage()).placeholder(R.drawable.image_empty).transform(new RoundCornerTransform(context, 15)).into(viewHolder.goodsImageIV);
 
         }
     }

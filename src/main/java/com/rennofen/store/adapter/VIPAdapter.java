@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.rennofen.store.GlideApp;
 import com.rennofen.store.R;
 import com.rennofen.store.base.BaseRecyclerAdapter;
 import com.rennofen.store.mvp.model.StoreMemberModel;
@@ -48,10 +49,10 @@ public class VIPAdapter extends BaseRecyclerAdapter<StoreMemberModel> {
                 vipViewHolder.nameTV.setText(model.getMemberName());
                 // This text view shows the member's mobile number, despite its id.
                 vipViewHolder.storeNameTV.setText(model.getMemberMobile());
-                com.rennofen.store.d_2.c(context).a(model.getMemberImage())
-                        .e(R.drawable.ic_default_avatar)
-                        .b(new CircleTransform(context))
-                        .a(vipViewHolder.vipIV);
+                GlideApp.with(context).load(model.getMemberImage())
+                        .placeholder(R.drawable.ic_default_avatar)
+                        .transform(new CircleTransform(context))
+                        .into(vipViewHolder.vipIV);
             }
         }
     }

@@ -23,6 +23,6 @@ class SaveClickListener implements View.OnClickListener {
         qrCodeSubscriber.dialog.dismiss();
         RxPermissions.getInstance(qrCodeSubscriber.activity)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new PermissionSubscriber(this));
+                .subscribe(new PermissionSubscriber(this));
     }
 }

@@ -46,8 +46,8 @@ public class SelectStoreUserActivity extends BaseMvpActivity<TutorPresenter> imp
     @Override protected void initViews() {
         super.initViews();
         setupToolbar("选择销售人员");
-        mSwipeRefreshLayout.h(false);
-        mSwipeRefreshLayout.t(false);
+        mSwipeRefreshLayout.setEnableRefresh(false);
+        mSwipeRefreshLayout.setEnableLoadMore(false);
         // loadStaffs runs only from initViews, so staff added in EmployeeManageActivity appear
         // only when this screen is opened again.
         addGoodsBT.setOnClickListener(new View.OnClickListener() {
