@@ -198,7 +198,7 @@ public class ChooseBgActivity extends BaseActivity {
 				tvTitle.setText("选取背景图片");
 				gridAdapter = new ChooseBgAdapter(ChooseBgActivity.this);
 				gv.setAdapter(gridAdapter);
-				gridAdapter.setData(backgroundBeans);
+				gridAdapter.setItems(backgroundBeans);
 			}
 		});
 		gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
