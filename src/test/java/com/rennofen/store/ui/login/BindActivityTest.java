@@ -20,6 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BindActivityTest {
 
+
     @Rule
     public final StandIn standIn = new StandIn();
 

@@ -23,6 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FindPwdActivityTest {
 
+
     @Rule
     public final StandIn standIn = new StandIn();
 

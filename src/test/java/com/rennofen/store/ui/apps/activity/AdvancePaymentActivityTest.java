@@ -29,6 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AdvancePaymentActivityTest {
 
+
     @Rule
     public final StandIn standIn = new StandIn();
 

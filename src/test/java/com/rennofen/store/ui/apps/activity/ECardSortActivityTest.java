@@ -20,6 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ECardSortActivityTest {
 
+
     @Test
     public void theChosenStateAndDaysGoBackToTheList() {
         ECardSortActivity activity = Robolectric.buildActivity(ECardSortActivity.class).setup().get();

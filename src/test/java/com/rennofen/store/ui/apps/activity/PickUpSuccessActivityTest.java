@@ -19,6 +19,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PickUpSuccessActivityTest {
 
+
     @Test
     public void showsThePointsGivenAndClosesOnDone() {
         // as PickUpGivingValuesActivity opens it with the server's answer
