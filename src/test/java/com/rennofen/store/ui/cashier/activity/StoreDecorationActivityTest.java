@@ -29,13 +29,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import butterknife.internal.DebouncingOnClickListener;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
@@ -57,11 +55,6 @@ public class StoreDecorationActivityTest {
 
     /** As the cashier tab's "brush" and HTMLNoTitleActivity.handleJump open it: no extras. */
     private void open() throws Exception {
-        // ButterKnife's click listeners share a static flag that a click clears until the main
-        // looper runs; an earlier test ending right after such a click leaves it cleared
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         server = standIn.server();
         StandIn.storeId(12);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
