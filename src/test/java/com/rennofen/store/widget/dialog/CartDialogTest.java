@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.rennofen.store.R;
+import com.rennofen.store.app.EventConstants;
 import com.rennofen.store.mvp.model.Dish;
 import com.rennofen.store.mvp.model.ShopCart;
 
@@ -45,6 +46,7 @@ public class CartDialogTest {
     @Test
     public void theCartAddsUpToTheStockTakesGoodsOffAndEmpties() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        EventConstants.pendingCouponCount = 0; // no coupon caps the quantities (a static the billing screen sets)
         ShopCart cart = new ShopCart();
         cart.addShoppingSingle(dish("1", "可乐", 3.5, "1", 2));
         cart.addShoppingSingle(dish("2", "面包", 6.0, "3", 5));
