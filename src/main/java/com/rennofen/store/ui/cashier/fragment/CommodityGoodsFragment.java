@@ -212,7 +212,7 @@ public class CommodityGoodsFragment extends BaseFragment {
     public void initRecyclerView() {
         dishes.clear();
         adapter = new CommodityGoodsAdapter(getActivity());
-        adapter.setDishActionListener(selectListener);
+        adapter.setListener(selectListener);
         adapter.setEditable(editAbleMode);
         adapter.setSortType(currentIndex);
         // type must be a decimal integer string, otherwise parseInt throws NumberFormatException.
@@ -283,7 +283,7 @@ public class CommodityGoodsFragment extends BaseFragment {
             emptyViewLL.setVisibility(View.VISIBLE);
         } else {
             final CommodityGoodsAdapter adapter = new CommodityGoodsAdapter(getActivity());
-            adapter.setDishActionListener(selectListener);
+            adapter.setListener(selectListener);
             adapter.setEditable(editAbleMode);
             adapter.setSortType(currentIndex);
             ArrayList<Dish> dishes = new ArrayList<>();

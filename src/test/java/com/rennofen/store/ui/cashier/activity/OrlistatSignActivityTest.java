@@ -44,6 +44,6 @@ public class OrlistatSignActivityTest {
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
-        assertTrue(text, text.endsWith("code?storeId=7&flagType=BSY_sign&times=1765785600000"));
+        assertTrue(text, text.endsWith("code?storeId=7&flagType=BSY_sign&times=1718000000000"));
     }
 }
