@@ -66,7 +66,10 @@ public class BoutiqueShipmentConfirmActivityTest {
         dialog.findViewById(R.id.submitBT).performClick();
         StandIn.await(activity::isFinishing);
 
-        assertNotNull(server.requests().toString(), StandIn.request(server, "POST shipment/order/save/info"));
+        request = StandIn.request(server, "POST shipment/order/save/info");
+        assertNotNull(server.requests().toString(), request);
+        assertTrue(request, request.contains("\"storeId\":\"7\"") && request.contains("\"takeDeliveryName\":\"张店长\"")
+                && request.contains("\"smsAuthCode\":\"1234\"") && request.contains("\"bouId\":\"1\""));
         assertEquals("出货成功", ShadowToast.getTextOfLatestToast());
         assertEquals(BoutiqueShipmentRecordActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

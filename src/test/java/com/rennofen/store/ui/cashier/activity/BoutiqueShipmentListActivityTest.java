@@ -56,7 +56,9 @@ public class BoutiqueShipmentListActivityTest {
         activity.toPayTV.performClick();
         StandIn.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
-        assertNotNull(server.requests().toString(), StandIn.request(server, "POST shipment/order/save/cart"));
+        String saved = StandIn.request(server, "POST shipment/order/save/cart");
+        assertNotNull(server.requests().toString(), saved);
+        assertTrue(saved, saved.contains("\"storeId\":\"7\"") && saved.contains("\"bouId\":\"1\",\"quantity\":\"2\""));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BoutiqueShipmentConfirmActivity.class.getName(), next.getComponent().getClassName());
         BoutiqueRequestCustomBean bean = (BoutiqueRequestCustomBean) next.getSerializableExtra("BoutiqueRequestCustomBean");

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrlistatSignInSettingActivityTest {
@@ -49,7 +50,9 @@ public class OrlistatSignInSettingActivityTest {
         field(list, 1, R.id.probabilityET).setText("40");
         activity.saveStatisticsBT.performClick();
         StandIn.await(() -> "积分策略已保存".equals(ShadowToast.getTextOfLatestToast()));
-        assertNotNull(server.requests().toString(), StandIn.request(server, "POST random/productIntegral/save/info"));
+        String request = StandIn.request(server, "POST random/productIntegral/save/info");
+        assertNotNull(server.requests().toString(), request);
+        assertTrue(request, request.contains("\"storeId\":\"7\"") && request.contains("\"startValue\":\"100\",\"endValue\":\"300\",\"probabilityValue\":40"));
     }
 
     private static EditText field(RecyclerView list, int row, int id) {
