@@ -29,17 +29,19 @@ import com.rennofen.store.util.PrefsHelper;
 import com.rennofen.store.util.RxBusSubscriber;
 import com.rennofen.store.retrofit.StoreApi;
 import com.rennofen.store.retrofit.RetrofitClient;
-import com.rennofen.store.ui.apps.activity.MainHTMLActivity;
+import com.rennofen.store.ui.apps.activity.HTMLNoTitleActivity;
 import com.rennofen.store.view.DataNullView;
 import com.rennofen.store.widget.dialog.AddressPickerDialog;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
-import okhttp3.y;
+import okhttp3.MultipartBody;
 
 import rx.functions.Action1;
-import rx.i;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 类说明：创建门店
@@ -125,9 +127,9 @@ public class ToBuildStoreActivity extends BaseMvpActivity<BatchGoodsPresenter> i
      */
     private void switchStoreAndEnter() {
         storeApi.switchStore(PrefsHelper.getInt2(this, "USER", "bossId", 0), PrefsHelper.getInt2(this, "store", "storeId", 0))
-                .a(rx.k.e.a_2.a())
-                .d(rx.p.c_2.c())
-                .a(new i<StoreSwitchModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<StoreSwitchModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -140,7 +142,7 @@ public class ToBuildStoreActivity extends BaseMvpActivity<BatchGoodsPresenter> i
 
                     @Override
                     public void onNext(StoreSwitchModel model) {
-                        startActivity(new Intent(ToBuildStoreActivity.this, MainHTMLActivity.class));
+                        startActivity(new Intent(ToBuildStoreActivity.this, HTMLNoTitleActivity.class));
                         App.getInstance().finishCurrentActivity();
                     }
                 });
@@ -206,18 +208,18 @@ public class ToBuildStoreActivity extends BaseMvpActivity<BatchGoodsPresenter> i
                 // A null item is ignored. Otherwise the five fields and both labels are updated
                 // together from the same item.
                 if (poiItem != null) {
-                    poiTitle = poiItem.r();
-                    poiSnippet = poiItem.d();
-                    areaId =poiItem.a();
+                    poiTitle = poiItem.getProvinceCode();
+                    poiSnippet = poiItem.getCityCode();
+                    areaId =poiItem.getAdCode();
                     // Concatenating with "" turns the numbers into strings, because every form
                     // part below is a string.
-                    latitude = "" + poiItem.l().b();
-                    longitude = "" + poiItem.l().c();
+                    latitude = "" + poiItem.getLatLonPoint().getLatitude();
+                    longitude = "" + poiItem.getLatLonPoint().getLongitude();
                     /**门店地址最终显示*/
-                    tvStoreAddress.setText(String.format("%1s%2s%3s%4s%5s", poiItem.s(), poiItem.e(), poiItem.b(), poiItem.u(),poiItem.x()));
+                    tvStoreAddress.setText(String.format("%1s%2s%3s%4s%5s", poiItem.getProvinceName(), poiItem.getCityName(), poiItem.getAdName(), poiItem.getSnippet(),poiItem.getTitle()));
                     // Only the last two parts of the displayed address go into
                     // storeAddressDetails.
-                    storeAddressDetails=String.format("%1s%2s", poiItem.u(),poiItem.x());
+                    storeAddressDetails=String.format("%1s%2s", poiItem.getSnippet(),poiItem.getTitle());
                 }
             }
         });
@@ -270,22 +272,22 @@ public class ToBuildStoreActivity extends BaseMvpActivity<BatchGoodsPresenter> i
 
                 // bossId defaults to 0 when missing from prefs. recommendStoreId is always "0".
                 // areaId, longitude and latitude go in as they are currently held.
-                y.a_2 builder = new y.a_2()
-                        .a(y.j)
-                        .a("bossId", String.valueOf(PrefsHelper.getInt2(this, "USER", "bossId", 0)))
-                        .a("storeName", storeName)//门店名称
-                        .a("storeAddress",storeArea)//门店
-                        .a("storeAddressDetails",storeAddressDetails)//门店地址
-                        .a("areaId",areaId)//地区ID
-                        .a("bossName",realName)//真实姓名
-                        .a("storeAddressTwoDetails",storeAddressDetail)//详细地址
-                        .a("storeTelephone", mobileET.getText().toString().trim())
-                        .a("recommendStoreId", "0")
-                        .a("longitude", longitude)
-                        .a("latitude", latitude);
+                MultipartBody.Builder builder = new MultipartBody.Builder()
+                        .setType(MultipartBody.FORM)
+                        .addFormDataPart("bossId", String.valueOf(PrefsHelper.getInt2(this, "USER", "bossId", 0)))
+                        .addFormDataPart("storeName", storeName)//门店名称
+                        .addFormDataPart("storeAddress",storeArea)//门店
+                        .addFormDataPart("storeAddressDetails",storeAddressDetails)//门店地址
+                        .addFormDataPart("areaId",areaId)//地区ID
+                        .addFormDataPart("bossName",realName)//真实姓名
+                        .addFormDataPart("storeAddressTwoDetails",storeAddressDetail)//详细地址
+                        .addFormDataPart("storeTelephone", mobileET.getText().toString().trim())
+                        .addFormDataPart("recommendStoreId", "0")
+                        .addFormDataPart("longitude", longitude)
+                        .addFormDataPart("latitude", latitude);
 
                 // The server's reply comes back through showResult.
-                presenter.createStore(builder.a().b());
+                presenter.submitProducts(builder.build().parts());
                 break;
             /**选择省市区*/
             case R.id.rl_choose :
@@ -349,9 +351,9 @@ public class ToBuildStoreActivity extends BaseMvpActivity<BatchGoodsPresenter> i
         // After the store is created, this fetches the boss's store list and treats entry 0 as the
         // new store.
         storeApi.getStoreList(PrefsHelper.getInt2(this, "USER", "bossId", 0))
-                .a(rx.k.e.a_2.a())
-                .d(rx.p.c_2.c())
-                .a(new i<StoreSwitchModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<StoreSwitchModel>() {
                     @Override
                     public void onCompleted() {
 

@@ -38,16 +38,19 @@ import com.rennofen.store.util.PrefsHelper;
 import com.rennofen.store.util.RxBus;
 import com.rennofen.store.util.RxBusSubscriber;
 import com.rennofen.store.util.ToastUtils;
-import com.google.gson.e_2;
-import com.google.zxing.client.android.b_2;
-import com.google.zxing.l;
+import com.google.gson.Gson;
+import com.google.zxing.client.android.BeepManager;
+import com.google.zxing.ResultPoint;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
-import com.journeyapps.barcodescanner.a_2;
-import com.journeyapps.barcodescanner.c_2;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 import java.util.List;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
-import rx.i;
 
 /**
  * 会员签到
@@ -62,7 +65,7 @@ public class VIPSignActivity extends BaseActivity {
     private DecoratedBarcodeView barcodeScanner;
     @Bind(R.id.searchKeyET)
     EditText searchKeyET;
-    private b_2 captureManager;
+    private BeepManager captureManager;
     /**
      * The code currently being handled. It blocks handling the same code twice. It is reset to ""
      * on resume and after most request outcomes, so the same code can be scanned again.
@@ -95,17 +98,17 @@ public class VIPSignActivity extends BaseActivity {
         // user has answered yet.
         checkCameraPermission();
         barcodeScanner = (DecoratedBarcodeView) findViewById(R.id.barcode_scanner);
-        barcodeScanner.a(barcodeCallback);
+        barcodeScanner.decodeContinuous(barcodeCallback);
         barcodeScanner.setStatusText("请将二维码/条形码放入框内，即可自动扫描");
 
-        captureManager = new b_2(this);
+        captureManager = new BeepManager(this);
 
         findViewById(R.id.inputBT).setOnClickListener(this);
 
         // Closes this screen when another screen posts EVENT_FINISH_CAPTURE with true; false is
         // ignored. The subscription is released in onDestroy.
         eventManager = new RxBusSubscriber();
-        eventManager.subscribe("EVENT_FINISH_CAPTURE", new rx.m.b_2<Boolean>() {
+        eventManager.subscribe("EVENT_FINISH_CAPTURE", new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 if (aBoolean) {
@@ -147,45 +150,45 @@ public class VIPSignActivity extends BaseActivity {
      * Scan callback. Text that parses as JSON into CaptureResultBean is dispatched by its code
      * flag. Anything else is looked up as a goods barcode.
      */
-    private a_2 barcodeCallback = new a_2() {
+    private BarcodeCallback barcodeCallback = new BarcodeCallback() {
 
         @Override
-        public void a(c_2 result) {
+        public void barcodeResult(BarcodeResult result) {
 
             // Callbacks within 2000 ms of the last accepted one are dropped. After one at t=0, a
             // scan at t=1500 is ignored and one at t=2100 is handled. The time is stored before
             // the repeat check, so a repeated code still restarts the 2 s window.
             if (System.currentTimeMillis() - lastScanTime > 2000) {
-                captureManager.d();
+                captureManager.playBeepSoundAndVibrate();
                 lastScanTime = System.currentTimeMillis();
                 Logger.logInfo("扫码结果是:", result.toString());
 
                 // Skips empty text and the code already in progress.
-                if (TextUtils.isEmpty(result.h()) ||
-                        result.h().equals(lastCode)) {
+                if (TextUtils.isEmpty(result.getText()) ||
+                        result.getText().equals(lastCode)) {
                     Logger.logInfo("重复扫码....相同二维码...：", result.toString());
                     return;
                 }
 
                 CaptureResultBean captureResultBean = null;
                 try {
-                    e_2 gson = new e_2();
+                    Gson gson = new Gson();
                     // A parse failure is only logged; the null bean then routes to the goods
                     // lookup.
-                    captureResultBean = gson.a(result.toString(), CaptureResultBean.class);
+                    captureResultBean = gson.fromJson(result.toString(), CaptureResultBean.class);
                 } catch (Exception e) {
                     Logger.logInfo("---扫码报异常：" + e.getMessage());
                 }
 
                 if (captureResultBean == null) {
                     //扫码错误, 或扫 商品
-                    if (TextUtils.isEmpty(result.h()) ||
-                            result.h().equals(lastCode)) {
+                    if (TextUtils.isEmpty(result.getText()) ||
+                            result.getText().equals(lastCode)) {
                         return;
                     }
                     // lastCode must be set before the request, because the add-goods extras read
                     // lastCode rather than the argument.
-                    lastCode = result.h();
+                    lastCode = result.getText();
                     queryGoodsByCode(result.toString());
                 } else {
                     handleCaptureResult(captureResultBean);
@@ -195,7 +198,7 @@ public class VIPSignActivity extends BaseActivity {
 
         // Result point updates are not used.
         @Override
-        public void a(List<l> resultPoints) {
+        public void possibleResultPoints(List<ResultPoint> resultPoints) {
 
         }
 
@@ -208,10 +211,10 @@ public class VIPSignActivity extends BaseActivity {
     private void verifyBoutiqueCode(final String code) {
         showMessageWithFlag("验证中...", true);
         RetrofitClient.getRetrofit().create(StoreApi.class)
-                .getBoutiqueDetail(PrefsHelper.getStoreId(this), code)
-                .d(rx.p.c_2.c())
-                .a(rx.k.e.a_2.a())
-                .a(new i<Response<BoutiqueDetailModel>>() {
+                .verifyBoutiqueStock(PrefsHelper.getStoreId(this), code)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<BoutiqueDetailModel>>() {
                     @Override
                     public void onNext(Response<BoutiqueDetailModel> boutiqueDetailModelResponse) {
                         //进入精品验证
@@ -254,10 +257,10 @@ public class VIPSignActivity extends BaseActivity {
     private void verifyDeliveryCode(final String deliveryCode) {
         showMessageWithFlag("验证中...", true);
         RetrofitClient.getRetrofit().create(StoreApi.class)
-                .checkDeliveryCode(PrefsHelper.getStoreId(this), deliveryCode)
-                .d(rx.p.c_2.c())
-                .a(rx.k.e.a_2.a())
-                .a(new i<DataNullModel>() {
+                .verifyBoutiqueInventory(PrefsHelper.getStoreId(this), deliveryCode)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<DataNullModel>() {
 
                     @Override
                     public void onCompleted() {
@@ -302,9 +305,9 @@ public class VIPSignActivity extends BaseActivity {
         showMessageWithFlag("正在查找商品...", true);
         RetrofitClient.getRetrofit().create(StoreApi.class)
                 .getGoodsByCode(PrefsHelper.getStoreId(this), goodsCode)
-                .d(rx.p.c_2.c())
-                .a(rx.k.e.a_2.a())
-                .a(new i<Response<GoodsBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<GoodsBean>>() {
 
                     @Override
                     public void onCompleted() {
@@ -349,10 +352,10 @@ public class VIPSignActivity extends BaseActivity {
 
         showMessageWithFlag("验证中...", true);
         RetrofitClient.getRetrofit().create(StoreApi.class)
-                .verifyReservationTicket(code)
-                .d(rx.p.c_2.c())
-                .a(rx.k.e.a_2.a())
-                .a(new ResultSubscriber<DataNullModel>() {
+                .useSubscribeTicket(code)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<DataNullModel>() {
 
                     @Override
                     public void onResult(DataNullModel model) {
@@ -402,10 +405,10 @@ public class VIPSignActivity extends BaseActivity {
 
         showMessageWithFlag("正在查找优惠券...", true);
         RetrofitClient.getRetrofit().create(StoreApi.class)
-                .getMemberInfo(code, PrefsHelper.getStoreId(this))
-                .d(rx.p.c_2.c())
-                .a(rx.k.e.a_2.a())
-                .a(new ResultSubscriber<Response<MemberinfoModel>>() {
+                .getMemberDetailsWithStore(code, PrefsHelper.getStoreId(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<Response<MemberinfoModel>>() {
 
                     @Override
                     public void onResult(Response<MemberinfoModel> memberinfoModelResponse) {
@@ -471,13 +474,13 @@ public class VIPSignActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        barcodeScanner.a();
+        barcodeScanner.pause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        barcodeScanner.c();
+        barcodeScanner.resume();
         // Clearing on resume means a code handled before leaving is accepted again on return.
         lastCode = "";
     }
@@ -491,10 +494,10 @@ public class VIPSignActivity extends BaseActivity {
         // The store id is parsed to int only for this call; a non-numeric id throws before any
         // request is made.
         RetrofitClient.getRetrofit().create(StoreApi.class)
-                .givePoints(Integer.parseInt(PrefsHelper.getStoreId(this)), code, times, uuid)
-                .d(rx.p.c_2.c())
-                .a(rx.k.e.a_2.a())
-                .a(new i<Response<GivingValuesModel>>() {
+                .giveIntegralNew(Integer.parseInt(PrefsHelper.getStoreId(this)), code, times, uuid)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Response<GivingValuesModel>>() {
                     @Override
                     public void onNext(Response<GivingValuesModel> response) {
                         Intent intent = new Intent(VIPSignActivity.this, SignSuccessActivity.class);
@@ -552,7 +555,7 @@ public class VIPSignActivity extends BaseActivity {
             return;
         }
 
-        captureManager.d();
+        captureManager.playBeepSoundAndVibrate();
         lastCode = getData;
 
         //根据类型分别调用不同的功能
@@ -620,10 +623,10 @@ public class VIPSignActivity extends BaseActivity {
 
         showMessageWithFlag("正在查找会员信息...", true);
         RetrofitClient.getRetrofit().create(StoreApi.class)
-                .getMemberInfo(memberId, PrefsHelper.getStoreId(this))
-                .d(rx.p.c_2.c())
-                .a(rx.k.e.a_2.a())
-                .a(new ResultSubscriber<Response<MemberinfoModel>>() {
+                .getMemberDetailsWithStore(memberId, PrefsHelper.getStoreId(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<Response<MemberinfoModel>>() {
 
                     @Override
                     public void onResult(Response<MemberinfoModel> memberinfoModelResponse) {
