@@ -47,6 +47,6 @@ public class VIPSignOldVersionActivityTest {
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))),
                 Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
-        assertEquals("https://store.example/StoreClient/code?storeId=12&flagType=BP_sign&times=1765785600000", text);
+        assertEquals("https://store.example/StoreClient/code?storeId=12&flagType=BP_sign&times=1718000000000", text);
     }
 }
