@@ -170,13 +170,13 @@ public class ExtractActivity extends BaseActivity {
         App.getInstance().pushActivity(this);
         tvTitle.setText("门店自提");
         initCursor();
-        // The adapter is built before the fragments are added to this same list. Fragment i
-        // belongs to tab i.
-        initViewPager();
-        updateTabProgress(0);
+        // The fragments are added before the adapter is built on this same list (a pager throws
+        // when its adapter's count changes unannounced). Fragment i belongs to tab i.
         for (int i = 0; i < 3; i++) {
             fragments.add(ExtractFragment.newInstance(i));
         }
+        initViewPager();
+        updateTabProgress(0);
         rlEllipsis.setVisibility(View.VISIBLE);
     }
 
