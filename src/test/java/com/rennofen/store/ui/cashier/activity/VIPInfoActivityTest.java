@@ -1,0 +1,69 @@
+package com.rennofen.store.ui.cashier.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
+import com.rennofen.store.mvp.model.StoreMemberModel;
+import com.rennofen.store.stubserver.StoreServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class VIPInfoActivityTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    @Test
+    public void showsTheMemberAndTakesAPaymentWithTheChosenCard() throws Exception {
+        StoreServer server = standIn.server();
+        StandIn.storeId(3);
+        // As the member list opens it: the member and its id.
+        StoreMemberModel member = new StoreMemberModel();
+        member.setMemberId(42);
+        member.setMemberName("李会员");
+        member.setMemberMobile("13900000042");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VIPInfoActivity.class)
+                .putExtra("StoreMemberModel", member).putExtra("memberId", "42");
+        VIPInfoActivity activity = Robolectric.buildActivity(VIPInfoActivity.class, intent).setup().get();
+        StandIn.await(() -> "李会员".equals(text(activity, R.id.memberNameTV)));
+
+        String request = StandIn.request(server, "GET storemember/getMemberDetails/42");
+        assertTrue(server.requests().toString(), request != null && request.contains("storeId=3"));
+        assertEquals("13900000042", text(activity, R.id.memberMobileTV));
+        assertEquals("120", text(activity, R.id.integralTV));
+        assertEquals(" (1张)", text(activity, R.id.vipcardCountTV));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.couponEmptyTV).getVisibility());
+
+        // The owner picks the member's card, then takes a payment.
+        RecyclerView cards = activity.findViewById(R.id.vipCardRecyclerView);
+        cards.measure(0, 0);
+        cards.layout(0, 0, 480, 300);
+        cards.getChildAt(0).performClick();
+        activity.findViewById(R.id.gatheringBT).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GatheringActivity.class.getName(), next.getComponent().getClassName());
+        StoreMemberModel paying = (StoreMemberModel) next.getSerializableExtra("StoreMemberModel");
+        assertEquals(42, paying.getMemberId());
+        assertEquals("11", paying.getSelectedVIPCardModel().getMemberCardId());
+        assertTrue(activity.isFinishing());
+    }
+
+    private static String text(VIPInfoActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

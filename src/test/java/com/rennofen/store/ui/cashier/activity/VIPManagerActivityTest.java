@@ -1,0 +1,83 @@
+package com.rennofen.store.ui.cashier.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
+import com.rennofen.store.mvp.model.StoreMemberModel;
+import com.rennofen.store.stubserver.StoreServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class VIPManagerActivityTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    @Test
+    public void listsTheStoresMembersAndOpensOne() throws Exception {
+        StoreServer server = standIn.server();
+        StandIn.storeId(3);
+        // As HTMLNoTitleActivity.handleJump opens it (type 9): no extras.
+        VIPManagerActivity activity = Robolectric.buildActivity(VIPManagerActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 2);
+
+        assertNotNull(server.requests().toString(), StandIn.request(server, "GET storemember/member/3"));
+        View first = row(list, 0);
+        assertEquals("李会员", text(first, R.id.nameTV));
+        assertEquals("13900000042", text(first, R.id.storeNameTV));
+
+        first.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VIPInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("42", next.getStringExtra("memberId"));
+        assertEquals("13900000042", ((StoreMemberModel) next.getSerializableExtra("StoreMemberModel")).getMemberMobile());
+    }
+
+    /** From a card's detail ("joinVIPLL"): the members holding that card, no bottom bar. */
+    @Test
+    public void listsTheMembersOfOneCard() throws Exception {
+        StoreServer server = standIn.server();
+        StandIn.storeId(3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VIPManagerActivity.class)
+                .putExtra("showBottomLayout", false).putExtra("fromJoin", true).putExtra("cardId", "11");
+        VIPManagerActivity activity = Robolectric.buildActivity(VIPManagerActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 1);
+
+        String request = StandIn.request(server, "POST membercard/getMember/byCardId");
+        assertTrue(server.requests().toString(), request != null && request.contains("cardId=11"));
+        assertEquals(View.GONE, activity.findViewById(R.id.bottomLL).getVisibility());
+        View first = row(list, 0);
+        assertEquals("赵金卡", text(first, R.id.nameTV));
+        first.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VIPInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("44", next.getStringExtra("memberId"));
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        return list.getChildAt(position);
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
