@@ -9,6 +9,7 @@ import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
 import com.rennofen.store.mvp.model.StoreMemberModel;
 import com.rennofen.store.stubserver.StoreServer;
+import com.rennofen.store.util.RxBus;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -69,6 +70,27 @@ public class VIPManagerActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VIPInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("44", next.getStringExtra("memberId"));
+    }
+
+    /** From the till ("addVIPLL" of GatheringActivity): a member picked for the payment. */
+    @Test
+    public void picksAMemberForAPayment() throws Exception {
+        standIn.server();
+        StandIn.storeId(3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VIPManagerActivity.class).putExtra("showBottomLayout", false);
+        VIPManagerActivity activity = Robolectric.buildActivity(VIPManagerActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 2);
+
+        row(list, 1).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SelectPrivilegeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("43", next.getStringExtra("memberId"));
+        StoreMemberModel member = (StoreMemberModel) next.getSerializableExtra("StoreMemberModel");
+        assertEquals("王会员", member.getMemberName());
+        // The privilege screen's choice closes the list.
+        RxBus.getInstance().send("EVENT_REQUEST_SELECT_VIP", member);
+        StandIn.await(activity::isFinishing);
     }
 
     static View row(RecyclerView list, int position) {
