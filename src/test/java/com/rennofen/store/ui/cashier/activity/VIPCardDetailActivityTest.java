@@ -2,7 +2,9 @@ package com.rennofen.store.ui.cashier.activity;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
@@ -68,6 +70,19 @@ public class VIPCardDetailActivityTest {
         StandIn.await(activity::isFinishing);
         String disable = StandIn.request(server, "POST membercard/disable");
         assertTrue(server.requests().toString(), disable != null && disable.contains("cardId=11"));
+    }
+
+    @Test
+    public void deletesTheCardOnceConfirmed() throws Exception {
+        StoreServer server = standIn.server();
+        StandIn.storeId(3);
+        VIPCardDetailActivity activity = open();
+
+        activity.findViewById(R.id.deleteBT).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.await(activity::isFinishing);
+        assertNotNull(server.requests().toString(), StandIn.request(server, "DELETE membercard/delete/11"));
     }
 
     @Test
