@@ -17,6 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,6 +64,32 @@ public class VIPInfoActivityTest {
         assertEquals(42, paying.getMemberId());
         assertEquals("11", paying.getSelectedVIPCardModel().getMemberCardId());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aFailedLoadShowsTheRetryPanelWhichAsksAgain() throws Exception {
+        Path data = Files.createTempDirectory("member");
+        Files.createDirectories(data.resolve("storemember/getMemberDetails"));
+        Files.write(data.resolve("storemember/getMemberDetails/_.json"),
+                "{\"code\": 500, \"msg\": \"会员不存在\", \"datas\": null}".getBytes("UTF-8"));
+        StoreServer server = StandIn.start(data);
+        try {
+            StandIn.storeId(3);
+            StoreMemberModel member = new StoreMemberModel();
+            member.setMemberId(42);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VIPInfoActivity.class)
+                    .putExtra("StoreMemberModel", member).putExtra("memberId", "42");
+            VIPInfoActivity activity = Robolectric.buildActivity(VIPInfoActivity.class, intent).setup().get();
+            View retry = activity.findViewById(R.id.errorRL);
+            StandIn.await(() -> retry.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, activity.findViewById(R.id.error_frame).getVisibility());
+
+            retry.performClick();
+            StandIn.await(() -> server.requests().size() == 2);
+            assertTrue(server.requests().get(1).startsWith("GET storemember/getMemberDetails/42"));
+        } finally {
+            server.stop();
+        }
     }
 
     private static String text(VIPInfoActivity activity, int id) {
