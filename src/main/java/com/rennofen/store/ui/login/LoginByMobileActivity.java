@@ -19,6 +19,7 @@ import com.rennofen.store.R;
 import com.rennofen.store.app.App;
 import com.rennofen.store.base.BaseMvpActivity;
 import com.rennofen.store.presenter.LoginPresenter;
+import com.rennofen.store.mvp.model.HTMLModel;
 import com.rennofen.store.mvp.model.LoginModel;
 import com.rennofen.store.util.RxBusSubscriber;
 import com.rennofen.store.util.PrefsHelper;
@@ -169,7 +170,9 @@ public class LoginByMobileActivity extends BaseMvpActivity<LoginPresenter> imple
                     showToast("请输入正确的手机号码");
                     return;
                 }
-                presenter.sendVerificationCode(null);
+                HTMLModel model = new HTMLModel();
+                model.setMobile(phone);
+                presenter.sendVerificationCode(model);
 
                 break;
             case R.id.tv_login_by_pwd://前往密码登录
