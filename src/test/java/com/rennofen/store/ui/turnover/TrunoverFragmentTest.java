@@ -1,0 +1,66 @@
+package com.rennofen.store.ui.turnover;
+
+import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
+import com.rennofen.store.stubserver.StoreServer;
+import com.rennofen.store.ui.store.Tap;
+import com.rennofen.store.ui.turnover.activity.TxFlowActivity;
+import com.rennofen.store.ui.turnover.activity.WithdrawalsActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The tab home's turnover tab ("CART_FRAGMENT"), held here by a plain activity. */
+@RunWith(RobolectricTestRunner.class)
+public class TrunoverFragmentTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    @Test
+    public void theIncomeIsShownAndEachPeriodOpensItsFlow() throws Exception {
+        StoreServer server = standIn.server();
+        StandIn.storeId(3);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TrunoverFragment fragment = new TrunoverFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "CART_FRAGMENT").commitNow();
+        View tab = fragment.getView();
+        StandIn.await(() -> tab.findViewById(R.id.refreshLayout).getVisibility() == View.VISIBLE
+                && ((TextView) tab.findViewById(R.id.tv_today)).getText().length() > 0);
+
+        String request = StandIn.request(server, "GET storecash/cashCount");
+        assertTrue(server.requests().toString(), request != null && request.contains("storeId=3"));
+        assertEquals("我的收入", ((TextView) tab.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("¥1234.50", ((TextView) tab.findViewById(R.id.tv_cum)).getText().toString());
+        assertEquals("¥300.00", ((TextView) tab.findViewById(R.id.tv_unwithdraw)).getText().toString());
+        assertEquals("445.50", ((TextView) tab.findViewById(R.id.tv_seven)).getText().toString());
+        assertEquals("1234.50", ((TextView) tab.findViewById(R.id.tv_thirty)).getText().toString());
+
+        Tap.on(tab.findViewById(R.id.rl_thirtyDays));
+        Intent flow = shadowOf(host).getNextStartedActivity();
+        assertEquals(TxFlowActivity.class.getName(), flow.getComponent().getClassName());
+        Calendar monthAgo = Calendar.getInstance();
+        monthAgo.add(Calendar.DAY_OF_YEAR, -30);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(monthAgo.getTime()) + " 00:00:00", flow.getStringExtra("startTime"));
+        assertNotNull(flow.getStringExtra("overTime"));
+
+        Tap.on(tab.findViewById(R.id.tv_withdrawals));
+        assertEquals(WithdrawalsActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+}
