@@ -1,0 +1,75 @@
+package com.rennofen.store.ui.store;
+
+import android.content.Context;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
+import com.rennofen.store.stubserver.StoreServer;
+import com.rennofen.store.ui.store.activity.StoreSwitchActivity;
+import com.rennofen.store.util.PrefsHelper;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The tab home's store tab ("MINE_FRAGMENT"), held here by a plain activity. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreFragmentTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    private AppCompatActivity host;
+
+    private View open(String loginFlag) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        StandIn.storeId(7);
+        PrefsHelper.putString(app, "USER", "mobile", "13912345678");
+        PrefsHelper.putString(app, "USER", "loginFlag", loginFlag);
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        StoreFragment fragment = new StoreFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View tab = fragment.getView();
+        StandIn.await(() -> ((TextView) tab.findViewById(R.id.tv_name)).getText().length() > 0);
+        return tab;
+    }
+
+    @Test
+    public void theStoreIsShownAndKeptAndTheOwnerSwitchesStores() throws Exception {
+        StoreServer server = standIn.server();
+        View tab = open("boss");
+
+        assertTrue(server.requests().toString(), StandIn.request(server, "GET storeinfo/store/7") != null);
+        assertEquals("仁诺芬旗舰店", ((TextView) tab.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("13912345678", ((TextView) tab.findViewById(R.id.tv_mobile)).getText().toString());
+        assertEquals("已认证", ((TextView) tab.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("仁诺芬旗舰店", PrefsHelper.getString2(host, "store", "storeName"));
+        assertTrue(PrefsHelper.getBoolean2(host, "USER", "sign", false));
+
+        Tap.on(tab.findViewById(R.id.rl_storeSwitch));
+        assertEquals(StoreSwitchActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void staffMayNotSwitchStores() throws Exception {
+        standIn.server();
+        View tab = open("staff");
+
+        Tap.on(tab.findViewById(R.id.rl_storeSwitch));
+
+        assertEquals("对不起，您没操作权限! ", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+}
