@@ -1,10 +1,13 @@
 package com.rennofen.store.ui.store;
 
 import android.content.Context;
-import android.support.v7.app.AppCompatActivity;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
+import com.rennofen.store.MainActivity;
+import com.rennofen.store.MainTab;
 import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
 import com.rennofen.store.stubserver.StoreServer;
@@ -24,24 +27,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The tab home's store tab ("MINE_FRAGMENT"), held here by a plain activity. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreFragmentTest {
 
     @Rule
     public final StandIn standIn = new StandIn();
 
-    private AppCompatActivity host;
+    private MainActivity host;
 
     private View open(String loginFlag) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         StandIn.storeId(7);
         PrefsHelper.putString(app, "USER", "mobile", "13912345678");
         PrefsHelper.putString(app, "USER", "loginFlag", loginFlag);
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        StoreFragment fragment = new StoreFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        View tab = fragment.getView();
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabWidget tabs = host.findViewById(android.R.id.tabs);
+        tabs.getChildTabViewAt(MainTab.MINE_FRAGMENT.ordinal()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tab = host.getSupportFragmentManager().findFragmentByTag("MINE_FRAGMENT").getView();
         StandIn.await(() -> ((TextView) tab.findViewById(R.id.tv_name)).getText().length() > 0);
         return tab;
     }

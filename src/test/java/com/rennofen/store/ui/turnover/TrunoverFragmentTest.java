@@ -1,10 +1,13 @@
 package com.rennofen.store.ui.turnover;
 
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
+import com.rennofen.store.MainActivity;
+import com.rennofen.store.MainTab;
 import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
 import com.rennofen.store.stubserver.StoreServer;
@@ -26,7 +29,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The tab home's turnover tab ("CART_FRAGMENT"), held here by a plain activity. */
 @RunWith(RobolectricTestRunner.class)
 public class TrunoverFragmentTest {
 
@@ -37,10 +39,11 @@ public class TrunoverFragmentTest {
     public void theIncomeIsShownAndEachPeriodOpensItsFlow() throws Exception {
         StoreServer server = standIn.server();
         StandIn.storeId(3);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        TrunoverFragment fragment = new TrunoverFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "CART_FRAGMENT").commitNow();
-        View tab = fragment.getView();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabWidget tabs = host.findViewById(android.R.id.tabs);
+        tabs.getChildTabViewAt(MainTab.CART_FRAGMENT.ordinal()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tab = host.getSupportFragmentManager().findFragmentByTag("CART_FRAGMENT").getView();
         StandIn.await(() -> tab.findViewById(R.id.refreshLayout).getVisibility() == View.VISIBLE
                 && ((TextView) tab.findViewById(R.id.tv_today)).getText().length() > 0);
 
