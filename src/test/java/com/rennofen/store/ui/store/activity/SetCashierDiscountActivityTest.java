@@ -41,6 +41,9 @@ public class SetCashierDiscountActivityTest {
         StandIn.await(() -> list.getVisibility() == View.VISIBLE && count(server, "GET discount/count/7") == 2
                 && ((GridView) activity.findViewById(R.id.gv_manjian)).getCount() == 2);
         assertNotNull(StandIn.request(server, "GET storeinfo/store/7"));
+        // the second list fetch's answer lands too before the test acts
+        long settled = System.currentTimeMillis() + 500;
+        StandIn.await(() -> System.currentTimeMillis() > settled);
         return activity;
     }
 
