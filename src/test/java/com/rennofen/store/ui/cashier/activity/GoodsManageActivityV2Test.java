@@ -1,0 +1,111 @@
+package com.rennofen.store.ui.cashier.activity;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
+import com.rennofen.store.stubserver.StoreServer;
+import com.rennofen.store.ui.cashier.fragment.CommodityGoodsFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoodsManageActivityV2Test {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    private static RecyclerView laidOut(GoodsManageActivityV2 activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommodityGoodsFragment && f.getView() != null) {
+                RecyclerView list = f.getView().findViewById(R.id.recyclerView);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+                return list;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * As the cashier tab (and HTMLNoTitleActivity.handleJump, type 8) opens it: no extras. The
+     * store's own goods (first classify, type 3) of its first goods type (7) are listed.
+     */
+    private GoodsManageActivityV2 open(StoreServer server) throws Exception {
+        StandIn.storeId(3);
+        GoodsManageActivityV2 activity = Robolectric.buildActivity(GoodsManageActivityV2.class).setup().get();
+        StandIn.await(() -> laidOut(activity) != null && laidOut(activity).getChildCount() == 2);
+        String list = StandIn.request(server, "POST storegoods/list/info");
+        assertNotNull(server.requests().toString(), list);
+        assertTrue(list, list.contains("type=3"));
+        assertTrue(list, list.contains("goodsTypeId=7"));
+        return activity;
+    }
+
+    private static String name(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.right_dish_name)).getText().toString();
+    }
+
+    @Test
+    public void searchedGoodsCheckedInBatchEditAreDeleted() throws Exception {
+        StoreServer server = standIn.server();
+        GoodsManageActivityV2 activity = open(server);
+        RecyclerView goods = laidOut(activity);
+        assertEquals("玫瑰精华", name(goods, 0));
+        assertEquals("保湿面膜", name(goods, 1));
+
+        // Typing a search asks the list again with it.
+        ((EditText) activity.findViewById(R.id.et_search)).setText("面");
+        StandIn.await(() -> server.requests().stream().anyMatch(l -> l.startsWith("POST storegoods/list/info") && l.contains("condition=面")));
+        Thread.sleep(300); // its answer shown
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.editGoodsBT).performClick();
+        assertEquals("删除", ((TextView) activity.findViewById(R.id.addGoodsBT)).getText().toString());
+        StandIn.await(() -> laidOut(activity).getChildAt(0).findViewById(R.id.goodsCheckBox).getVisibility() == View.VISIBLE);
+        goods = laidOut(activity);
+        goods.getChildAt(0).findViewById(R.id.goodsCheckBox).performClick();
+        goods.getChildAt(1).findViewById(R.id.goodsCheckBox).performClick();
+        activity.findViewById(R.id.addGoodsBT).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.await(() -> "批量编辑".equals(((TextView) activity.findViewById(R.id.editGoodsBT)).getText().toString()));
+
+        String delete = StandIn.request(server, "POST storegoods/goods/deleteall");
+        assertNotNull(server.requests().toString(), delete);
+        assertTrue(delete, delete.contains("goodsIds=88,89"));
+        assertEquals("新增商品", ((TextView) activity.findViewById(R.id.addGoodsBT)).getText().toString());
+    }
+
+    @Test
+    public void deletingWithNothingCheckedShowsTheScreensMessageAndSendsNothing() throws Exception {
+        StoreServer server = standIn.server();
+        GoodsManageActivityV2 activity = open(server);
+
+        activity.findViewById(R.id.editGoodsBT).performClick();
+        activity.findViewById(R.id.addGoodsBT).performClick();
+
+        assertEquals("请选择要删除的商品.", ShadowToast.getTextOfLatestToast());
+        assertNull(StandIn.request(server, "POST storegoods/goods/deleteall"));
+    }
+}

@@ -1,0 +1,81 @@
+package com.rennofen.store.ui.cashier.fragment;
+
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
+import com.rennofen.store.adapter.BaseListAdapter;
+import com.rennofen.store.mvp.model.Dish;
+import com.rennofen.store.mvp.model.ShopCart;
+import com.rennofen.store.ui.cashier.activity.BillingActivity;
+import com.rennofen.store.ui.cashier.activity.BillingActivityTest;
+import com.rennofen.store.ui.cashier.activity.GoodsGatheringActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The billing screen's third tab, "无码收银": an amount typed on its keypad joins the cart. */
+@RunWith(RobolectricTestRunner.class)
+public class NoRQCodePayFragmentTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    private static void press(BillingActivity activity, String... keys) {
+        GridView grid = activity.findViewById(R.id.gridView);
+        List<String> values = Arrays.asList(((BaseListAdapter<?>) grid.getAdapter()).getValues());
+        for (String key : keys) {
+            int position = values.indexOf(key);
+            grid.performItemClick(grid.getChildAt(position), position, position);
+        }
+    }
+
+    private static String total(BillingActivity activity) {
+        return ((TextView) activity.findViewById(R.id.shopping_cart_total_tv)).getText().toString();
+    }
+
+    @Test
+    public void aTypedAmountIsAddedAsAGoodsWithoutCode() throws Exception {
+        standIn.server();
+        BillingActivity activity = BillingActivityTest.open();
+
+        press(activity, "1", "2", ".", "5");
+        activity.findViewById(R.id.tv_submit).performClick();
+        assertEquals("合计: ¥12.50", total(activity));
+        assertEquals("", ((TextView) activity.findViewById(R.id.sumET)).getText().toString());
+
+        activity.findViewById(R.id.toPayTV).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GoodsGatheringActivity.class.getName(), next.getComponent().getClassName());
+        Dish line = ((ShopCart) next.getSerializableExtra("ShopCart")).getShoppingSingleMap().keySet().iterator().next();
+        assertEquals("无码商品1", line.getDishName());
+        assertEquals("noCodeGoods", line.getGoodsType());
+        assertEquals(12.5, line.getDishPrice(), 0.001);
+    }
+
+    @Test
+    public void anAmountOverTheStoresItemLimitShowsTheLimitAndAddsNothing() throws Exception {
+        standIn.server();
+        BillingActivity activity = BillingActivityTest.open();
+
+        press(activity, "6", "0", "0");
+        activity.findViewById(R.id.tv_submit).performClick();
+
+        assertEquals("单个商品金额上限不能超过500元", ShadowToast.getTextOfLatestToast());
+        assertEquals("600", ((TextView) activity.findViewById(R.id.sumET)).getText().toString());
+        activity.findViewById(R.id.toPayTV).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
