@@ -37,7 +37,8 @@ public class TrunoverActivityTest {
         StandIn.storeId(3);
         // As HTMLNoTitleActivity.handleJump opens it (type 7): no extras.
         final TrunoverActivity activity = Robolectric.buildActivity(TrunoverActivity.class).setup().get();
-        StandIn.await(() -> activity.findViewById(R.id.refreshLayout).getVisibility() == View.VISIBLE);
+        StandIn.await(() -> activity.findViewById(R.id.refreshLayout).getVisibility() == View.VISIBLE
+                && text(activity, R.id.tv_cum).length() > 0);
 
         String request = StandIn.request(server, "GET storecash/cashCount");
         assertNotNull(server.requests().toString(), request);
