@@ -39,8 +39,9 @@ public class ReservationTicketActivityTest {
         Fragment booked = activity.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = booked.getView().findViewById(R.id.recyclerView);
         StandIn.await(() -> list.getAdapter().getItemCount() > 0);
-        String request = StandIn.request(server, "POST api/subscribe_store/list/info");
-        assertTrue(server.requests().toString(), request != null && request.contains("status=1"));
+        // the pager loads the next tab too, in either order: the first tab asks for the booked ones
+        assertTrue(server.requests().toString(), server.requests().stream().anyMatch(
+                line -> line.startsWith("POST api/subscribe_store/list/info ") && line.contains("status=1")));
 
         OrlistatShipmentActivityTest.tap(activity, R.id.rightTV);
         assertEquals(CaptureActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
