@@ -1552,26 +1552,4 @@ public interface StoreApi {
     //删除折扣
     @DELETE("discount/count/{id}")
     Observable<DiscountListModel> deleteDiscountCount(@Path("id") String storeId);
-
-    // web: added for its screens
-    // end web
-
-    // store-settings: added for its screens
-    // end store-settings
-
-    // store-account: added for its screens
-    // end store-account
-
-    // staff: added for its screens
-    // end staff
-
-    // pickup: added for its screens
-    // end pickup
-
-    // cashier: added for its screens
-    // end cashier
-
-    // cycle: added for its screens
-    // end cycle
-
 }
