@@ -68,6 +68,13 @@ public final class StandIn extends ExternalResource {
         }
     }
 
+    /** A user's tap on the screen's view: the main looper runs before (ButterKnife takes one tap a frame) and after it. */
+    public static void tap(android.app.Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The stand-in's log line of the first request to path, or null. */
     public static String request(StoreServer server, String methodAndPath) {
         for (String line : server.requests()) {

@@ -124,8 +124,8 @@ public class SignRecordFragment extends PresenterFragment<SignInProbabilityUpdat
                         } else {
                             adapter.addAll(response.getDatas().result);
                         }
-                        // Reaching totalPage, e.g. page 3 of 3, calls refreshLayout.t(false).
-                        // Nothing in this class calls it with true.
+                        // Reaching totalPage, e.g. page 3 of 3, switches load-more off.
+                        // Nothing in this class switches it on again.
                         if (pageNum >= response.getDatas().totalPage) {
                             refreshLayout.setEnableLoadMore(false);
                         }

@@ -51,12 +51,12 @@ public class AdvancePaymentActivityTest {
 
         ((EditText) activity.findViewById(R.id.nameTV)).setText("李四");
         ((EditText) activity.findViewById(R.id.mobileTV)).setText("13800000001");
-        ECardSortActivityTest.tap(activity, R.id.consumeTypeLL);
+        StandIn.tap(activity, R.id.consumeTypeLL);
         ListView types = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         types.performItemClick(types.getAdapter().getView(1, null, types), 1, 1);
         assertEquals("会员充值", ((TextView) activity.findViewById(R.id.consumeTypeTV)).getText().toString());
-        ECardSortActivityTest.tap(activity, R.id.protocolTV);
-        ECardSortActivityTest.tap(activity, R.id.submitBT);
+        StandIn.tap(activity, R.id.protocolTV);
+        StandIn.tap(activity, R.id.submitBT);
         StandIn.await(() -> shadow.peekNextStartedActivityForResult() != null);
 
         String save = StandIn.request(server, "POST expense/save/cgu");
@@ -88,7 +88,7 @@ public class AdvancePaymentActivityTest {
         AdvancePaymentActivity activity = open();
 
         ((EditText) activity.findViewById(R.id.mobileTV)).setText("13800000001");
-        ECardSortActivityTest.tap(activity, R.id.submitBT);
+        StandIn.tap(activity, R.id.submitBT);
 
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.requests().size());

@@ -1,5 +1,7 @@
 package com.rennofen.store.ui.apps.activity;
 
+import com.rennofen.store.StandIn;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -97,6 +99,6 @@ public class ChooseBgActivityTest {
     /** A tap a second after the last one (ClickUtils drops quicker ones; wall clock, static). */
     private static void tap(Activity activity, int id) throws InterruptedException {
         Thread.sleep(1000);
-        ECardSortActivityTest.tap(activity, id);
+        StandIn.tap(activity, id);
     }
 }

@@ -1,5 +1,7 @@
 package com.rennofen.store.ui.apps.activity;
 
+import com.rennofen.store.StandIn;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,9 +27,9 @@ public class ECardSortActivityTest {
     public void theChosenStateAndDaysGoBackToTheList() {
         ECardSortActivity activity = Robolectric.buildActivity(ECardSortActivity.class).setup().get();
 
-        tap(activity, R.id.outOfDateTV);
-        tap(activity, R.id.thirtyTV);
-        tap(activity, R.id.sortTV);
+        StandIn.tap(activity, R.id.outOfDateTV);
+        StandIn.tap(activity, R.id.thirtyTV);
+        StandIn.tap(activity, R.id.sortTV);
 
         ShadowActivity shadow = shadowOf(activity);
         assertTrue(activity.isFinishing());
@@ -41,19 +43,14 @@ public class ECardSortActivityTest {
     public void resetReturnsNoFilter() {
         ECardSortActivity activity = Robolectric.buildActivity(ECardSortActivity.class).setup().get();
 
-        tap(activity, R.id.activedTV);
-        tap(activity, R.id.sevenTV);
-        tap(activity, R.id.resetTV);
-        tap(activity, R.id.sortTV);
+        StandIn.tap(activity, R.id.activedTV);
+        StandIn.tap(activity, R.id.sevenTV);
+        StandIn.tap(activity, R.id.resetTV);
+        StandIn.tap(activity, R.id.sortTV);
 
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals("0", result.getBundleExtra("sortParamsBundle").getString("state"));
         assertEquals("0", result.getBundleExtra("sortParamsBundle").getString("day"));
     }
 
-    /** A tap, then the looper runs so that ButterKnife's click debounce lets the next one through. */
-    static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

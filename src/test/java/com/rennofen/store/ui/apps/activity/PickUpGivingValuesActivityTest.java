@@ -39,11 +39,11 @@ public class PickUpGivingValuesActivityTest {
         PickUpGivingValuesActivity activity = Robolectric.buildActivity(PickUpGivingValuesActivity.class, intent).setup().get();
         ShadowActivity shadow = shadowOf(activity);
 
-        ECardSortActivityTest.tap(activity, R.id.submitBT);
+        StandIn.tap(activity, R.id.submitBT);
         assertEquals("选择员工", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests().isEmpty());
 
-        ECardSortActivityTest.tap(activity, R.id.selectEmployeeLL);
+        StandIn.tap(activity, R.id.selectEmployeeLL);
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
         assertEquals(EmployeeManageActivity.class.getName(), pick.intent.getComponent().getClassName());
         assertTrue(pick.intent.getBooleanExtra("fromPickUpGivingValues", false));
@@ -53,7 +53,7 @@ public class PickUpGivingValuesActivityTest {
         shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("StoreStaffsModel", staff));
         assertEquals("张三", ((TextView) activity.findViewById(R.id.employeeTV)).getText().toString());
 
-        ECardSortActivityTest.tap(activity, R.id.submitBT);
+        StandIn.tap(activity, R.id.submitBT);
         StandIn.await(activity::isFinishing);
         String request = StandIn.request(server, "POST boutiquedelivery/deliverytwo");
         assertTrue(server.requests().toString(), request != null && request.contains("storeId=7")

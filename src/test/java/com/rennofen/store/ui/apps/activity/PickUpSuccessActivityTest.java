@@ -1,5 +1,7 @@
 package com.rennofen.store.ui.apps.activity;
 
+import com.rennofen.store.StandIn;
+
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -30,7 +32,7 @@ public class PickUpSuccessActivityTest {
         assertEquals("提货成功", ((TextView) activity.findViewById(R.id.titleTV)).getText().toString());
         assertEquals("已成功发放 200 积分给 王五 ，提醒用户去示例商城积分专区兑换商品吧！",
                 ((TextView) activity.findViewById(R.id.resultTV)).getText().toString());
-        ECardSortActivityTest.tap(activity, R.id.detailBT);
+        StandIn.tap(activity, R.id.detailBT);
         assertTrue(activity.isFinishing());
     }
 }

@@ -50,15 +50,15 @@ public class BoutiqueShipmentConfirmActivityTest {
         assertEquals("13800000001", activity.bossMobileEV.getText().toString());
         assertEquals("广东省-深圳市-南山区", activity.storeAddressDetailsTV.getText().toString());
 
-        tap(activity, R.id.getCodeBT);
+        StandIn.tap(activity, R.id.getCodeBT);
         StandIn.await(() -> StandIn.request(server, "GET storeboss/getsms/13800000001") != null
                 && "验证码已发送至您手机上，请留意查看".equals(ShadowToast.getTextOfLatestToast()));
 
-        tap(activity, R.id.submitBT); // no code typed
+        StandIn.tap(activity, R.id.submitBT); // no code typed
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
 
         activity.getCodeET.setText("1234");
-        tap(activity, R.id.submitBT);
+        StandIn.tap(activity, R.id.submitBT);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof BoutiqueDialog);
         assertEquals("张店长", ((TextView) dialog.findViewById(R.id.bossNameTV)).getText().toString());
@@ -94,9 +94,4 @@ public class BoutiqueShipmentConfirmActivityTest {
         return new Intent(RuntimeEnvironment.getApplication(), BoutiqueShipmentConfirmActivity.class).putExtra("BoutiqueRequestCustomBean", bean);
     }
 
-    /** ButterKnife takes one tap at a time: the next is taken once the main looper has run. */
-    private static void tap(BoutiqueShipmentConfirmActivity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-    }
 }

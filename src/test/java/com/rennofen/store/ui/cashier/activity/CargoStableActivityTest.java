@@ -1,5 +1,7 @@
 package com.rennofen.store.ui.cashier.activity;
 
+import com.rennofen.store.StandIn;
+
 import android.os.Looper;
 
 import com.rennofen.store.R;
@@ -22,11 +24,6 @@ public class CargoStableActivityTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** A tap, then the main looper runs (ButterKnife lets the next bound click through only then). */
-    private static void tap(CargoStableActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void eachEntryOpensItsScreenAndSignInFollowsTheStoresPlan() {
@@ -34,17 +31,17 @@ public class CargoStableActivityTest {
         PrefsHelper.putstr(RuntimeEnvironment.getApplication(), "USER", "storeFlag", "two");
         CargoStableActivity activity = Robolectric.buildActivity(CargoStableActivity.class).setup().get();
 
-        tap(activity, R.id.boutiqueTV);
+        StandIn.tap(activity, R.id.boutiqueTV);
         assertEquals(CaptureActivity.class.getName(), next(activity));
-        tap(activity, R.id.recordTV);
+        StandIn.tap(activity, R.id.recordTV);
         assertEquals(ExtractActivityV2.class.getName(), next(activity));
-        tap(activity, R.id.boutiqueShipmentTV);
+        StandIn.tap(activity, R.id.boutiqueShipmentTV);
         assertEquals(BoutiqueShipmentListActivity.class.getName(), next(activity));
         // A store on the old plan signs members in the old way; one on no plan opens nothing.
-        tap(activity, R.id.signTV);
+        StandIn.tap(activity, R.id.signTV);
         assertEquals(VIPSignOldVersionActivity.class.getName(), next(activity));
         PrefsHelper.putstr(RuntimeEnvironment.getApplication(), "USER", "storeFlag", "no");
-        tap(activity, R.id.signTV);
+        StandIn.tap(activity, R.id.signTV);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -47,19 +47,19 @@ public class CouponBuildActivityTest {
         activity.etValue.setText("5");
         pickTime(activity, R.id.rl_startTime, 1);  // next year, this month, day and time
         pickTime(activity, R.id.rl_overTime, 2);
-        tap(activity, R.id.rl_limitNum);
+        StandIn.tap(activity, R.id.rl_limitNum);
         ListView nums = ShadowDialog.getLatestDialog().findViewById(R.id.lv);
         Thread.sleep(1000);
         nums.performItemClick(nums.getAdapter().getView(2, null, nums), 2, 2); // "2"
         assertEquals("2张", activity.tvLimitNum.getText().toString());
         activity.findViewById(R.id.switchView2).performClick(); // sharing off
         Thread.sleep(1000);
-        tap(activity, R.id.rl_explain); // the explanation is typed on its own screen
+        StandIn.tap(activity, R.id.rl_explain); // the explanation is typed on its own screen
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), RESULT_OK,
                 new Intent().putExtra("explain", "全场通用"));
 
         Thread.sleep(1000);
-        tap(activity, R.id.tv_right);
+        StandIn.tap(activity, R.id.tv_right);
         StandIn.await(activity::isFinishing);
 
         String request = StandIn.request(server, "POST storecoupon/coupon");
@@ -75,14 +75,9 @@ public class CouponBuildActivityTest {
 
     private static final int RESULT_OK = android.app.Activity.RESULT_OK;
 
-    /** ButterKnife takes one tap at a time: the next is taken once the main looper has run. */
-    private static void tap(CouponBuildActivity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-    }
 
     private static void pickTime(CouponBuildActivity activity, int row, int yearsAhead) throws InterruptedException {
-        tap(activity, row);
+        StandIn.tap(activity, row);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((MyWheelView) dialog.findViewById(R.id.wv_year)).setCurrentItem(yearsAhead);
         Thread.sleep(1000);

@@ -60,7 +60,7 @@ public class ExtractActivityTest {
         assertEquals("fromPickUp", scan.getStringExtra("fromPickUp"));
 
         // The "待提取" tab asks for its own state.
-        OrlistatShipmentActivityTest.tap(activity, R.id.ctv_unextract);
+        StandIn.tap(activity, R.id.ctv_unextract);
         StandIn.await(() -> StandIn.request(server, "GET boutiquedelivery/boutiquedelivery/orderlist storeId=3 state=2") != null);
     }
 }

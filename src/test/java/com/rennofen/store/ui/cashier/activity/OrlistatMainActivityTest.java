@@ -1,5 +1,7 @@
 package com.rennofen.store.ui.cashier.activity;
 
+import com.rennofen.store.StandIn;
+
 import com.rennofen.store.R;
 
 import org.junit.Test;
@@ -21,7 +23,7 @@ public class OrlistatMainActivityTest {
         Class<?>[] screens = {OrlistatShipmentActivity.class, OrlistatShipmentRecordActivity.class, OrlistatMemberActivity.class,
                 OrlistatSignActivity.class, OrlistatSignInSettingActivity.class};
         for (int i = 0; i < entries.length; i++) {
-            OrlistatShipmentActivityTest.tap(activity, entries[i]);
+            StandIn.tap(activity, entries[i]);
             assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
     }

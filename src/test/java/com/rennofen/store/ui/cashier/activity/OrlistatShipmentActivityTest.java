@@ -38,29 +38,24 @@ public class OrlistatShipmentActivityTest {
         StandIn.await(() -> "¥39.9".equals(price.getText().toString()));
         assertNotNull(server.requests().toString(), StandIn.request(server, "GET product/order/bsy/info"));
 
-        tap(activity, R.id.toPayTV); // nothing chosen
+        StandIn.tap(activity, R.id.toPayTV); // nothing chosen
         assertEquals("请选择出货数量", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        tap(activity, R.id.addIV);
-        tap(activity, R.id.addIV);
-        tap(activity, R.id.removeIV);
+        StandIn.tap(activity, R.id.addIV);
+        StandIn.tap(activity, R.id.addIV);
+        StandIn.tap(activity, R.id.removeIV);
         assertEquals("1", ((TextView) activity.findViewById(R.id.accountTV)).getText().toString());
-        tap(activity, R.id.toPayTV);
+        StandIn.tap(activity, R.id.toPayTV);
         Intent confirm = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrlistatShipmentConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals(1, confirm.getIntExtra("count", 0));
 
-        tap(activity, R.id.introducesIV);
+        StandIn.tap(activity, R.id.introducesIV);
         Intent intro = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebRootWithToolBarActivity.class.getName(), intro.getComponent().getClassName());
         assertEquals("https://bsy.shop.example/intro", intro.getStringExtra("URL"));
         assertEquals("奥利司他胶囊", intro.getStringExtra("title"));
     }
 
-    /** A tap after the looper ran: ButterKnife's @OnClick takes one tap a frame. */
-    static void tap(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-    }
 }

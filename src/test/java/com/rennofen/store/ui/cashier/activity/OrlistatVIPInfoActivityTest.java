@@ -47,7 +47,7 @@ public class OrlistatVIPInfoActivityTest {
         assertTrue(activity.maleRB.isChecked());
         assertEquals("常来", activity.remarkTV.getText().toString());
 
-        tap(activity, R.id.callBT);
+        StandIn.tap(activity, R.id.callBT);
         AlertDialog call = (AlertDialog) ShadowDialog.getLatestDialog();
         call.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // the dialog hands the tap on through its handler
@@ -55,11 +55,11 @@ public class OrlistatVIPInfoActivityTest {
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:13900000002", dial.getDataString());
 
-        tap(activity, R.id.remarkLL);
+        StandIn.tap(activity, R.id.remarkLL);
         Intent remark = shadowOf(activity).getNextStartedActivity();
         assertEquals("常来", ((Remarks) remark.getSerializableExtra("Remarks")).getHint());
         shadowOf(activity).receiveResult(remark, Activity.RESULT_OK, new Intent().putExtra("message", "周末来"));
-        tap(activity, R.id.rightTV);
+        StandIn.tap(activity, R.id.rightTV);
         StandIn.await(activity::isFinishing);
 
         String request = StandIn.request(server, "POST product/member/update/info");
@@ -68,10 +68,4 @@ public class OrlistatVIPInfoActivityTest {
                 && request.contains("remak=周末来") && request.contains("provinceId=1"));
     }
 
-    /** ButterKnife takes one tap at a time (the next once the main looper has run). */
-    private static void tap(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

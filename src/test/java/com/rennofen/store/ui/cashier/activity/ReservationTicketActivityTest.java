@@ -43,7 +43,7 @@ public class ReservationTicketActivityTest {
         assertTrue(server.requests().toString(), server.requests().stream().anyMatch(
                 line -> line.startsWith("POST api/subscribe_store/list/info ") && line.contains("status=1")));
 
-        OrlistatShipmentActivityTest.tap(activity, R.id.rightTV);
+        StandIn.tap(activity, R.id.rightTV);
         assertEquals(CaptureActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

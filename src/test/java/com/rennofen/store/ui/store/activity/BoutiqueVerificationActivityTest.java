@@ -47,10 +47,6 @@ public class BoutiqueVerificationActivityTest {
         return Robolectric.buildActivity(BoutiqueVerificationActivity.class, intent).setup().get();
     }
 
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take the next click
-    }
 
     @Test
     public void theStaffMembersCodeVerifiesTheBoutiqueAndTheSuccessScreenOpens() throws Exception {
@@ -60,11 +56,11 @@ public class BoutiqueVerificationActivityTest {
         assertEquals("¥99.00", ((TextView) activity.findViewById(R.id.boutiquePriceTV)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.mobileET)).setText("13800000001");
-        tap(activity, R.id.getSmsAuthCodeBT);
+        StandIn.tap(activity, R.id.getSmsAuthCodeBT);
         StandIn.await(() -> "验证码已发送至您手机上，请留意查看".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(StandIn.request(server, "GET storeboss/getsms/13800000001"));
 
-        tap(activity, R.id.selectEmployeeLL);
+        StandIn.tap(activity, R.id.selectEmployeeLL);
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(EmployeeManageActivity.class.getName(), pick.getComponent().getClassName());
         StoreStaffsModel staff = new StoreStaffsModel();
@@ -74,7 +70,7 @@ public class BoutiqueVerificationActivityTest {
         assertEquals("王小明", ((TextView) activity.findViewById(R.id.employeeTV)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.smsAuthCodeET)).setText("123456");
-        tap(activity, R.id.submitBT);
+        StandIn.tap(activity, R.id.submitBT);
         StandIn.await(activity::isFinishing);
         String verify = StandIn.request(server, "POST boutiqueVerify/verify");
         assertNotNull(server.requests().toString(), verify);
@@ -89,7 +85,7 @@ public class BoutiqueVerificationActivityTest {
         StoreServer server = standIn.server();
         BoutiqueVerificationActivity activity = open();
 
-        tap(activity, R.id.getSmsAuthCodeBT);
+        StandIn.tap(activity, R.id.getSmsAuthCodeBT);
 
         assertEquals("请输入员工手机号码", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests().isEmpty());
