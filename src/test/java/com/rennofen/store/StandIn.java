@@ -1,6 +1,9 @@
 package com.rennofen.store;
 
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.rennofen.store.stubserver.StoreServer;
 import com.rennofen.store.util.PrefsHelper;
@@ -70,9 +73,44 @@ public final class StandIn extends ExternalResource {
 
     /** A user's tap on the screen's view: the main looper runs before (ButterKnife takes one tap a frame) and after it. */
     public static void tap(android.app.Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /**
+     * A user's tap on view, refused (AssertionError) where a person could not tap it: not shown, 0 px
+     * wide or high, or outside its window once scrolled to (as a person scrolls a scrolling screen).
+     */
+    public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
+        if (view == null) {
+            throw new AssertionError("no such view on the screen");
+        }
+        if (!view.isShown()) {
+            throw new AssertionError(name(view) + " is not shown");
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
+        // its rectangle in each parent's, clipped by each parent's bounds up to the window's root
+        Rect visible = new Rect(0, 0, view.getWidth(), view.getHeight());
+        for (View v = view; v.getParent() instanceof ViewGroup && !visible.isEmpty(); v = (View) v.getParent()) {
+            ViewGroup parent = (ViewGroup) v.getParent();
+            visible.offset(v.getLeft() - parent.getScrollX(), v.getTop() - parent.getScrollY());
+            if (!visible.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
+                visible.setEmpty();
+            }
+        }
+        if (visible.isEmpty()) {
+            throw new AssertionError(name(view) + " can't be tapped: " + view.getWidth() + "x" + view.getHeight()
+                    + " px, nothing of it inside the " + view.getRootView().getWidth() + "x"
+                    + view.getRootView().getHeight() + " window");
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String name(View view) {
+        return view.getId() == View.NO_ID ? view.getClass().getSimpleName()
+                : view.getResources().getResourceEntryName(view.getId());
     }
 
     /** The stand-in's log line of the first request to path, or null. */

@@ -51,6 +51,11 @@ public class StartHost {
         settle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         System.out.println("== " + launcher.getSimpleName() + (next == null ? "" : " (opens " + next.getComponent().getShortClassName() + ")"));
+        draw(activity, "target/start-screen.png");
+    }
+
+    /** Prints the texts that show on the activity's screen (and a dialog over it) and writes its picture to path. */
+    public static void draw(Activity activity, String path) throws java.io.IOException {
         View screen = activity.getWindow().getDecorView();
         printTexts(screen);
         Bitmap picture = Bitmap.createBitmap(Math.max(screen.getWidth(), 1), Math.max(screen.getHeight(), 1),
@@ -66,10 +71,10 @@ public class StartHost {
             canvas.translate((picture.getWidth() - window.getWidth()) / 2f, (picture.getHeight() - window.getHeight()) / 2f);
             window.draw(canvas);
         }
-        try (OutputStream out = new FileOutputStream("target/start-screen.png")) {
+        try (OutputStream out = new FileOutputStream(path)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("== picture: target/start-screen.png");
+        System.out.println("== picture: " + path);
     }
 
     /** Lets the stand-in server's answers arrive and the main looper run what they post. */

@@ -1,9 +1,9 @@
 package com.rennofen.store.ui.store;
 
-import android.os.Looper;
 import android.view.View;
 
-import static org.robolectric.Shadows.shadowOf;
+import com.rennofen.store.StandIn;
+
 
 /** A user's tap in these tests. */
 public final class Tap {
@@ -11,10 +11,9 @@ public final class Tap {
     private Tap() {
     }
 
-    /** Waits out the app's 1 s double-tap guards (ClickUtils, ClickUtils2: wall clock, static), taps, and runs the main looper. */
+    /** Waits out the app's 1 s double-tap guards (ClickUtils, ClickUtils2: wall clock, static), taps as a person would (StandIn.tap). */
     public static void on(View view) throws Exception {
         Thread.sleep(1000);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.tap(view);
     }
 }
