@@ -11,7 +11,8 @@ import java.util.List;
 
 /**
  * Line chart: y labels up the left axis (index 0 at the origin, the last one the top of the
- * scale), x labels under the bottom axis, and one point per value joined by a polyline.
+ * scale), x labels under the bottom axis (index 0 at the origin, value i over label i + 1, as the
+ * turnover and member trends pass them), and one point per value joined by a polyline.
  * colors holds colour resource ids: the line colour first, then the axis and label colour.
  */
 public class MyChart extends View {
@@ -60,11 +61,11 @@ public class MyChart extends View {
             canvas.drawText(yLabels[i], left - 4 * density, bottom - i * stepY + textHeight / 3, textPaint);
         }
 
-        // x labels centred in equal columns
-        float stepX = (right - left) / xLabels.length;
+        // x labels at even steps from the origin
+        float stepX = (right - left) / (xLabels.length - 1);
         textPaint.setTextAlign(Paint.Align.CENTER);
         for (int i = 0; i < xLabels.length; i++) {
-            canvas.drawText(xLabels[i], left + stepX * (i + 0.5f), bottom + 4 * density - textPaint.ascent(), textPaint);
+            canvas.drawText(xLabels[i], left + stepX * i, bottom + 4 * density - textPaint.ascent(), textPaint);
         }
 
         // values scaled against the top label
@@ -72,7 +73,7 @@ public class MyChart extends View {
         Path path = new Path();
         linePaint.setStyle(Paint.Style.FILL);
         for (int i = 0; i < values.length; i++) {
-            float x = left + stepX * (i + 0.5f);
+            float x = left + stepX * (i + 1);
             float y = (float) (bottom - Double.parseDouble(values[i]) / max * (bottom - top));
             if (i == 0) {
                 path.moveTo(x, y);

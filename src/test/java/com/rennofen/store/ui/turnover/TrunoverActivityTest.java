@@ -1,6 +1,8 @@
 package com.rennofen.store.ui.turnover;
 
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -48,6 +55,25 @@ public class TrunoverActivityTest {
         assertEquals("50.00", text(activity, R.id.tv_today));
         assertEquals("445.50", text(activity, R.id.tv_seven));
         assertEquals(View.GONE, activity.findViewById(R.id.rl_error).getVisibility());
+
+        // The chart: each day's point over that day's label (x labels are centred, y labels not).
+        Map<String, Float> labelX = new HashMap<>();
+        List<Float> pointX = new ArrayList<>();
+        activity.llChart.getChildAt(0).draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (paint.getTextAlign() == Paint.Align.CENTER) labelX.put(text, x);
+            }
+
+            @Override
+            public void drawCircle(float x, float y, float radius, Paint paint) {
+                pointX.add(x);
+            }
+        });
+        String[] days = {"08", "09", "10", "11", "12", "13", "14"}; // the stand-in's 2026-12-08 .. 14
+        for (int i = 0; i < days.length; i++) {
+            assertEquals(days[i], labelX.get(days[i]), pointX.get(i), 0.01f);
+        }
 
         activity.findViewById(R.id.tv_withdrawals).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife re-enable clicks for later tests
