@@ -3,6 +3,7 @@ package com.rennofen.store.ui.cashier.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 
 import com.rennofen.store.R;
@@ -44,7 +45,9 @@ public class CouponBuildActivityTest {
 
         activity.etName.setText("满50减5");
         activity.etIssueNum.setText("100");
-        activity.etValue.setText("5");
+        // typed as a keyboard types: the whole-number field takes no decimal point (the screen reads an int)
+        activity.etValue.onCreateInputConnection(new EditorInfo()).commitText("12.5", 1);
+        assertEquals("125", activity.etValue.getText().toString());
         pickTime(activity, R.id.rl_startTime, 1);  // next year, this month, day and time
         pickTime(activity, R.id.rl_overTime, 2);
         StandIn.tap(activity, R.id.rl_limitNum);
@@ -65,7 +68,7 @@ public class CouponBuildActivityTest {
         String request = StandIn.request(server, "POST storecoupon/coupon");
         assertNotNull(server.requests().toString(), request);
         int year = Calendar.getInstance().get(Calendar.YEAR);
-        assertTrue(request, request.contains("couponName=满50减5") && request.contains("couponValue=5")
+        assertTrue(request, request.contains("couponName=满50减5") && request.contains("couponValue=125")
                 && request.contains("issueNum=100") && request.contains("limitNum=2") && request.contains("isShare=0")
                 && request.contains("isRemind=0") && request.contains("remak=全场通用") && request.contains("storeId=7")
                 && request.contains("startTime=" + (year + 1) + "-") && request.contains("overdueTime=" + (year + 2) + "-"));
