@@ -629,7 +629,7 @@ public class GoodsManageActivityV2 extends BaseMvpActivity<GoodsClassifyPresente
                 bundle.putString("salesFlag", salesFlag);
                 visibleFragment = CommodityGoodsFragment.newInstance(bundle).setSelectListener(this);
                 fragmentMap.put(currentKey, visibleFragment);
-                getSupportFragmentManager().beginTransaction().add(R.id.fl_main_content, visibleFragment, currentKey).commitAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fl_main_content, visibleFragment, currentKey).commitAllowingStateLoss();
             }
             contentFL.setVisibility(View.VISIBLE);
             error_frame.setVisibility(View.GONE);

@@ -22,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -62,6 +65,15 @@ public class GoodsManageActivityV2Test {
         return activity;
     }
 
+    /** The goods lists on the screen (added, not hidden). */
+    private static List<Fragment> listsShown(GoodsManageActivityV2 activity) {
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommodityGoodsFragment && f.isAdded() && !f.isHidden()) shown.add(f);
+        }
+        return shown;
+    }
+
     private static String name(RecyclerView list, int row) {
         return ((TextView) list.getChildAt(row).findViewById(R.id.right_dish_name)).getText().toString();
     }
@@ -80,6 +92,7 @@ public class GoodsManageActivityV2Test {
         Thread.sleep(300); // its answer shown
         shadowOf(Looper.getMainLooper()).idle();
 
+        Fragment before = listsShown(activity).get(0);
         activity.findViewById(R.id.editGoodsBT).performClick();
         assertEquals("删除", ((TextView) activity.findViewById(R.id.addGoodsBT)).getText().toString());
         StandIn.await(() -> laidOut(activity).getChildAt(0).findViewById(R.id.goodsCheckBox).getVisibility() == View.VISIBLE);
@@ -95,6 +108,9 @@ public class GoodsManageActivityV2Test {
         assertNotNull(server.requests().toString(), delete);
         assertTrue(delete, delete.contains("goodsIds=88,89"));
         assertEquals("新增商品", ((TextView) activity.findViewById(R.id.addGoodsBT)).getText().toString());
+        // the catalog reloads: its new list in place of the old one, not over it
+        StandIn.await(() -> listsShown(activity).size() != 1 || listsShown(activity).get(0) != before);
+        assertEquals(1, listsShown(activity).size());
     }
 
     @Test
