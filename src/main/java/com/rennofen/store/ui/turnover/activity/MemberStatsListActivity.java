@@ -166,6 +166,7 @@ public class MemberStatsListActivity extends BaseMvpActivity<MemberPresenter> im
                         filterStartTime = data.getStringExtra("startTime");
                         filterEndTime = data.getStringExtra("endTime");
                         filterName = data.getStringExtra("name");
+                        pageIndex = 1;
                         Logger.logInfo("time-------" + filterTime);
                         Logger.logInfo("startTime-------" + filterStartTime);
                         Logger.logInfo("endTime-------" + filterEndTime);

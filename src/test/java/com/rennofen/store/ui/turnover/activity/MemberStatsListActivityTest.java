@@ -1,6 +1,8 @@
 package com.rennofen.store.ui.turnover.activity;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -13,10 +15,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MemberStatsListActivityTest {
@@ -49,6 +56,34 @@ public class MemberStatsListActivityTest {
         assertEquals("2人", text(first, R.id.tv_totalCount));
         assertEquals(View.GONE, adapter.getView(1, null, activity.listView).findViewById(R.id.rl_head).getVisibility());
         assertEquals(View.VISIBLE, adapter.getView(2, null, activity.listView).findViewById(R.id.rl_head).getVisibility());
+    }
+
+    /** After a second page, the ⋯ menu's filter (MemberScreenActivity's answer) asks page 1 again. */
+    @Test
+    public void aNewFilterStartsAgainAtTheFirstPage() throws Exception {
+        Path data = Files.createTempDirectory("members");
+        Files.createDirectories(data.resolve("storemember"));
+        Files.write(data.resolve("storemember/memberList.json"), ("{\"next\": true, \"totalResult\": 30, \"result\": [{\"dateInfo\":"
+                + " \"2024-05-09\", \"totalCount\": 1, \"storeMemberVos\": [{\"memberName\": \"张小明\"}]}]}").getBytes("UTF-8"));
+        server = StandIn.start(data);
+        try {
+            MemberStatsListActivity activity = Robolectric.buildActivity(MemberStatsListActivity.class).setup().get();
+            StandIn.await(() -> activity.listView.getCount() > 0);
+            // the list comes to rest at its end: the next page
+            shadowOf(activity.listView).getOnScrollListener().onScrollStateChanged(activity.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            StandIn.await(() -> server.requests().size() == 2);
+            assertTrue(server.requests().get(1), server.requests().get(1).contains("page=2"));
+
+            StandIn.tap(activity, R.id.rl_ellipsis);
+            ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.filtrateMN, 0);
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), 1,
+                    new Intent().putExtra("reSearch", "1").putExtra("name", "张"));
+            StandIn.await(() -> server.requests().size() == 3);
+            String filtered = server.requests().get(2);
+            assertTrue(filtered, filtered.contains("page=1") && filtered.contains("memberName=张"));
+        } finally {
+            server.stop();
+        }
     }
 
     private static String text(View row, int id) {
