@@ -343,9 +343,9 @@ public class SetAuthForStorePhotoFragment extends PresenterFragment<AuthPresente
                     return;
                 }
 
-                // Picker fields are compared with their prompt text instead of being tested for
-                // emptiness.
-                if ("请选择银行".equals(bankName)) {
+                // The bank is checked by the picked id; the other picker fields are compared with
+                // their prompt text instead of being tested for emptiness.
+                if (StringUtils.isEmpty(bankId)) {
                     showToast("请选择银行");
                     return;
                 }

@@ -112,6 +112,18 @@ public class SetStoreAuthForStoreActivityTest {
     }
 
     @Test
+    public void aNewFormWithNoBankPickedIsRefused() throws Exception {
+        SetStoreAuthForStoreActivity activity = open(0);
+        View form = activity.getSupportFragmentManager().findFragmentByTag("left").getView();
+        for (int field : new int[]{R.id.et_companyName, R.id.et_businessLicense, R.id.et_legalName, R.id.et_identityNum}) {
+            ((EditText) form.findViewById(field)).setText("仁诺芬");
+        }
+        Tap.on(activity.findViewById(R.id.tv_photo));
+        Tap.on(activity.getSupportFragmentManager().findFragmentByTag("right").getView().findViewById(R.id.tv_submit));
+        assertEquals("请选择银行", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aFormUnderReviewCannotBeChanged() throws Exception {
         SetStoreAuthForStoreActivity activity = open(1);
         final View form = activity.getSupportFragmentManager().findFragmentByTag("left").getView();
