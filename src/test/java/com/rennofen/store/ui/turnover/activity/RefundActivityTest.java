@@ -1,10 +1,13 @@
 package com.rennofen.store.ui.turnover.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.GridView;
 
 import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
+import com.rennofen.store.adapter.BaseListAdapter;
 import com.rennofen.store.stubserver.StoreServer;
 
 import org.junit.Rule;
@@ -14,6 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -28,6 +34,16 @@ public class RefundActivityTest {
 
     private StoreServer server;
 
+
+    /** Taps the keypad's keys by their labels. */
+    private static void press(Activity activity, String... keys) {
+        GridView grid = activity.findViewById(R.id.gridView);
+        List<String> values = Arrays.asList(((BaseListAdapter<?>) grid.getAdapter()).getValues());
+        for (String key : keys) {
+            int position = values.indexOf(key);
+            grid.performItemClick(grid.getChildAt(position), position, position);
+        }
+    }
 
     /** As TxFlowDetailsActivity opens it from its refund button. */
     private RefundActivity open() throws Exception {
@@ -46,7 +62,11 @@ public class RefundActivityTest {
         final RefundActivity activity = open();
         assertEquals("¥25.00", activity.tvRefundMoney.getText().toString());
 
-        OriginalReturnActivityTest.press(activity, "1", "2", ".", "5");
+        press(activity, "9");
+        StandIn.tap(activity, R.id.rl_add); // the clear key
+        press(activity, "1", "2", "6");
+        StandIn.tap(activity, R.id.rl_delete);
+        press(activity, ".", "5");
         assertEquals("¥12.5", activity.tvRefundMoney.getText().toString());
         assertEquals("未退金额：¥12.50", activity.tvUnRefundMoney.getText().toString());
         Thread.sleep(1000); // openActivity refuses within 1 s of the last open (ClickUtils, wall clock, static)
@@ -65,7 +85,7 @@ public class RefundActivityTest {
     public void aZeroAmountIsRefusedOnConfirm() throws Exception {
         RefundActivity activity = open();
 
-        OriginalReturnActivityTest.press(activity, "0");
+        press(activity, "0");
         activity.findViewById(R.id.tv_submit).performClick();
 
         assertEquals("请输入大于0的金额", ShadowToast.getTextOfLatestToast());
