@@ -10,10 +10,11 @@ import android.view.ViewGroup;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.rennofen.store.R;
+import com.rennofen.store.ui.apps.activity.AppsActivity;
 
 /**
- * The tab home's apps tab: the apps web page (as AppsActivity shows it, in the same layout). The
- * tab home's back key steps back in its history first.
+ * The tab home's apps tab: the apps web page, joined as AppsActivity joins it, in the same layout.
+ * The tab home's back key, and the page's back call, step back in its history.
  */
 public class AppsFragment extends Fragment {
 
@@ -30,6 +31,7 @@ public class AppsFragment extends Fragment {
         webView = (BridgeWebView) view.findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(URL);
+        AppsActivity.initJsBridgeHandlers(getActivity(), webView, AppsFragment::webViewGoBack);
         return view;
     }
 

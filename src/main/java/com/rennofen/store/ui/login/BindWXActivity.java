@@ -1,5 +1,6 @@
 package com.rennofen.store.ui.login;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -82,30 +83,39 @@ public class BindWXActivity extends BaseMvpActivity<BindWXPresenter> implements 
     public void showBindWX(BindWXModel model) {
         // Saves the bossId, storeId and token returned by the server before leaving. The mobile
         // number is read from the input at response time, not from the value that was sent.
-        PrefsHelper.putInt(this, "USER", "bossId", model.getDatas().getBoss().getBoosId());
-        PrefsHelper.putInt(this, "store", "storeId", model.getDatas().getBoss().getLastStore());
-        PrefsHelper.putString(this, "USER", "token", model.getDatas().getBoss().getToken());
+        BindWXModel.DatasBean.BossBean boss = model.getDatas().getBoss();
+        keepSession(this, boss.getBoosId(), boss.getLastStore(), boss.getToken(), etMobile.getText().toString().trim(), boss.getBossName());
+    }
+
+    /**
+     * Keeps the signed-in owner and opens the next screen; also WXEntryActivity's, for a WeChat
+     * account already bound. activity must be the screen last pushed with App.pushActivity.
+     */
+    public static void keepSession(Activity activity, int bossId, int lastStore, String token, String mobile, String bossName) {
+        PrefsHelper.putInt(activity, "USER", "bossId", bossId);
+        PrefsHelper.putInt(activity, "store", "storeId", lastStore);
+        PrefsHelper.putString(activity, "USER", "token", token);
         //手机号
-        PrefsHelper.putString(this, "USER", "mobile", etMobile.getText().toString().trim());
+        PrefsHelper.putString(activity, "USER", "mobile", mobile);
         //名字
-        PrefsHelper.putString(this, "USER", "bossName", model.getDatas().getBoss().getBossName());
+        PrefsHelper.putString(activity, "USER", "bossName", bossName);
 
         // A lastStore of 0 means no store is on record, so the user goes to StoreSwitchActivity
         // with type "1". Otherwise the user goes to HTMLNoTitleActivity.
-        if (model.getDatas().getBoss().getLastStore() != 0) {
-            Intent intent = new Intent(BindWXActivity.this, HTMLNoTitleActivity.class);
-            startActivity(intent);
+        if (lastStore != 0) {
+            Intent intent = new Intent(activity, HTMLNoTitleActivity.class);
+            activity.startActivity(intent);
             // Both branches finish this screen and then close every open NewLoginActivity and
             // LoginActivity, so back cannot return to login.
             App.getInstance().finishCurrentActivity();
             App.getInstance().closeActivitiesOf(NewLoginActivity.class);
             App.getInstance().closeActivitiesOf(LoginActivity.class);
         } else {
-            Intent intent = new Intent(this, StoreSwitchActivity.class);
+            Intent intent = new Intent(activity, StoreSwitchActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("type", "1");
             intent.putExtras(bundle);
-            startActivity(intent);
+            activity.startActivity(intent);
             App.getInstance().finishCurrentActivity();
             App.getInstance().closeActivitiesOf(NewLoginActivity.class);
             App.getInstance().closeActivitiesOf(LoginActivity.class);

@@ -1,5 +1,6 @@
 package com.rennofen.store.ui.apps.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.design.widget.AppBarLayout;
@@ -18,6 +19,7 @@ import com.rennofen.store.ui.cashier.activity.ExtractActivityV2;
 import com.rennofen.store.util.Logger;
 import com.rennofen.store.util.PrefsHelper;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.google.gson.Gson;
 
@@ -29,22 +31,26 @@ public class AppsActivity extends BaseWebViewActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        initJsBridgeHandlers();
+        appbar.setVisibility(View.GONE);
+        initJsBridgeHandlers(this, webView, this::goBackOrExit);
     }
 
-    private void initJsBridgeHandlers() {
-        appbar.setVisibility(View.GONE);
+    /**
+     * Joins the apps page, here and in the tab home's apps tab (AppsFragment): the page's back
+     * call runs goBack.
+     */
+    public static void initJsBridgeHandlers(final Activity activity, BridgeWebView webView, final Runnable goBack) {
 
         //先把storeSn, storeId...发送给HTML5
         Android2HTML5 model1 = new Android2HTML5();
-        model1.setBoosId(PrefsHelper.getBossId(this));
-        model1.setStoreSn(PrefsHelper.getStoreSn(this));
-        model1.setLastStore(PrefsHelper.getStoreId(this));
-        model1.setMobile(PrefsHelper.getUserMobile(this));
-        model1.setToken(PrefsHelper.getToken(this));
-        model1.setStoreId(PrefsHelper.getStoreId(this));
-        model1.setStoreFlag(PrefsHelper.getStoreFlag(this));
-        model1.setLoginFlag(PrefsHelper.getLoginFlag(this));
+        model1.setBoosId(PrefsHelper.getBossId(activity));
+        model1.setStoreSn(PrefsHelper.getStoreSn(activity));
+        model1.setLastStore(PrefsHelper.getStoreId(activity));
+        model1.setMobile(PrefsHelper.getUserMobile(activity));
+        model1.setToken(PrefsHelper.getToken(activity));
+        model1.setStoreId(PrefsHelper.getStoreId(activity));
+        model1.setStoreFlag(PrefsHelper.getStoreFlag(activity));
+        model1.setLoginFlag(PrefsHelper.getLoginFlag(activity));
         webView.callHandler("functionInJs", new Gson().toJson(model1), new CallBackFunction() {
             @Override
             public void onCallBack(String s) {
@@ -59,9 +65,9 @@ public class AppsActivity extends BaseWebViewActivity {
                 Android2H5Model model = new Gson().fromJson(s, Android2H5Model.class);
                 String url = model.getParam();
                 if (!TextUtils.isEmpty(url)) {
-                    Intent intent = new Intent(AppsActivity.this, WebRootActivity.class);
+                    Intent intent = new Intent(activity, WebRootActivity.class);
                     intent.putExtra("URL", url);
-                    startActivity(intent);
+                    activity.startActivity(intent);
                 }
             }
         });
@@ -72,10 +78,10 @@ public class AppsActivity extends BaseWebViewActivity {
                 Logger.logInfo("---getUserInfo---" + s);
 
                 Android2HTML5 js = new Android2HTML5();
-                js.setBoosId(PrefsHelper.getBossId(AppsActivity.this));
-                js.setLastStore(PrefsHelper.getStoreId(AppsActivity.this));
-                js.setMobile(PrefsHelper.getUserMobile(AppsActivity.this));
-                js.setToken(PrefsHelper.getToken(AppsActivity.this));
+                js.setBoosId(PrefsHelper.getBossId(activity));
+                js.setLastStore(PrefsHelper.getStoreId(activity));
+                js.setMobile(PrefsHelper.getUserMobile(activity));
+                js.setToken(PrefsHelper.getToken(activity));
                 function.onCallBack(new Gson().toJson(js));
             }
         });
@@ -84,8 +90,8 @@ public class AppsActivity extends BaseWebViewActivity {
             @Override
             public void handler(String s, CallBackFunction function) {
                 Logger.logInfo("---openPickUpPage---" + s);
-                Intent intent = new Intent(AppsActivity.this, ExtractActivityV2.class);
-                startActivity(intent);
+                Intent intent = new Intent(activity, ExtractActivityV2.class);
+                activity.startActivity(intent);
             }
         });
 
@@ -96,24 +102,24 @@ public class AppsActivity extends BaseWebViewActivity {
 
                 Android2H5Model model = new Gson().fromJson(s, Android2H5Model.class);
                 String url = model.getParam();
-                Intent intent = new Intent(AppsActivity.this, WebRootActivity.class);
+                Intent intent = new Intent(activity, WebRootActivity.class);
                 intent.putExtra("URL", "https://h5.shop.example/storeH5/pages/" + url);
-                startActivity(intent);
+                activity.startActivity(intent);
             }
         });
 
         webView.registerHandler("appGoBack", new BridgeHandler() {
             @Override
             public void handler(String s, CallBackFunction function) {
-                goBackOrExit();
+                goBack.run();
             }
         });
 
         webView.registerHandler("signIn", new BridgeHandler() {
             @Override
             public void handler(String s, CallBackFunction function) {
-                Intent intent = new Intent(AppsActivity.this, CaptureActivity.class);
-                AppsActivity.this.startActivity(intent);
+                Intent intent = new Intent(activity, CaptureActivity.class);
+                activity.startActivity(intent);
             }
         });
 
