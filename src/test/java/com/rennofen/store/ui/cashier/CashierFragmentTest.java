@@ -10,6 +10,7 @@ import com.rennofen.store.stubserver.StoreServer;
 import com.rennofen.store.ui.cashier.activity.BillingActivity;
 import com.rennofen.store.ui.cashier.activity.CargoStableActivity;
 import com.rennofen.store.ui.cashier.activity.GoodsManageActivityV2;
+import com.rennofen.store.ui.cashier.activity.OrlistatMainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,7 +43,7 @@ public class CashierFragmentTest {
     }
 
     @Test
-    public void tilesOpenBillingAndGoodsAndTheMallAsTheServerSays() throws Exception {
+    public void tilesOpenBillingAndGoodsAndTheMallAndOrlistatAsTheServerSays() throws Exception {
         StoreServer server = standIn.server();
         StandIn.storeId(3);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -63,5 +64,10 @@ public class CashierFragmentTest {
         StandIn.await(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals(server.requests().toString(), asked + 1, versionRequests(server));
         assertEquals(CargoStableActivity.class.getName(), next(home));
+
+        // The 碧生源爆品 tile asks whether the store may forward; it may.
+        StandIn.tap(tab.getView().findViewById(R.id.orlistatTV));
+        StandIn.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(OrlistatMainActivity.class.getName(), next(home));
     }
 }

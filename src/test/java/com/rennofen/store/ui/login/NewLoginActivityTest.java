@@ -126,6 +126,8 @@ public class NewLoginActivityTest {
         assertTrue(request, request.contains("mobile=13912345678"));
         assertTrue(request, request.contains("sms=246810"));
         assertEquals("13912345678", PrefsHelper.getString2(activity, "USER", "mobile"));
+        assertEquals("stand-in-token", PrefsHelper.getToken(activity)); // the session is kept
+        assertEquals(1, PrefsHelper.getInt2(activity, "USER", "bossId", 0));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HTMLNoTitleActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -98,6 +98,27 @@ public class GoodsManageActivityV2Test {
     }
 
     @Test
+    public void allGoodsListsTheGoodsOfItsFirstClassify() throws Exception {
+        StoreServer server = standIn.server();
+        GoodsManageActivityV2 activity = open(server);
+
+        StandIn.tap(activity, R.id.rd_brand);
+        RecyclerView classifies = activity.findViewById(R.id.rv_stub);
+        StandIn.tap(classifies.getChildAt(1)); // 全部商品
+        // its first classify's goods (精华, 21) are listed
+        StandIn.await(() -> goodsShown(activity, "1-精华-21") == 2);
+        assertTrue(server.requests().toString(), StandIn.request(server, "POST goodstype/list/classify").contains("flag=1"));
+        assertEquals("全部商品", ((TextView) activity.findViewById(R.id.rd_brand)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.errorRL).getVisibility());
+    }
+
+    private static int goodsShown(GoodsManageActivityV2 activity, String tag) {
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        RecyclerView list = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.recyclerView);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    @Test
     public void deletingWithNothingCheckedShowsTheScreensMessageAndSendsNothing() throws Exception {
         StoreServer server = standIn.server();
         GoodsManageActivityV2 activity = open(server);
