@@ -20,6 +20,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.NoSuchElementException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -53,6 +54,8 @@ public class StoreServer {
     private final HttpServer server;
     private final Path dataDir;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+    /** The records that files' "@set"/"@add" (and add) saved, by name, as JSON text. */
+    private final Map<String, List<String>> saved = new LinkedHashMap<String, List<String>>();
 
     private StoreServer(HttpServer server, Path dataDir) {
         this.server = server;
@@ -108,22 +111,44 @@ public class StoreServer {
             parseForm(new String(body, StandardCharsets.UTF_8), fields, line);
         } else if (type != null && type.startsWith("multipart/form-data")) {
             parseMultipart(body, type, fields, line);
-        } else if (type != null && type.startsWith("application/json")) {
-            line.append(' ').append(new String(body, StandardCharsets.UTF_8)); // logged as sent, not echoed
         }
+        // the names a "$name" value may take: the fields above, then a JSON body's fields
+        Map<String, String> named = new LinkedHashMap<String, String>();
+        for (String[] f : fields) {
+            named.putIfAbsent(f[0], f[1]);
+        }
+        if (type != null && type.startsWith("application/json")) {
+            String json = new String(body, StandardCharsets.UTF_8);
+            line.append(' ').append(json); // logged as sent, not echoed
+            if (!json.trim().isEmpty()) {
+                flatten("", new Json(json).value(), named);
+            }
+        }
+        String[] segs = path.split("/");
+        named.put("_", segs[segs.length - 1]);
         System.out.println(line);
         requests.add(line.toString());
 
         Object answer;
         String file = readData(path);
-        if (file == null) {
+        Object data = null;
+        boolean none = false;
+        if (file != null) {
+            data = fill(new Json(file).value(), named);
+            keep(data);
+            try {
+                data = pick(data, named);
+            } catch (NoSuchElementException e) {
+                none = true;
+            }
+        }
+        if (file == null || none) {
             Map<String, Object> m = new LinkedHashMap<String, Object>();
             m.put("code", new BigDecimal(404));
-            m.put("msg", "no stand-in data for " + path);
+            m.put("msg", file == null ? "no stand-in data for " + path : "记录不存在");
             m.put("datas", null);
             answer = m;
         } else {
-            Object data = new Json(file).value();
             if (data instanceof Map && ((Map<?, ?>) data).containsKey("code")) {
                 answer = data;
             } else {
@@ -164,6 +189,158 @@ public class StoreServer {
                 m.put(f[0], f[1]);
             }
         }
+    }
+
+    /** A JSON body's fields into named: the top-level ones by name, nested ones by path ("goods.0.price"). */
+    private static void flatten(String name, Object v, Map<String, String> named) {
+        if (v instanceof Map) {
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) {
+                flatten(name.isEmpty() ? String.valueOf(e.getKey()) : name + "." + e.getKey(), e.getValue(), named);
+            }
+        } else if (v instanceof List) {
+            for (int k = 0; k < ((List<?>) v).size(); k++) {
+                flatten(name + "." + k, ((List<?>) v).get(k), named);
+            }
+        } else if (v != null) {
+            named.putIfAbsent(name, text(v));
+        }
+    }
+
+    /** A scalar as the text a request would send it in: 12, 12.50, true, text. */
+    private static String text(Object v) {
+        return v instanceof BigDecimal ? ((BigDecimal) v).toPlainString() : String.valueOf(v);
+    }
+
+    /** v with every string "$name" replaced by the request's field name (null when it has none). */
+    @SuppressWarnings("unchecked")
+    private static Object fill(Object v, Map<String, String> named) {
+        if (v instanceof Map) {
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) v).entrySet()) {
+                e.setValue(fill(e.getValue(), named));
+            }
+        } else if (v instanceof List) {
+            List<Object> l = (List<Object>) v;
+            for (int k = 0; k < l.size(); k++) {
+                l.set(k, fill(l.get(k), named));
+            }
+        } else if (v instanceof String && ((String) v).length() > 1 && ((String) v).startsWith("$")) {
+            return named.get(((String) v).substring(1));
+        }
+        return v;
+    }
+
+    /** A file's "@set" and "@add" ({"<name>": record}): the record becomes the only one, or the last one, saved under name. */
+    @SuppressWarnings("unchecked")
+    private void keep(Object file) {
+        if (!(file instanceof Map)) {
+            return;
+        }
+        for (String key : new String[]{"@set", "@add"}) {
+            Object records = ((Map<String, Object>) file).remove(key);
+            if (records instanceof Map) {
+                for (Map.Entry<String, Object> e : ((Map<String, Object>) records).entrySet()) {
+                    save(e.getKey(), key.equals("@set"), e.getValue());
+                }
+            }
+        }
+    }
+
+    /**
+     * Adds record (a JSON object's text) to the records saved under name, as a data file's "@add" does;
+     * a test's own call, e.g. add("paid", "{\"orderSn\":\"ORD0001\",\"ispay\":1}").
+     */
+    public void add(String name, String record) {
+        save(name, false, new Json(record).value());
+    }
+
+    private void save(String name, boolean replace, Object record) {
+        StringBuilder b = new StringBuilder();
+        Json.write(record, b);
+        synchronized (saved) {
+            List<String> l = replace ? null : saved.get(name);
+            if (l == null) {
+                saved.put(name, l = new ArrayList<String>());
+            }
+            l.add(b.toString());
+        }
+    }
+
+    /** v with each {"@records": ..} and {"@list": ..} object replaced by what the request picks (header comment). */
+    @SuppressWarnings("unchecked")
+    private Object pick(Object v, Map<String, String> named) {
+        if (v instanceof Map && (((Map<?, ?>) v).containsKey("@records") || ((Map<?, ?>) v).containsKey("@list"))) {
+            Map<String, Object> m = (Map<String, Object>) v;
+            boolean records = m.containsKey("@records");
+            List<Object> items = new ArrayList<Object>();
+            for (Object o : (List<Object>) m.get(records ? "@records" : "@list")) {
+                if (o instanceof String && ((String) o).startsWith("@")) {
+                    synchronized (saved) {
+                        List<String> l = saved.get(((String) o).substring(1));
+                        for (String r : l == null ? Collections.<String>emptyList() : l) {
+                            items.add(new Json(r).value());
+                        }
+                    }
+                } else {
+                    items.add(o);
+                }
+            }
+            List<Object> kept = new ArrayList<Object>();
+            for (Object item : items) {
+                if (matches(item, (Map<String, Object>) m.get("@match"), (Map<String, Object>) m.get("@search"), named, records)) {
+                    if (records) {
+                        return pick(item, named);
+                    }
+                    kept.add(pick(item, named));
+                }
+            }
+            if (records) {
+                throw new NoSuchElementException();
+            }
+            return kept;
+        }
+        if (v instanceof Map) {
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) v).entrySet()) {
+                e.setValue(pick(e.getValue(), named));
+            }
+        } else if (v instanceof List) {
+            List<Object> l = (List<Object>) v;
+            for (int k = 0; k < l.size(); k++) {
+                l.set(k, pick(l.get(k), named));
+            }
+        }
+        return v;
+    }
+
+    /**
+     * Whether item has, for each "@match" entry, the request's field's value under its key (in a list an
+     * absent or empty field does not filter) and, for each "@search" entry, that value in one of its keys.
+     */
+    private static boolean matches(Object item, Map<String, Object> match, Map<String, Object> search,
+                                   Map<String, String> named, boolean records) {
+        Map<?, ?> m = item instanceof Map ? (Map<?, ?>) item : Collections.emptyMap();
+        for (Map.Entry<String, Object> e : match == null ? Collections.<String, Object>emptyMap().entrySet() : match.entrySet()) {
+            String want = named.get(String.valueOf(e.getValue()));
+            if (!records && (want == null || want.isEmpty())) {
+                continue;
+            }
+            if (m.get(e.getKey()) == null || !text(m.get(e.getKey())).equals(want)) {
+                return false;
+            }
+        }
+        for (Map.Entry<String, Object> e : search == null ? Collections.<String, Object>emptyMap().entrySet() : search.entrySet()) {
+            String want = named.get(e.getKey());
+            if (want == null || want.isEmpty()) {
+                continue;
+            }
+            boolean found = false;
+            for (Object key : (List<?>) e.getValue()) {
+                found |= m.get(key) != null && text(m.get(key)).contains(want);
+            }
+            if (!found) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** The text of the data file for path, by the rule in the header comment, or null. */
