@@ -312,8 +312,9 @@ public class StoreServer {
     }
 
     /**
-     * Whether item has, for each "@match" entry, the request's field's value under its key (in a list an
-     * absent or empty field does not filter) and, for each "@search" entry, that value in one of its keys.
+     * Whether item has, for each "@match" entry, the request's field's value under its key (or in the array
+     * there; in a list an absent or empty field does not filter) and, for each "@search" entry, that value
+     * in one of its keys.
      */
     private static boolean matches(Object item, Map<String, Object> match, Map<String, Object> search,
                                    Map<String, String> named, boolean records) {
@@ -323,7 +324,12 @@ public class StoreServer {
             if (!records && (want == null || want.isEmpty())) {
                 continue;
             }
-            if (m.get(e.getKey()) == null || !text(m.get(e.getKey())).equals(want)) {
+            Object have = m.get(e.getKey());
+            boolean found = false;
+            for (Object o : have instanceof List ? (List<?>) have : Collections.singletonList(have)) {
+                found |= o != null && text(o).equals(want);
+            }
+            if (!found) {
                 return false;
             }
         }

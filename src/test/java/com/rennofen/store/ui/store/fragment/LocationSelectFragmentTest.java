@@ -83,15 +83,15 @@ public class LocationSelectFragmentTest {
         assertTrue(server.requests().toString(), server.requests().get(2).contains("provinceParentId=0"));
         assertEquals("请选择", tabs(root));
 
-        tapRow(root, 1);
+        tapRow(root, 1); // 北京市, then its one city, then the second of its areas
         StandIn.await(() -> server.requests().size() == 4);
-        tapRow(root, 1);
+        tapRow(root, 0);
         StandIn.await(() -> server.requests().size() == 5);
-        assertTrue(server.requests().toString(), server.requests().get(4).contains("areaParentId="));
+        assertTrue(server.requests().toString(), server.requests().get(4).contains("areaParentId=110100"));
         tapRow(root, 1);
         StandIn.await(() -> !posted.isEmpty());
-        assertNotNull(posted.get(0).getAreaName());
-        assertEquals("北京市", posted.get(0).getAreaName()); // the stand-in answers the same provinces at each level
+        assertEquals("北京市北京市西城区", posted.get(0).getAreaName());
+        assertEquals(110102, posted.get(0).getAreaId());
         assertTrue(sheet.isRemoving() || sheet.getDialog() == null || !sheet.getDialog().isShowing());
         bus.release();
     }
