@@ -41,9 +41,26 @@ import java.util.regex.Pattern;
  *   ({"code":..,"msg":..,"datas":..}, so a file can answer code 500 with a msg); anything else is
  *   the datas of {"code":200,"msg":"ok","datas":<file>}. No file: {"code":404,"msg":"no stand-in
  *   data for <path>","datas":null}. Always HTTP 200, application/json; charset=utf-8.
- * - echo: the request's fields (query parameters, url-encoded form fields, multipart text parts;
- *   a file part by its file name) replace, as strings, the values of the keys of the same name in
- *   datas (an object, or each object of an array). Keys not in the file are not added.
+ * - request fields: query parameters, url-encoded form fields, multipart text parts (a file part by
+ *   its file name), and an application/json body's fields (top-level ones by name, nested ones by
+ *   their path: "noCodeGoods.0.price"); the first of a name counts. "_" is the path's last segment
+ *   (a retrofit @Path value, for .../_.json files).
+ * - "$name": a string "$name" anywhere in the file is replaced by the request's field name as sent,
+ *   or null when the request has no such field.
+ * - "@set"/"@add" (keys of the file's top-level object, left out of the answer):
+ *   {"@add": {"<name>": {record}}} adds the record (its "$name" values filled) to the records saved
+ *   under name in this server; "@set" makes it the only one. A test may add one itself: add(name, json).
+ * - "@records": {"@records": [...], "@match": {"<recordKey>": "<requestField>", ...}} anywhere in the
+ *   file is replaced by the first record whose recordKey equals the request's field, for every entry
+ *   (a record's array value matches when one of its elements does). An item "@<name>" stands for the
+ *   records saved under name, in the order saved. None matches: the whole answer is the not-found
+ *   answer {"code":404,"msg":"记录不存在","datas":null} (code not 200: the app's callers take it as an
+ *   error and show its msg). A file whose record carries "code" is the whole answer, as above.
+ * - "@list": {"@list": [...], "@match": {...}, "@search": {"<requestField>": ["key1", "key2"]}} is
+ *   replaced by the items that match, as for "@records" but a request field that is absent or empty
+ *   does not filter; "@search" keeps the items where one of the keys contains the field's value.
+ * - echo: the request's form/query/multipart fields replace, as strings, the values of the keys of
+ *   the same name in datas (an object, or each object of an array). Keys not in the file are not added.
  * - log: one line "METHOD path name=value ..." (a file part as name=<file filename>; a JSON body as
  *   sent) printed to stdout and kept in requests().
  */

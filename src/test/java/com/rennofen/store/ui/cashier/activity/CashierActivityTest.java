@@ -36,13 +36,13 @@ public class CashierActivityTest {
     @Rule
     public final StandIn standIn = new StandIn();
 
-    /** The cash page as GatheringActivity opens it for 12.50 in cash; it creates the order at once. */
+    /** The cash page as GatheringActivity opens it for 52.00 in cash; it creates the order at once. */
     private CashierActivity open(StoreServer server) throws Exception {
         PrefsHelper.putBoolean(RuntimeEnvironment.getApplication(), "USER", "sign", false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CashierActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("num", "¥12.50");
-        bundle.putString("json", "{\"storeId\":\"3\",\"paymentId\":\"10\"}");
+        bundle.putString("num", "¥52.00");
+        bundle.putString("json", "{\"storeId\":\"3\",\"paymentId\":\"10\",\"noCodeGoods\":[{\"goodsName\":\"无码商品\",\"number\":\"1\",\"price\":\"52.00\"}]}");
         bundle.putString("paymentId", "10");
         bundle.putString("TYPE_METHOD", "TYPE_GATHERING");
         intent.putExtras(bundle);
@@ -67,18 +67,19 @@ public class CashierActivityTest {
         StoreServer server = standIn.server();
         CashierActivity activity = open(server);
 
-        press(activity, "2", "0");
-        assertEquals("7.50", ((TextView) activity.findViewById(R.id.tvChange)).getText().toString());
+        assertEquals("52.00", ((TextView) activity.findViewById(R.id.tvShouldNum)).getText().toString());
+        press(activity, "6", "0");
+        assertEquals("8.00", ((TextView) activity.findViewById(R.id.tvChange)).getText().toString());
         activity.findViewById(R.id.tv_submit).performClick();
         StandIn.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         String request = StandIn.request(server, "POST pay/cashorder");
         assertNotNull(server.requests().toString(), request);
         assertTrue(request, request.contains("orderSn=ORD0001"));
-        assertTrue(request, request.contains("actualAmount=20"));
+        assertTrue(request, request.contains("actualAmount=60"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CashierResultActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("12.50", next.getStringExtra("money"));
+        assertEquals("52.00", next.getStringExtra("money"));
     }
 
     @Test
@@ -86,7 +87,7 @@ public class CashierActivityTest {
         StoreServer server = standIn.server();
         CashierActivity activity = open(server);
 
-        press(activity, "5");
+        press(activity, "5", "0");
         activity.findViewById(R.id.tv_submit).performClick();
 
         assertEquals("实收金额不足", ShadowToast.getTextOfLatestToast());

@@ -34,27 +34,27 @@ public class GivingValuesActivityTest {
         server = standIn.server();
         StandIn.storeId(12);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GivingValuesActivity.class);
-        intent.putExtra("memberId", "1024");
+        intent.putExtra("memberId", "43");
         return Robolectric.buildActivity(GivingValuesActivity.class, intent).setup().get();
     }
 
     @Test
     public void theTypedPointsReachTheMemberAndTheSuccessScreenSaysSo() throws Exception {
         final GivingValuesActivity activity = open();
-        activity.integralValueET.setText(" 50 ");
+        activity.integralValueET.setText(" 30 ");
         activity.submitBT.performClick();
         StandIn.await(activity::isFinishing);
 
         String request = StandIn.request(server, "POST integralrule/givingValues");
         assertNotNull(server.requests().toString(), request);
         assertTrue(request, request.contains("storeId=12"));
-        assertTrue(request, request.contains("memberId=1024"));
-        assertTrue(request, request.contains("integralValue=50"));
+        assertTrue(request, request.contains("memberId=43"));
+        assertTrue(request, request.contains("integralValue=30"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GivingValuesSuccessActivity.class.getName(), next.getComponent().getClassName());
 
         GivingValuesSuccessActivity success = Robolectric.buildActivity(GivingValuesSuccessActivity.class, next).setup().get();
-        assertEquals("已成功发放 50 积分给 张小明 ，提醒用户去星选商城积分专区兑换商品吧！", success.resultTV.getText().toString());
+        assertEquals("已成功发放 30 积分给 王会员 ，提醒用户去星选商城积分专区兑换商品吧！", success.resultTV.getText().toString());
         success.findViewById(R.id.rightTV).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes taps again once the looper has run
         assertEquals(PointStatisticsActivity.class.getName(),

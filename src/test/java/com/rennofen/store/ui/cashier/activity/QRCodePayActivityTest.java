@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,7 +55,11 @@ public class QRCodePayActivityTest {
         final QRCodePayActivity activity = open();
         assertNotNull(server.requests().toString(), StandIn.request(server, "POST pay/wxqrbase"));
 
-        // The page asks every 2 s whether the order is paid; the stand-in answers paid.
+        // The page asks every 2 s whether the order is paid: not paid until this test pays it.
+        StandIn.await(() -> server.requests().stream().filter(l -> l.startsWith("GET pay/ispay")).count() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+        server.add("paid", "{\"orderSn\":\"ORD0001\",\"ispay\":1}");
         StandIn.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         String poll = StandIn.request(server, "GET pay/ispay");

@@ -67,6 +67,11 @@ public class SortManageActivityV2Test {
         String request = StandIn.request(server, "POST goodstype/type");
         assertTrue(request, request.contains("typeName=水果"));
         assertTrue(request, request.contains("storeId=3"));
+
+        // the store's list, loaded again, holds it
+        RecyclerView list = open(server).findViewById(R.id.recyclerView);
+        assertEquals(3, list.getChildCount());
+        assertEquals("水果", ((TextView) list.getChildAt(2).findViewById(R.id.sortNameTV)).getText().toString());
     }
 
     @Test

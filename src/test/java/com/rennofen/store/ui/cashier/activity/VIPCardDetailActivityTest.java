@@ -38,9 +38,13 @@ public class VIPCardDetailActivityTest {
 
     /** As the card list opens it: the tapped card. */
     private VIPCardDetailActivity open() {
+        return open("11", "金卡");
+    }
+
+    private VIPCardDetailActivity open(String id, String name) {
         VIPCardModel card = new VIPCardModel();
-        card.setMemberCardId("11");
-        card.setMemberCardName("金卡");
+        card.setMemberCardId(id);
+        card.setMemberCardName(name);
         card.setMemberCardDiscount("8.8");
         card.setIsEnable("1");
         card.setMemberCardCodeUrl("card-11");
@@ -76,13 +80,15 @@ public class VIPCardDetailActivityTest {
     public void deletesTheCardOnceConfirmed() throws Exception {
         StoreServer server = standIn.server();
         StandIn.storeId(3);
-        VIPCardDetailActivity activity = open();
+        VIPCardDetailActivity activity = open("12", "银卡");
+        StandIn.await(() -> "1".equals(text(activity, R.id.countTV)));
+        assertEquals("银卡", text(activity, R.id.cardNameTV));
 
         activity.findViewById(R.id.deleteBT).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandIn.await(activity::isFinishing);
-        assertNotNull(server.requests().toString(), StandIn.request(server, "DELETE membercard/delete/11"));
+        assertNotNull(server.requests().toString(), StandIn.request(server, "DELETE membercard/delete/12"));
     }
 
     @Test

@@ -39,16 +39,16 @@ public class VIPManagerSearchActivityTest {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         StandIn.await(() -> list.getAdapter().getItemCount() == 2);
 
-        ((EditText) activity.findViewById(R.id.keywordET)).setText("王");
+        ((EditText) activity.findViewById(R.id.keywordET)).setText("李");
         StandIn.await(() -> list.getAdapter().getItemCount() == 1);
 
         String request = StandIn.request(server, "POST storemember/search/member/");
-        assertTrue(server.requests().toString(), request != null && request.contains("storeId=3") && request.contains("condition=王"));
+        assertTrue(server.requests().toString(), request != null && request.contains("storeId=3") && request.contains("condition=李"));
         View first = row(list, 0);
-        assertEquals("王会员", text(first, R.id.nameTV));
+        assertEquals("李会员", text(first, R.id.nameTV));
         first.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VIPInfoActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("43", next.getStringExtra("memberId"));
+        assertEquals("42", next.getStringExtra("memberId"));
     }
 }

@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -53,6 +54,16 @@ public class SettingPayPasswordActivityTest {
         SettingPayPasswordActivity change = enter(1, "246802", "246802");
         StandIn.await(change::isFinishing);
         assertTrue(server.requests().toString(), StandIn.request(server, "POST pay/verify/updatePassword") != null);
+
+        // verifying now refuses the first password and takes the changed one
+        ValidationPayPassWordActivity verify = Robolectric.buildActivity(ValidationPayPassWordActivity.class).setup().get();
+        ((EditText) verify.findViewById(R.id.input_psd)).setText("135790");
+        Tap.on(verify.findViewById(R.id.tv_verification));
+        StandIn.await(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(verify.isFinishing());
+        ((EditText) verify.findViewById(R.id.input_psd)).setText("246802");
+        Tap.on(verify.findViewById(R.id.tv_verification));
+        StandIn.await(verify::isFinishing);
     }
 
     @Test

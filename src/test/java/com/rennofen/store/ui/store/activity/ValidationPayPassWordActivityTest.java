@@ -8,6 +8,7 @@ import com.rennofen.store.StandIn;
 import com.rennofen.store.stubserver.StoreServer;
 import com.rennofen.store.ui.store.Tap;
 import com.rennofen.store.util.RxBusSubscriber;
+import com.blankj.utilcode.util.EncryptUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,6 +50,7 @@ public class ValidationPayPassWordActivityTest {
             }
         });
         final ValidationPayPassWordActivity activity = open();
+        standIn.server().add("payPassword", "{\"storeId\":\"7\",\"password\":\"" + EncryptUtils.encryptMD5ToString("123456hzml").toLowerCase() + "\"}");
         ((EditText) activity.findViewById(R.id.input_psd)).setText("1234567");
         assertEquals("123456", ((EditText) activity.findViewById(R.id.input_psd)).getText().toString());
 

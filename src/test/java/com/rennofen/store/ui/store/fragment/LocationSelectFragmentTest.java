@@ -26,7 +26,6 @@ import java.util.List;
 import rx.functions.Action1;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,9 +83,9 @@ public class LocationSelectFragmentTest {
         assertEquals("请选择", tabs(root));
 
         tapRow(root, 1); // 北京市, then its one city, then the second of its areas
-        StandIn.await(() -> server.requests().size() == 4);
+        StandIn.await(() -> ((RecyclerView) root.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1);
         tapRow(root, 0);
-        StandIn.await(() -> server.requests().size() == 5);
+        StandIn.await(() -> ((RecyclerView) root.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 2);
         assertTrue(server.requests().toString(), server.requests().get(4).contains("areaParentId=110100"));
         tapRow(root, 1);
         StandIn.await(() -> !posted.isEmpty());
