@@ -36,7 +36,7 @@ public class BootPageActivityTest {
                 last = enter;
             }
         }
-        last.performClick();
+        StandIn.tap(last);
 
         assertTrue(PrefsHelper.getBoolean2(activity, "APP", "isfirst", false));
         Intent next = shadowOf(activity).getNextStartedActivity();

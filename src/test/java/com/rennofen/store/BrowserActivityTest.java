@@ -45,9 +45,9 @@ public class BrowserActivityTest {
         CommonTitleBar titleBar = (CommonTitleBar) activity.findViewById(R.id.titlebar);
         assertEquals("公告", titleBar.getCenterTextView().getText().toString());
 
-        activity.findViewById(R.id.iv_refresh).performClick();
+        StandIn.tap(activity.findViewById(R.id.iv_refresh));
         assertEquals(1, shadow.getReloadInvocations());
-        titleBar.getLeftTextView().performClick();
+        StandIn.tap(titleBar.getLeftTextView());
         assertTrue(activity.isFinishing());
     }
 

@@ -43,7 +43,7 @@ public class MainActivityTest {
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(android.R.id.tabcontent);
         assertTrue(String.valueOf(shown), shown instanceof CashierFragment);
 
-        tabs.getChildTabViewAt(MainTab.CART_FRAGMENT.ordinal()).performClick();
+        StandIn.tap(tabs.getChildTabViewAt(MainTab.CART_FRAGMENT.ordinal()));
         shadowOf(Looper.getMainLooper()).idle();
 
         Fragment turnover = activity.getSupportFragmentManager().findFragmentByTag("CART_FRAGMENT");

@@ -55,7 +55,7 @@ public class StartPageActivityTest {
         assertTrue(content.getText().toString(), content.getText().toString().contains("《隐私政策》"));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        dialog.findViewById(R.id.bt_agree).performClick();
+        StandIn.tap(dialog.findViewById(R.id.bt_agree));
 
         assertFalse(App.preferences.getBoolean("isFristLogin", true));
         assertEquals("1", PrefsHelper.getString2(activity, "USER", "privacyVersion"));
@@ -88,7 +88,7 @@ public class StartPageActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("the agreement dialog", dialog);
         assertEquals("隐私政策更新", ((TextView) dialog.findViewById(R.id.tv_tips)).getText().toString());
-        dialog.findViewById(R.id.bt_agree).performClick();
+        StandIn.tap(dialog.findViewById(R.id.bt_agree));
 
         assertEquals(0, PrefsHelper.getInt2(activity, "USER", "bossId", -1));
         Intent next = shadowOf(activity).getNextStartedActivity();

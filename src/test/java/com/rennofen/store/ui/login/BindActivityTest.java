@@ -33,7 +33,7 @@ public class BindActivityTest {
         activity.etMobile.setText("13800000000");
         activity.etCode.setText("123456");
         Thread.sleep(1000); // a tap within 1 s of the last is dropped (ClickUtils, wall clock, static)
-        activity.findViewById(R.id.tv_register).performClick();
+        StandIn.tap(activity.findViewById(R.id.tv_register));
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debounce re-enables clicks on the looper
         StandIn.await(() -> StandIn.request(server, "POST storeboss/register") != null);
 
@@ -50,7 +50,7 @@ public class BindActivityTest {
 
         activity.etMobile.setText("13800000000");
         Thread.sleep(1000);
-        activity.findViewById(R.id.tv_register).performClick();
+        StandIn.tap(activity.findViewById(R.id.tv_register));
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debounce re-enables clicks on the looper
 
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());

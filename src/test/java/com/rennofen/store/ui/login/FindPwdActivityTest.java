@@ -45,7 +45,7 @@ public class FindPwdActivityTest {
         activity.etPwd.setText("abc123");
         activity.etPwdAgain.setText("abc123");
         Thread.sleep(1000); // changePassword drops a click within 1 s of the last (ClickUtils, wall clock, static)
-        activity.findViewById(R.id.tv_next).performClick();
+        StandIn.tap(activity.findViewById(R.id.tv_next));
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debounce re-enables clicks on the looper
         StandIn.await(activity::isFinishing);
 
@@ -63,7 +63,7 @@ public class FindPwdActivityTest {
         activity.etPwd.setText("abc123");
         activity.etPwdAgain.setText("abc124");
         Thread.sleep(1000);
-        activity.findViewById(R.id.tv_next).performClick();
+        StandIn.tap(activity.findViewById(R.id.tv_next));
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debounce re-enables clicks on the looper
 
         assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());

@@ -38,7 +38,7 @@ public class ForgetPwdActivityTest {
 
         activity.etMobile.setText("13800000000");
         Thread.sleep(1000); // a tap within 1 s of the last is dropped (ClickUtils, wall clock, static)
-        activity.tvGetCode.performClick();
+        StandIn.tap(activity.tvGetCode);
         shadowOf(Looper.getMainLooper()).idle();
         // the check page, loaded out of sight, hands its verdict to the app
         BridgeWebView checkPage = BridgeWebView.lastLoaded();
@@ -54,7 +54,7 @@ public class ForgetPwdActivityTest {
 
         activity.etCode.setText("246810");
         Thread.sleep(1000); // the answer is dropped within 1 s of the last tap
-        activity.findViewById(R.id.tv_next).performClick();
+        StandIn.tap(activity.findViewById(R.id.tv_next));
         StandIn.await(activity::isFinishing);
 
         String verify = StandIn.request(server, "POST storeboss/verification");
@@ -72,7 +72,7 @@ public class ForgetPwdActivityTest {
 
         activity.etMobile.setText("1380000");
         Thread.sleep(1000);
-        activity.tvGetCode.performClick();
+        StandIn.tap(activity.tvGetCode);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());

@@ -35,13 +35,13 @@ public class LoginActivityTest {
 
         // The WeChat app is not on this device.
         Thread.sleep(1000); // the WeChat button refuses within 1 s of the last accepted click (ClickUtils, wall clock, static)
-        activity.findViewById(R.id.iv_wxlogin).performClick();
+        StandIn.tap(activity.findViewById(R.id.iv_wxlogin));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("用户未安装微信", ShadowToast.getTextOfLatestToast());
 
         ((EditText) activity.findViewById(R.id.etMobile)).setText("13912345678");
         ((EditText) activity.findViewById(R.id.etPwd)).setText("secret1");
-        activity.findViewById(R.id.tv_login).performClick();
+        StandIn.tap(activity.findViewById(R.id.tv_login));
         StandIn.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         String request = StandIn.request(server, "POST storeboss/bossLogin");

@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -37,8 +39,9 @@ public class NewLoginActivityTest {
 
     /** The login screen as StartPageActivity opens it (no extras), on its password tab. */
     private View passwordTab(NewLoginActivity activity) {
-        activity.mTabLayout.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.tap(activity.mTabLayout.getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager's scroll to it
+        activity.mViewPager.computeScroll(); // the frame a device draws once the scroll's time is up
         assertEquals(1, activity.mViewPager.getCurrentItem());
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof LoginFragment) {
@@ -57,7 +60,7 @@ public class NewLoginActivityTest {
         ((EditText) tab.findViewById(R.id.etMobile)).setText("13912345678");
         ((EditText) tab.findViewById(R.id.etPwd)).setText("secret1");
         Thread.sleep(1000); // openActivity refuses within 1 s of the last open (ClickUtils, wall clock, static)
-        tab.findViewById(R.id.tv_login).performClick();
+        StandIn.tap(tab.findViewById(R.id.tv_login));
         StandIn.await(() -> PrefsHelper.getToken(activity).length() > 0);
 
         String request = StandIn.request(server, "POST storeboss/login");
@@ -78,7 +81,7 @@ public class NewLoginActivityTest {
         View tab = passwordTab(activity);
 
         ((EditText) tab.findViewById(R.id.etPwd)).setText("secret1");
-        tab.findViewById(R.id.tv_login).performClick();
+        StandIn.tap(tab.findViewById(R.id.tv_login));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
@@ -100,7 +103,7 @@ public class NewLoginActivityTest {
 
         // The code is sent once the bridge page's check hands back its value.
         Thread.sleep(1000); // the code button refuses within 1 s of the last accepted click (ClickUtils, wall clock, static)
-        tab.findViewById(R.id.tv_getCode).performClick();
+        StandIn.tap(tab.findViewById(R.id.tv_getCode));
         shadowOf(Looper.getMainLooper()).idle();
         BridgeWebView.lastLoaded().callFromPage("getNVCVal", "{\"nvcVal\":\"nvc-1\"}", null);
         StandIn.await(() -> "验证码已发送至您手机上，请留意查看".equals(ShadowToast.getTextOfLatestToast()));
@@ -111,14 +114,14 @@ public class NewLoginActivityTest {
 
         ((EditText) tab.findViewById(R.id.et_code)).setText("246810");
 
-        tab.findViewById(R.id.tv_confirm).performClick();
+        StandIn.tap(tab.findViewById(R.id.tv_confirm));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请阅读并接受《用户协议》", ShadowToast.getTextOfLatestToast());
         assertNull(StandIn.request(server, "POST storeboss/register"));
 
         ((CheckBox) tab.findViewById(R.id.rbt_userAgreement)).setChecked(true);
         Thread.sleep(1000); // openActivity refuses within 1 s of the last open (ClickUtils, wall clock, static)
-        tab.findViewById(R.id.tv_confirm).performClick();
+        StandIn.tap(tab.findViewById(R.id.tv_confirm));
         StandIn.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         String request = StandIn.request(server, "POST storeboss/register");

@@ -40,7 +40,7 @@ public class RegisterActivityTest {
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(activity, R.id.et_mobile, "13912345678");
         Thread.sleep(1000); // the code button refuses within 1 s of the last accepted click (ClickUtils, wall clock, static)
-        activity.findViewById(R.id.tv_getCode).performClick();
+        StandIn.tap(activity.findViewById(R.id.tv_getCode));
         shadowOf(Looper.getMainLooper()).idle();
         BridgeWebView.lastLoaded().callFromPage("getNVCVal", "{\"nvcVal\":\"nvc-2\"}", null);
         StandIn.await(() -> "验证码已发送至您手机上，请留意查看".equals(ShadowToast.getTextOfLatestToast()));
@@ -49,13 +49,13 @@ public class RegisterActivityTest {
         type(activity, R.id.et_code, "135790");
         type(activity, R.id.etPwd, "secret1");
         type(activity, R.id.etPwd_two, "secret2");
-        activity.findViewById(R.id.tv_confirm).performClick();
+        StandIn.tap(activity.findViewById(R.id.tv_confirm));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("密码输入不一致", ShadowToast.getTextOfLatestToast());
         assertNull(StandIn.request(server, "POST storeboss/bossRegister"));
 
         type(activity, R.id.etPwd_two, "secret1");
-        activity.findViewById(R.id.tv_confirm).performClick();
+        StandIn.tap(activity.findViewById(R.id.tv_confirm));
         StandIn.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         String request = StandIn.request(server, "POST storeboss/bossRegister");

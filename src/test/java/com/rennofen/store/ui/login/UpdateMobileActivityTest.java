@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
 import com.rennofen.store.util.PrefsHelper;
 
 import org.junit.Test;
@@ -29,7 +30,7 @@ public class UpdateMobileActivityTest {
         MobileInfoActivity info = Robolectric.buildActivity(MobileInfoActivity.class).setup().get();
         assertEquals("138****5678", ((TextView) info.findViewById(R.id.tv_mobile)).getText().toString());
         Thread.sleep(1000); // openActivity refuses within 1 s of the last open (ClickUtils, wall clock, static)
-        info.findViewById(R.id.tv_update).performClick();
+        StandIn.tap(info.findViewById(R.id.tv_update));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(UpdateMobileActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
 
@@ -37,14 +38,14 @@ public class UpdateMobileActivityTest {
         EditText mobile = (EditText) update.findViewById(R.id.et_mobile);
         mobile.setText("1370000");
         Thread.sleep(1000); // a view refuses a tap within 1 s of its last one (ClickUtils2, wall clock, static)
-        update.findViewById(R.id.tv_update).performClick();
+        StandIn.tap(update.findViewById(R.id.tv_update));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入完整手机号", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(update).getNextStartedActivity());
 
         Thread.sleep(1000); // a view refuses a tap within 1 s of its last one (ClickUtils2, wall clock, static)
         mobile.setText("13700000001");
-        update.findViewById(R.id.tv_update).performClick();
+        StandIn.tap(update.findViewById(R.id.tv_update));
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(update).getNextStartedActivity();
         assertEquals(UpdateMobileToSMSActivity.class.getName(), next.getComponent().getClassName());

@@ -45,7 +45,7 @@ public class UpdatePwdActivityTest {
         assertFalse(activity.et_mobile.isEnabled());
 
         Thread.sleep(1000); // a tap within 1 s of the last is dropped (ClickUtils, wall clock, static)
-        activity.tvGetCode.performClick();
+        StandIn.tap(activity.tvGetCode);
         shadowOf(Looper.getMainLooper()).idle();
         // the check page, loaded out of sight, hands its verdict to the app
         BridgeWebView checkPage = BridgeWebView.lastLoaded();
@@ -59,7 +59,7 @@ public class UpdatePwdActivityTest {
         activity.et_code.setText("135790");
         activity.etPwd.setText("newPass1");
         activity.etPwd_two.setText("newPass1");
-        activity.findViewById(R.id.tv_confirm).performClick();
+        StandIn.tap(activity.findViewById(R.id.tv_confirm));
         StandIn.await(activity::isFinishing);
 
         String reset = StandIn.request(server, "POST storeboss/resetBossPwd");
@@ -74,7 +74,7 @@ public class UpdatePwdActivityTest {
         activity.et_code.setText("135790");
         activity.etPwd.setText("newPass1");
         activity.etPwd_two.setText("newPass2");
-        activity.findViewById(R.id.tv_confirm).performClick();
+        StandIn.tap(activity.findViewById(R.id.tv_confirm));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("密码输入不一致", ShadowToast.getTextOfLatestToast());

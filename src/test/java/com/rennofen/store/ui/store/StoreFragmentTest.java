@@ -42,7 +42,7 @@ public class StoreFragmentTest {
         PrefsHelper.putString(app, "USER", "loginFlag", loginFlag);
         host = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabWidget tabs = host.findViewById(android.R.id.tabs);
-        tabs.getChildTabViewAt(MainTab.MINE_FRAGMENT.ordinal()).performClick();
+        StandIn.tap(tabs.getChildTabViewAt(MainTab.MINE_FRAGMENT.ordinal()));
         shadowOf(Looper.getMainLooper()).idle();
         View tab = host.getSupportFragmentManager().findFragmentByTag("MINE_FRAGMENT").getView();
         StandIn.await(() -> ((TextView) tab.findViewById(R.id.tv_name)).getText().length() > 0);

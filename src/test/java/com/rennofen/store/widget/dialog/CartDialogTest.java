@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
 import com.rennofen.store.app.EventConstants;
 import com.rennofen.store.mvp.model.Dish;
 import com.rennofen.store.mvp.model.ShopCart;
@@ -62,23 +63,23 @@ public class CartDialogTest {
         assertEquals("2件库存", ((TextView) row(list, 0, R.id.tv_inventoryQty)).getText().toString());
         assertEquals("5件库存", ((TextView) row(list, 1, R.id.tv_inventoryQty)).getText().toString());
 
-        row(list, 0, R.id.addIV).performClick();
+        StandIn.tap(row(list, 0, R.id.addIV));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2", ((TextView) row(list, 0, R.id.accountTV)).getText().toString());
         assertEquals(3, cart.getShoppingAccount());
         assertEquals(13.0, cart.getShoppingTotalPrice(), 0.001);
 
-        row(list, 0, R.id.addIV).performClick(); // a third would pass the stock of 2
+        StandIn.tap(row(list, 0, R.id.addIV)); // a third would pass the stock of 2
         assertEquals("已达到商品库存上限", ShadowToast.getTextOfLatestToast());
         assertEquals(3, cart.getShoppingAccount());
 
-        row(list, 1, R.id.removeIV).performClick();
+        StandIn.tap(row(list, 1, R.id.removeIV));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(7.0, cart.getShoppingTotalPrice(), 0.001);
         assertTrue(dialog.isShowing());
 
-        dialog.findViewById(R.id.clear_layout).performClick();
+        StandIn.tap(dialog.findViewById(R.id.clear_layout));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(0, cart.getShoppingAccount());
         assertTrue(closed[0]);

@@ -40,15 +40,15 @@ public class AboutActivityTest {
         assertEquals("示例商城官网", ((TextView) activity.findViewById(R.id.tv_OfficialName)).getText().toString());
         assertEquals("https://www.store.example", ((TextView) activity.findViewById(R.id.tv_tv_OfficialUrl)).getText().toString());
 
-        tel.performClick();
+        StandIn.tap(tel);
         shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.intent.action.CALL", call.getAction());
         assertEquals("tel:400-800-1234", call.getDataString());
 
-        activity.findViewById(R.id.rl_privacy).performClick();
+        StandIn.tap(activity.findViewById(R.id.rl_privacy));
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife re-enable clicks for later tests
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(HTMLNoTitleActivity.class.getName(), page.getComponent().getClassName());

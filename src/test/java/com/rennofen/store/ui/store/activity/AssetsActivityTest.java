@@ -37,7 +37,7 @@ public class AssetsActivityTest {
         assertEquals("¥199.99", ((TextView) activity.findViewById(R.id.tv_profit)).getText().toString());
 
         Thread.sleep(1000); // openActivity refuses within 1 s of the last open (ClickUtils, wall clock, static)
-        activity.findViewById(R.id.rl_integral).performClick();
+        StandIn.tap(activity.findViewById(R.id.rl_integral));
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take the next click
         assertEquals(IntegralAddActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

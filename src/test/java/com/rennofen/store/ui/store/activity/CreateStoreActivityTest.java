@@ -56,7 +56,7 @@ public class CreateStoreActivityTest {
         CreateStoreActivity activity = Robolectric.buildActivity(CreateStoreActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog tip = ShadowDialog.getLatestDialog();
-        tip.findViewById(R.id.btn_iKnow).performClick(); // the tip shown on entering
+        StandIn.tap(tip.findViewById(R.id.btn_iKnow)); // the tip shown on entering
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -68,20 +68,20 @@ public class CreateStoreActivityTest {
         ((EditText) activity.findViewById(R.id.et_storeName)).setText("示例三店");
 
         // The category: the list from the server, one tapped, confirmed.
-        activity.findViewById(R.id.ll_storeCategory).performClick();
+        StandIn.tap(activity.findViewById(R.id.ll_storeCategory));
         StandIn.await(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView) != null
                 && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildCount() > 0);
         Dialog categories = ShadowDialog.getLatestDialog();
         RecyclerView cells = (RecyclerView) categories.findViewById(R.id.recyclerView);
-        cells.findViewHolderForAdapterPosition(1).itemView.performClick();
-        categories.findViewById(R.id.btn_iKnow).performClick();
+        StandIn.tap(cells.findViewHolderForAdapterPosition(1).itemView);
+        StandIn.tap(categories.findViewById(R.id.btn_iKnow));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("零售", ((TextView) activity.findViewById(R.id.tv_storeCategory)).getText().toString());
 
         // The front picture: from the album, as the system's picture chooser hands it back.
-        activity.findViewById(R.id.ll_camera).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.albumTV).performClick();
+        StandIn.tap(activity.findViewById(R.id.ll_camera));
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.albumTV));
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
         File picture = folder.newFile("front.png");
@@ -96,7 +96,7 @@ public class CreateStoreActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) activity.findViewById(R.id.et_storeAddressDetail)).setText("文三路90号");
 
-        activity.findViewById(R.id.btn_bind).performClick();
+        StandIn.tap(activity.findViewById(R.id.btn_bind));
         StandIn.await(activity::isFinishing);
 
         String upload = StandIn.request(server, "POST api/file/upload");
@@ -118,7 +118,7 @@ public class CreateStoreActivityTest {
         CreateStoreActivity activity = open();
 
         Thread.sleep(1000); // a view refuses a tap within 1 s of its last one (ClickUtils2, wall clock, static)
-        activity.findViewById(R.id.btn_bind).performClick();
+        StandIn.tap(activity.findViewById(R.id.btn_bind));
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife re-enable clicks for later tests
 
         assertEquals("请输入门店名称", ShadowToast.getTextOfLatestToast());

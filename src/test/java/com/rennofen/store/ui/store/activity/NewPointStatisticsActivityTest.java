@@ -53,11 +53,11 @@ public class NewPointStatisticsActivityTest {
 
     /** Taps the date field and picks the day in the time picker it opens (month from 0). */
     private static void pickDate(NewPointStatisticsActivity activity, int field, int year, int month, int day) {
-        activity.findViewById(field).performClick();
+        StandIn.tap(activity.findViewById(field));
         Dialog picker = ShadowDialog.getLatestDialog();
         View content = picker.getWindow().getDecorView();
         find(content, DatePicker.class).updateDate(year, month, day);
-        find(content, Button.class).performClick();
+        StandIn.tap(find(content, Button.class));
     }
 
     private static String text(View row, int id) {
@@ -83,17 +83,17 @@ public class NewPointStatisticsActivityTest {
         assertEquals("2026年11月", text(list.getAdapter().getView(2, null, list), R.id.tv_date));
         int queries = count(server, "POST storestatistical/findStoreStatistical");
 
-        activity.findViewById(R.id.rightTV).performClick();
+        StandIn.tap(activity.findViewById(R.id.rightTV));
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take the next click
-        activity.findViewById(R.id.enterTV).performClick();
+        StandIn.tap(activity.findViewById(R.id.enterTV));
         pickDate(activity, R.id.tv_start_time, 2026, 11, 10);
         pickDate(activity, R.id.tv_end_time, 2026, 11, 1);
-        activity.findViewById(R.id.btn_sure).performClick();
+        StandIn.tap(activity.findViewById(R.id.btn_sure));
         assertEquals("开始时间不能小于结束时间", ShadowToast.getTextOfLatestToast());
         assertNotNull(activity.findViewById(R.id.ll_show_dialog));
 
         pickDate(activity, R.id.tv_end_time, 2026, 11, 20);
-        activity.findViewById(R.id.btn_sure).performClick();
+        StandIn.tap(activity.findViewById(R.id.btn_sure));
         StandIn.await(() -> count(server, "POST storestatistical/findStoreStatistical") == queries + 1);
         String filtered = last(server, "POST storestatistical/findStoreStatistical");
         assertTrue(filtered, filtered.contains("typeFlag=enter") && filtered.contains("startDate=2026-12-10")

@@ -49,7 +49,7 @@ public class PointStatisticsActivityTest {
         assertEquals("+300", ((TextView) row.findViewById(R.id.integralValueTV)).getText().toString());
         assertEquals("张三", ((TextView) row.findViewById(R.id.memberNameTV)).getText().toString());
 
-        activity.findViewById(R.id.rightTV).performClick();
+        StandIn.tap(activity.findViewById(R.id.rightTV));
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take the next click
         Intent filter = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(PointStatisticsSortActivity.class.getName(), filter.getComponent().getClassName());

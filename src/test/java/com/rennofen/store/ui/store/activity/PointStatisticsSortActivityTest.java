@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +27,11 @@ public class PointStatisticsSortActivityTest {
 
     /** Taps the row and picks the date in the picker it opens (month from 0, as DatePicker gives it). */
     static void pickDate(Activity activity, int row, int year, int month, int day) {
-        activity.findViewById(row).performClick();
+        StandIn.tap(activity.findViewById(row));
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take the next click
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -38,11 +39,11 @@ public class PointStatisticsSortActivityTest {
     public void theChosenTypeAndRangeGoBackToTheList() {
         PointStatisticsSortActivity activity = Robolectric.buildActivity(PointStatisticsSortActivity.class).setup().get();
 
-        activity.findViewById(R.id.outTV).performClick();
+        StandIn.tap(activity.findViewById(R.id.outTV));
         shadowOf(Looper.getMainLooper()).idle();
         pickDate(activity, R.id.startDateLL, 2026, 11, 1);
         pickDate(activity, R.id.endDateLL, 2026, 11, 10);
-        activity.findViewById(R.id.confirmBT).performClick();
+        StandIn.tap(activity.findViewById(R.id.confirmBT));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(activity.isFinishing());
@@ -58,7 +59,7 @@ public class PointStatisticsSortActivityTest {
         PointStatisticsSortActivity activity = Robolectric.buildActivity(PointStatisticsSortActivity.class).setup().get();
 
         pickDate(activity, R.id.startDateLL, 2026, 11, 1);
-        activity.findViewById(R.id.confirmBT).performClick();
+        StandIn.tap(activity.findViewById(R.id.confirmBT));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("请选择结束时间", ShadowToast.getTextOfLatestToast());

@@ -1,6 +1,7 @@
 package com.rennofen.store.ui.store.activity;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -25,6 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetCashierDiscountActivityTest {
@@ -49,7 +51,8 @@ public class SetCashierDiscountActivityTest {
 
     /** The grid's row at position, as the grid shows it. */
     static View row(GridView grid, int position) {
-        return grid.getAdapter().getView(position, null, grid);
+        shadowOf(Looper.getMainLooper()).idle(); // the grid lays out its rows
+        return grid.getChildAt(position - grid.getFirstVisiblePosition());
     }
 
     /** Types the amount into the add dialog the screen shows and confirms it. */
@@ -58,7 +61,7 @@ public class SetCashierDiscountActivityTest {
         assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.et)).setText(amount);
         Thread.sleep(1000); // the confirm refuses within 1 s of the last accepted click (ClickUtils, wall clock, static)
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        StandIn.tap(dialog.findViewById(R.id.tv_confirm));
     }
 
     @Test
@@ -73,7 +76,7 @@ public class SetCashierDiscountActivityTest {
         assertEquals(View.VISIBLE, row(zheKou, 1).findViewById(R.id.rl_add).getVisibility());
         int listFetches = count(server, "GET discount/count/7");
 
-        row(zheKou, 1).findViewById(R.id.rl_add).performClick();
+        StandIn.tap(row(zheKou, 1).findViewById(R.id.rl_add));
         enterInDialog("8");
         StandIn.await(() -> count(server, "GET discount/count/7") > listFetches);
 
@@ -89,10 +92,10 @@ public class SetCashierDiscountActivityTest {
         SetCashierDiscountActivity activity = openWithDiscounts(SetCashierDiscountActivity.class, server);
         GridView zheKou = (GridView) activity.findViewById(R.id.gv_zhekou);
 
-        row(zheKou, 1).findViewById(R.id.rl_add).performClick();
+        StandIn.tap(row(zheKou, 1).findViewById(R.id.rl_add));
         enterInDialog("");
         assertEquals("请输入折扣", ShadowToast.getTextOfLatestToast());
-        row(zheKou, 1).findViewById(R.id.rl_add).performClick();
+        StandIn.tap(row(zheKou, 1).findViewById(R.id.rl_add));
         enterInDialog("9.5");
         assertEquals("已存在", ShadowToast.getTextOfLatestToast());
 

@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
 import com.rennofen.store.util.PrefsHelper;
 
 import org.junit.Test;
@@ -29,10 +30,10 @@ public class SetCashierZeroActivityTest {
         View rounding = activity.findViewById(R.id.ll_sishewuru);
         assertFalse(rounding.isEnabled());
 
-        activity.findViewById(R.id.switchView).performClick();
+        StandIn.tap(activity.findViewById(R.id.switchView));
         assertTrue(rounding.isEnabled());
         assertTrue(PrefsHelper.getBoolean2(activity, "USER", "ZeroSet", false));
-        rounding.performClick();
+        StandIn.tap(rounding);
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take the next click
         assertEquals(2, PrefsHelper.getInt2(activity, "USER", "ZeroSetType", 0));
         assertEquals(R.drawable.icon_choose, icon(activity, R.id.iv_sishewuru));
@@ -40,7 +41,7 @@ public class SetCashierZeroActivityTest {
 
         SetCashierZeroActivity again = Robolectric.buildActivity(SetCashierZeroActivity.class).setup().get();
         assertEquals(R.drawable.icon_choose, icon(again, R.id.iv_sishewuru));
-        again.findViewById(R.id.switchView).performClick();
+        StandIn.tap(again.findViewById(R.id.switchView));
         assertFalse(PrefsHelper.getBoolean2(again, "USER", "ZeroSet", true));
         assertFalse(again.findViewById(R.id.ll_sishewuru).isEnabled());
         assertEquals(R.drawable.icon_unchoose, icon(again, R.id.iv_sishewuru));

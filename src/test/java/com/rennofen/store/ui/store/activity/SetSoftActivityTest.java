@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.widget.TextView;
 
 import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,9 +39,9 @@ public class SetSoftActivityTest {
         assertEquals("2.05 kB", size.getText().toString());
 
         Thread.sleep(1000); // the button refuses within 1 s of the last accepted click (ClickUtils, wall clock, static)
-        activity.findViewById(R.id.tv_clean).performClick();
+        StandIn.tap(activity.findViewById(R.id.tv_clean));
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take the next click
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle(); // the dialog hands the click on through its handler
 
         assertFalse(cached.exists());

@@ -60,14 +60,14 @@ public class SetStoreActivityTest {
         assertEquals("暂未设置", text(activity, R.id.tv_address));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_set_address).getVisibility());
 
-        activity.findViewById(R.id.switchView).performClick();
+        StandIn.tap(activity.findViewById(R.id.switchView));
         StandIn.await(() -> PrefsHelper.getBoolean2(activity, "USER", "sign", false));
         String update = StandIn.request(server, "POST storeinfo/upsetting");
         assertNotNull(server.requests().toString(), update);
         assertTrue(update, update.replaceAll("\\s", "").contains("\"setName\":\"签名设置\",\"open\":true"));
 
         Thread.sleep(1000); // the row refuses within 1 s of the last accepted click (ClickUtils, wall clock, static)
-        activity.findViewById(R.id.rl_set_name).performClick();
+        StandIn.tap(activity.findViewById(R.id.rl_set_name));
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take the next click
         Intent rename = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(SetStoreChangeNameActivity.class.getName(), rename.getComponent().getClassName());
@@ -85,12 +85,12 @@ public class SetStoreActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         Thread.sleep(1000);
-        activity.findViewById(R.id.rl_set_head).performClick();
+        StandIn.tap(activity.findViewById(R.id.rl_set_head));
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take the next click
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PictureChooseDialog);
         Thread.sleep(1000);
-        dialog.findViewById(R.id.ll_xiangce).performClick();
+        StandIn.tap(dialog.findViewById(R.id.ll_xiangce));
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
 

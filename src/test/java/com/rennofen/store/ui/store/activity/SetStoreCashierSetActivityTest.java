@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,7 @@ public class SetStoreCashierSetActivityTest {
         Class<?>[] screens = {SetCashierDiscountActivity.class, SetCashierZeroActivity.class, SetCashierVoiceActivity.class};
         for (int i = 0; i < rows.length; i++) {
             Thread.sleep(1000); // openActivity refuses within 1 s of the last open (ClickUtils, wall clock, static)
-            activity.findViewById(rows[i]).performClick();
+            StandIn.tap(activity.findViewById(rows[i]));
             shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take the next click
             assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
@@ -40,7 +41,7 @@ public class SetStoreCashierSetActivityTest {
         for (int i = 0; i < screens.length; i++) {
             Activity activity = (Activity) Robolectric.buildActivity(screens[i].asSubclass(Activity.class)).setup().get();
             assertEquals(titles[i], ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
-            activity.findViewById(R.id.title_return).performClick();
+            StandIn.tap(activity.findViewById(R.id.title_return));
             shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take the next click
             assertTrue(screens[i].getSimpleName(), activity.isFinishing());
         }

@@ -44,7 +44,7 @@ public class SetStoreChangeNameActivityTest {
 
         name.setText("新店名");
         Thread.sleep(1000); // save refuses within 1 s of the last accepted click (ClickUtils, wall clock, static)
-        activity.findViewById(R.id.tv_right).performClick();
+        StandIn.tap(activity.findViewById(R.id.tv_right));
         StandIn.await(activity::isFinishing);
 
         String request = StandIn.request(server, "POST storeinfo/updatebyid/7");
@@ -60,7 +60,7 @@ public class SetStoreChangeNameActivityTest {
 
         ((EditText) activity.findViewById(R.id.et_name)).setText("  ");
         Thread.sleep(1000);
-        activity.findViewById(R.id.tv_right).performClick();
+        StandIn.tap(activity.findViewById(R.id.tv_right));
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take the next click
 
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());

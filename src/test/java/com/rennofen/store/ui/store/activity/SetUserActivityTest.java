@@ -44,9 +44,9 @@ public class SetUserActivityTest {
         assertEquals("138****5678", ((TextView) activity.findViewById(R.id.tv_mobile)).getText().toString());
         assertEquals("王店长", ((TextView) activity.findViewById(R.id.tv_nickName)).getText().toString());
 
-        activity.findViewById(R.id.tv_exit).performClick();
+        StandIn.tap(activity.findViewById(R.id.tv_exit));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(0, PrefsHelper.getInt2(activity, "USER", "bossId", -1));

@@ -36,7 +36,7 @@ public class StoresFullReductionActivityTest {
         GridView manJian = (GridView) activity.findViewById(R.id.gv_manjian);
         assertEquals("减5.0元", ((TextView) row(manJian, 0).findViewById(R.id.tv_discount)).getText().toString());
 
-        row(manJian, 1).findViewById(R.id.rl_add).performClick();
+        StandIn.tap(row(manJian, 1).findViewById(R.id.rl_add));
         assertEquals("新增整单减免", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
         enterInDialog("20");
         StandIn.await(() -> count(server, "GET discount/count/7") == 3);
@@ -44,7 +44,7 @@ public class StoresFullReductionActivityTest {
         assertNotNull(server.requests().toString(), added);
         assertTrue(added, added.contains("discountValue=20.0") && added.contains("discountType=2"));
 
-        row(manJian, 0).findViewById(R.id.iv_del).performClick();
+        StandIn.tap(row(manJian, 0).findViewById(R.id.iv_del));
         StandIn.await(() -> count(server, "GET discount/count/7") == 4);
         assertNotNull(server.requests().toString(), StandIn.request(server, "DELETE discount/count/12"));
     }

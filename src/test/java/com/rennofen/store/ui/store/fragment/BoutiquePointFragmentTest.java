@@ -44,17 +44,17 @@ public class BoutiquePointFragmentTest {
         View save = root.findViewById(R.id.saveSettingBT);
 
         points.setText("1500");
-        save.performClick();
+        StandIn.tap(save);
         assertEquals("请选择精品类型", ShadowToast.getTextOfLatestToast());
         types.setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
         points.setText("999");
-        save.performClick();
+        StandIn.tap(save);
         assertEquals("最低设置积分不能低于1000!", ShadowToast.getTextOfLatestToast());
         assertNull(StandIn.request(server, "POST giveintegral/save/integralInfo"));
 
         points.setText("1500");
-        save.performClick();
+        StandIn.tap(save);
         StandIn.await(() -> count(server, "GET giveintegral/getlist/7") == 2);
         String saved = StandIn.request(server, "POST giveintegral/save/integralInfo");
         assertNotNull(saved);

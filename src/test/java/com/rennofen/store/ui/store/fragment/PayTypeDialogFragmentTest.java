@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
 import com.rennofen.store.util.RxBus;
 
 import org.junit.Test;
@@ -44,9 +45,9 @@ public class PayTypeDialogFragmentTest {
         View root = sheet.getView();
         assertEquals(R.mipmap.paytype_yes, shadowOf(root.findViewById(R.id.iv_sms).getBackground()).getCreatedFromResId());
 
-        root.findViewById(R.id.ll_sms).performClick(); // already the mode: nothing happens
+        StandIn.tap(root.findViewById(R.id.ll_sms)); // already the mode: nothing happens
         assertTrue(sheet.getDialog().isShowing());
-        root.findViewById(R.id.ll_password).performClick();
+        StandIn.tap(root.findViewById(R.id.ll_password));
         shadowOf(Looper.getMainLooper()).idle();
 
         RxBus.getInstance().unregister("EVENT_PAYTYPE_RESULT", results);

@@ -1,8 +1,10 @@
 package com.rennofen.store.ui.store.fragment;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,10 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The sign-in tab of PointStrategySettingActivity (opened by StoreFragment, VIPSignActivity, CaptureActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +39,11 @@ public class SignInPointFragmentTest {
     static <F extends Fragment> F page(Class<F> type) {
         StandIn.storeId(7);
         PointStrategySettingActivity activity = Robolectric.buildActivity(PointStrategySettingActivity.class).setup().get();
+        // its tab, as a person picks it (sign-in points is the second), and the pager's scroll to it
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tabLayout)).getChildAt(0);
+        StandIn.tap(tabs.getChildAt(type == SignInPointFragment.class ? 1 : 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.viewpager).computeScroll(); // the frame a device draws once the scroll's time is up
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
@@ -43,9 +53,7 @@ public class SignInPointFragmentTest {
     }
 
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        shadowOf(Looper.getMainLooper()).idle(); // the list lays out its rows
         return list.getChildAt(position);
     }
 
@@ -59,15 +67,15 @@ public class SignInPointFragmentTest {
         assertNotNull(StandIn.request(server, "POST randomIntegral/getList/7"));
         assertEquals("总积分：3600", ((TextView) root.findViewById(R.id.integralTV)).getText().toString());
 
-        root.findViewById(R.id.addRuleIV).performClick();
+        StandIn.tap(root.findViewById(R.id.addRuleIV));
         assertEquals(3, rules.getAdapter().getItemCount());
-        root.findViewById(R.id.saveStatisticsBT).performClick();
+        StandIn.tap(root.findViewById(R.id.saveStatisticsBT));
         assertEquals("每次获取几率最后累加必须等于100%", ShadowToast.getTextOfLatestToast());
         assertNull(StandIn.request(server, "POST randomIntegral/save/info"));
 
-        row(rules, 0).findViewById(R.id.deleteIV).performClick();
+        StandIn.tap(row(rules, 0).findViewById(R.id.deleteIV));
         ((EditText) row(rules, 0).findViewById(R.id.minET)).setText("50");
-        root.findViewById(R.id.saveStatisticsBT).performClick();
+        StandIn.tap(root.findViewById(R.id.saveStatisticsBT));
         StandIn.await(() -> StandIn.request(server, "POST randomIntegral/save/info") != null);
         String saved = StandIn.request(server, "POST randomIntegral/save/info");
         assertTrue(saved, saved.contains("\"storeId\":\"7\""));
@@ -83,7 +91,7 @@ public class SignInPointFragmentTest {
         StandIn.await(() -> rules.getAdapter().getItemCount() == 2);
 
         ((EditText) row(rules, 1).findViewById(R.id.minET)).setText("20");
-        page.getView().findViewById(R.id.saveStatisticsBT).performClick();
+        StandIn.tap(page.getView().findViewById(R.id.saveStatisticsBT));
 
         assertEquals("最低设置积分不能低于30", ShadowToast.getTextOfLatestToast());
         assertNull(StandIn.request(server, "POST randomIntegral/save/info"));

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
 import com.rennofen.store.ui.store.activity.SetStoreAddressActivity;
 import com.rennofen.store.util.PrefsHelper;
 
@@ -36,11 +37,11 @@ public class StoreSetFragmentTest {
         assertEquals("仁诺芬旗舰店", ((TextView) root.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("浙江省杭州市西湖区", ((TextView) root.findViewById(R.id.tv_address)).getText().toString());
 
-        root.findViewById(R.id.switchView).performClick(); // on by default: turns sign-in off
+        StandIn.tap(root.findViewById(R.id.switchView)); // on by default: turns sign-in off
         assertFalse(PrefsHelper.getBoolean2(app, "USER", "sign", true));
 
         Thread.sleep(1000); // openActivity refuses within 1 s of the last open (ClickUtils, wall clock, static)
-        root.findViewById(R.id.rl_set_address).performClick();
+        StandIn.tap(root.findViewById(R.id.rl_set_address));
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take the next click
         assertEquals(SetStoreAddressActivity.class.getName(),
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
