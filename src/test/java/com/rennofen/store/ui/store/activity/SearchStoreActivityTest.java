@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -28,11 +27,9 @@ public class SearchStoreActivityTest {
     public final StandIn standIn = new StandIn();
 
     /**
-     * Opened as the app opens it: SetStoreAuthActivity's 企业认证 row, then BindStoreActivity's button. On a
-     * 640 dp high phone: the found store's rows leave the certification button no room on a 470 dp one.
+     * Opened as the app opens it: SetStoreAuthActivity's 企业认证 row, then BindStoreActivity's button.
      */
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
     public void aStoreFoundByCodeAndIdNumberGoesToCertificationWhichIsNotDone() throws Exception {
         StoreServer server = standIn.server();
         SetStoreAuthActivity auth = Robolectric.buildActivity(SetStoreAuthActivity.class).setup().get();
