@@ -40,12 +40,12 @@ public class IntegralTransferActivityTest {
         assertTrue(server.requests().toString(), count != null && count.contains("storeId=7"));
         assertEquals("最多可转入120积分", activity.pointET.getHint().toString());
 
-        activity.findViewById(com.rennofen.store.R.id.transferBT).performClick();
+        StandIn.tap(activity.findViewById(com.rennofen.store.R.id.transferBT));
         assertEquals("请输入转入积分", ShadowToast.getTextOfLatestToast());
         assertNull(StandIn.request(server, "POST storeinfo/integral/shift"));
 
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again once the main looper has run
-        activity.getCodeBT.performClick();
+        StandIn.tap(activity.getCodeBT);
         assertFalse(activity.getCodeBT.isEnabled());
         StandIn.await(() -> "验证码已发送至您手机上，请留意查看".equals(ShadowToast.getTextOfLatestToast()));
         String sms = StandIn.request(server, "POST api/sms/getVerifyCode");
@@ -54,7 +54,7 @@ public class IntegralTransferActivityTest {
         activity.pointET.setText("50");
         activity.smsAuthCodeET.setText("1234");
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(com.rennofen.store.R.id.transferBT).performClick();
+        StandIn.tap(activity.findViewById(com.rennofen.store.R.id.transferBT));
         StandIn.await(activity::isFinishing);
         String shift = StandIn.request(server, "POST storeinfo/integral/shift");
         assertTrue(server.requests().toString(), shift != null);

@@ -37,12 +37,11 @@ public class OrlistatMemberActivityTest {
         String request = StandIn.request(server, "POST product/member/list/info");
         assertNotNull(server.requests().toString(), request);
         assertTrue(request, request.contains("storeId=7") && request.contains("currentPage=1"));
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // the list lays out as on screen
         assertEquals("张三", ((TextView) list.getChildAt(0).findViewById(R.id.nameTV)).getText().toString());
         assertEquals("13900000003", ((TextView) list.getChildAt(1).findViewById(R.id.storeNameTV)).getText().toString());
 
-        list.getChildAt(1).performClick();
+        StandIn.tap(list.getChildAt(1));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrlistatVIPInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("22", next.getStringExtra("memberId"));

@@ -65,7 +65,7 @@ public class OrlistatShipmentConfirmActivityTest {
         assertEquals("张三", ((TextView) confirm.findViewById(R.id.addresseeNameTV)).getText().toString());
         assertEquals("2份", ((TextView) confirm.findViewById(R.id.productAmountTV)).getText().toString());
         assertNull(StandIn.request(server, "POST product/order/save/info"));
-        confirm.findViewById(R.id.submitBT).performClick();
+        StandIn.tap(confirm.findViewById(R.id.submitBT));
         StandIn.await(activity::isFinishing);
 
         request = StandIn.request(server, "POST product/order/save/info");
@@ -93,7 +93,7 @@ public class OrlistatShipmentConfirmActivityTest {
     private static void tap(View view) throws InterruptedException {
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
+        StandIn.tap(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

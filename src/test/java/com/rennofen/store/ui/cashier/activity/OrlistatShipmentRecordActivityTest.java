@@ -39,14 +39,13 @@ public class OrlistatShipmentRecordActivityTest {
         assertNotNull(server.requests().toString(), request);
         assertTrue(request, request.contains("storeId=7") && request.contains("orderState=4") && request.contains("currentPage=1"));
         RecyclerView list = activity.recyclerView;
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // the list lays out as on screen
         View shipped = list.getChildAt(0);
         assertEquals("已发货", ((TextView) shipped.findViewById(R.id.orderStateTV)).getText().toString());
         assertEquals("收货人姓名：张三", ((TextView) shipped.findViewById(R.id.addresseeNameTV)).getText().toString());
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.logisticsTV).getVisibility());
 
-        shipped.findViewById(R.id.logisticsTV).performClick();
+        StandIn.tap(shipped.findViewById(R.id.logisticsTV));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BoutiqueShipmentLogisticsActivity.class.getName(), next.getComponent().getClassName());
         BoutiqueShipmentRecordBean bean = (BoutiqueShipmentRecordBean) next.getSerializableExtra("BoutiqueShipmentRecordBean");

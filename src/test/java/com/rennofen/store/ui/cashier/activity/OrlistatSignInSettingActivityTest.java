@@ -37,18 +37,17 @@ public class OrlistatSignInSettingActivityTest {
         assertNotNull(server.requests().toString(), StandIn.request(server, "GET random/productIntegral/getList/7"));
         assertEquals("总积分：5000", activity.integralTV.getText().toString());
         RecyclerView list = activity.recyclerView;
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // the list lays out as on screen
         assertEquals(2, list.getChildCount());
         assertEquals("100", field(list, 1, R.id.minET).getText().toString());
 
         field(list, 1, R.id.probabilityET).setText("30"); // 60 + 30
-        activity.saveStatisticsBT.performClick();
+        StandIn.tap(activity.saveStatisticsBT);
         assertEquals("每次获取几率最后累加必须等于100%", ShadowToast.getTextOfLatestToast());
         assertNull(StandIn.request(server, "POST random/productIntegral/save/info"));
 
         field(list, 1, R.id.probabilityET).setText("40");
-        activity.saveStatisticsBT.performClick();
+        StandIn.tap(activity.saveStatisticsBT);
         StandIn.await(() -> "积分策略已保存".equals(ShadowToast.getTextOfLatestToast()));
         String request = StandIn.request(server, "POST random/productIntegral/save/info");
         assertNotNull(server.requests().toString(), request);

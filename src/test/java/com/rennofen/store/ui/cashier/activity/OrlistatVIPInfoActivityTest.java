@@ -49,7 +49,7 @@ public class OrlistatVIPInfoActivityTest {
 
         StandIn.tap(activity, R.id.callBT);
         AlertDialog call = (AlertDialog) ShadowDialog.getLatestDialog();
-        call.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.tap(call.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle(); // the dialog hands the tap on through its handler
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());

@@ -40,7 +40,7 @@ public class PointSettingActivityTest {
         assertNotNull(server.requests().toString(), StandIn.request(server, "POST api/randomIntegral/getList/7"));
         assertEquals("500", ((TextView) strategy.findViewById(R.id.integralTV)).getText().toString());
 
-        strategy.findViewById(R.id.saveStatisticsBT).performClick();
+        StandIn.tap(strategy.findViewById(R.id.saveStatisticsBT));
         assertEquals("最低设置积分不能低于30", ShadowToast.getTextOfLatestToast());
         assertNull(StandIn.request(server, "POST api/randomIntegral/save/info"));
     }

@@ -72,9 +72,9 @@ public class QRCodePayActivityTest {
         final QRCodePayActivity activity = open();
 
         Thread.sleep(1000); // the void button refuses within 1 s of the last accepted click (ClickUtils, wall clock, static)
-        activity.findViewById(R.id.title_return).performClick();
+        StandIn.tap(activity.findViewById(R.id.title_return));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         StandIn.await(activity::isFinishing);
 
         String close = StandIn.request(server, "POST pay/closeorder");

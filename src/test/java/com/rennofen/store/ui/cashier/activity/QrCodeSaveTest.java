@@ -48,10 +48,10 @@ public class QrCodeSaveTest {
         final CouponDetailsActivity activity = Robolectric.buildActivity(CouponDetailsActivity.class, intent).setup().get();
         StandIn.await(() -> activity.tvName.getText().length() > 0);
         Thread.sleep(1000); // ClickUtils refuses a tap within 1 s of the last one (wall clock, static)
-        activity.findViewById(R.id.rl_createQRCode).performClick();
+        StandIn.tap(activity.findViewById(R.id.rl_createQRCode));
         final ImageView qr = ShadowDialog.getLatestDialog().findViewById(R.id.RQCodeIV);
         StandIn.await(() -> qr.getDrawable() instanceof BitmapDrawable);
-        ShadowDialog.getLatestDialog().findViewById(R.id.saveRQCodeBT).performClick();
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.saveRQCodeBT));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         return activity;
     }
@@ -77,10 +77,11 @@ public class QrCodeSaveTest {
         StandIn.await(() -> list(activity) != null && list(activity).getCount() > 0);
         ListView list = list(activity);
         Thread.sleep(1000); // ClickUtils refuses a tap within 1 s of the last one (wall clock, static)
-        list.getAdapter().getView(0, null, list).findViewById(R.id.tv_qrcode).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // the list lays out as on screen
+        StandIn.tap(list.getChildAt(0).findViewById(R.id.tv_qrcode));
         final ImageView qr = ShadowDialog.getLatestDialog().findViewById(R.id.RQCodeIV);
         StandIn.await(() -> qr.getDrawable() instanceof BitmapDrawable);
-        ShadowDialog.getLatestDialog().findViewById(R.id.saveRQCodeBT).performClick();
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.saveRQCodeBT));
 
         File[] files = saved.listFiles();
         assertEquals(1, files.length);

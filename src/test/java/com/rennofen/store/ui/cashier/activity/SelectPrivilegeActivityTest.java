@@ -30,9 +30,7 @@ public class SelectPrivilegeActivityTest {
     public final StandIn standIn = new StandIn();
 
     private static View firstRow(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 600);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // the list lays out as on screen
         return list.getChildAt(0);
     }
 
@@ -58,9 +56,9 @@ public class SelectPrivilegeActivityTest {
         assertTrue(request, request.contains("storeId=3"));
         assertEquals(" (1张)", ((TextView) activity.findViewById(R.id.couponCountTV)).getText().toString());
 
-        firstRow(activity.findViewById(R.id.vipCardRecyclerView)).performClick();
-        firstRow(activity.findViewById(R.id.couponRecyclerView)).performClick();
-        activity.findViewById(R.id.selectBT).performClick();
+        StandIn.tap(firstRow(activity.findViewById(R.id.vipCardRecyclerView)));
+        StandIn.tap(firstRow(activity.findViewById(R.id.couponRecyclerView)));
+        StandIn.tap(activity.findViewById(R.id.selectBT));
         assertTrue(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -40,7 +40,7 @@ public class SelectStoreUserActivityTest {
         assertNotNull(server.requests().toString(), StandIn.request(server, "GET storestaff/staff/7"));
         assertEquals(2, list.getAdapter().getItemCount());
 
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_view).performClick();
+        StandIn.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_view));
 
         assertTrue(activity.isFinishing());
         assertEquals(0, shadowOf(activity).getResultCode());
@@ -58,7 +58,7 @@ public class SelectStoreUserActivityTest {
             final SelectStoreUserActivity activity = Robolectric.buildActivity(SelectStoreUserActivity.class).setup().get();
             StandIn.await(() -> activity.findViewById(R.id.emptyViewLL).getVisibility() == View.VISIBLE);
             assertEquals("您尚未添加员工信息，请先添加员工信息", activity.emptyView.getText().toString());
-            activity.addGoodsBT.performClick();
+            StandIn.tap(activity.addGoodsBT);
             assertEquals(EmployeeManageActivity.class.getName(),
                     shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         } finally {

@@ -41,7 +41,7 @@ public class SelectVIPCardActivityTest {
         assertNotNull(server.requests().toString(), StandIn.request(server, "GET membercard/validCard/3"));
         View gold = row(list, 0);
         assertEquals("金卡", text(gold, R.id.cardNameTV));
-        gold.findViewById(R.id.itemLL).performClick();
+        StandIn.tap(gold.findViewById(R.id.itemLL));
 
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());

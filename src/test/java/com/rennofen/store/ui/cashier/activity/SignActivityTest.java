@@ -1,5 +1,6 @@
 package com.rennofen.store.ui.cashier.activity;
 
+import com.rennofen.store.StandIn;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -50,7 +51,7 @@ public class SignActivityTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 50, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 180, 50, 0));
         ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
-        activity.findViewById(R.id.tv_confirm).performClick();
+        StandIn.tap(activity.findViewById(R.id.tv_confirm));
 
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         Bitmap saved = BitmapFactory.decodeFile(new File(StorageDirs.signDir, "sign.png").getPath());

@@ -59,30 +59,30 @@ public class SignAuthorizeInfoActivityTest {
         assertEquals(day.format(today.getTime()), start.getText().toString());
 
         // the start date from the picker, then three months from it
-        activity.findViewById(R.id.ll_start_time).performClick();
+        StandIn.tap(activity.findViewById(R.id.ll_start_time));
         Dialog picker = ShadowDialog.getLatestDialog();
         ViewGroup content = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         ((DatePicker) content.getChildAt(1)).updateDate(2027, 0, 31);
-        content.getChildAt(0).performClick();
+        StandIn.tap(content.getChildAt(0));
         assertEquals("2027-01-31", start.getText().toString());
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again once the main looper has run
-        activity.findViewById(R.id.tv_threeMonth).performClick();
+        StandIn.tap(activity.findViewById(R.id.tv_threeMonth));
         assertEquals("2027-04-30", end.getText().toString());
 
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.bt_authorize).performClick();
+        StandIn.tap(activity.findViewById(R.id.bt_authorize));
         assertEquals("请输入会员姓名", ShadowToast.getTextOfLatestToast());
         assertNull(StandIn.request(server, "POST api/zxSignAuth/oauth"));
 
         name.setText("Lin");
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.bt_authorize).performClick();
+        StandIn.tap(activity.findViewById(R.id.bt_authorize));
         StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         String sent = StandIn.request(server, "POST api/zxSignAuth/oauth");
         assertTrue(server.requests().toString(), sent != null && sent.contains("memberId=52") && sent.contains("beginTime=2027-01-31")
                 && sent.contains("endTime=2027-04-30") && sent.contains("memberName=Lin"));
         AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
-        done.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        StandIn.tap(done.getButton(DialogInterface.BUTTON_NEGATIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }

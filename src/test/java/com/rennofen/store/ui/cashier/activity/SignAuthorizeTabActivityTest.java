@@ -43,12 +43,12 @@ public class SignAuthorizeTabActivityTest {
         EditText phone = (EditText) authorize.findViewById(R.id.et_authorize);
 
         phone.setText("1370013");
-        authorize.findViewById(R.id.btn_authorize).performClick();
+        StandIn.tap(authorize.findViewById(R.id.btn_authorize));
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         assertNull(StandIn.request(server, "POST storemember/registerMember"));
 
         phone.setText("13700137000");
-        authorize.findViewById(R.id.btn_authorize).performClick();
+        StandIn.tap(authorize.findViewById(R.id.btn_authorize));
         StandIn.await(activity::isFinishing);
         String register = StandIn.request(server, "POST storemember/registerMember");
         assertTrue(server.requests().toString(), register != null && register.contains("memberMobile=13700137000"));
@@ -70,14 +70,15 @@ public class SignAuthorizeTabActivityTest {
         assertTrue(server.requests().toString(), list != null && list.contains("currentPage=1") && list.contains("showCount=20"));
         assertEquals("共2名会员", count.getText().toString());
 
-        members.findViewById(R.id.saveStatisticsBT).performClick();
+        StandIn.tap(((android.view.ViewGroup) activity.tabLayout.getChildAt(0)).getChildAt(1)); // the members' tab
+        StandIn.tap(members.findViewById(R.id.saveStatisticsBT));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewSignAuthorizeActivity.class.getName(), next.getComponent().getClassName());
 
         // the screen it opens checks the phone before it sends anything
         NewSignAuthorizeActivity newAuthorize = Robolectric.buildActivity(NewSignAuthorizeActivity.class, next).setup().get();
         int sent = server.requests().size();
-        newAuthorize.btn_authorize.performClick();
+        StandIn.tap(newAuthorize.btn_authorize);
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
         assertEquals(sent, server.requests().size());
     }

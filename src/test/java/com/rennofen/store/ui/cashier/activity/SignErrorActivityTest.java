@@ -1,5 +1,6 @@
 package com.rennofen.store.ui.cashier.activity;
 
+import com.rennofen.store.StandIn;
 import android.content.Intent;
 
 import com.rennofen.store.R;
@@ -25,7 +26,7 @@ public class SignErrorActivityTest {
         SignErrorActivity activity = Robolectric.buildActivity(SignErrorActivity.class, intent).setup().get();
         assertEquals("该会员未授权签到", activity.resultTV.getText().toString());
 
-        activity.findViewById(R.id.btn_authorize).performClick();
+        StandIn.tap(activity.findViewById(R.id.btn_authorize));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SignAuthorizeTabActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());

@@ -34,18 +34,17 @@ public class SignPointActivityTest {
         assertNotNull(server.requests().toString(), StandIn.request(server, "POST api/randomIntegral/getList/7"));
         assertEquals("500", activity.integralTV.getText().toString());
 
-        activity.recyclerView.measure(0, 0);
-        activity.recyclerView.layout(0, 0, 1080, 1920);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // the list lays out as on screen
         EditText probability = (EditText) activity.recyclerView.findViewHolderForAdapterPosition(0)
                 .itemView.findViewById(R.id.probabilityET);
         assertEquals("60", probability.getText().toString());
         probability.setText("50");
-        activity.saveStatisticsBT.performClick();
+        StandIn.tap(activity.saveStatisticsBT);
         assertEquals("每次获取几率最后累加必须等于100%", ShadowToast.getTextOfLatestToast());
         assertNull(StandIn.request(server, "POST api/randomIntegral/save/info"));
 
         probability.setText("60");
-        activity.saveStatisticsBT.performClick();
+        StandIn.tap(activity.saveStatisticsBT);
         StandIn.await(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(StandIn.request(server, "POST api/randomIntegral/save/info"));
     }

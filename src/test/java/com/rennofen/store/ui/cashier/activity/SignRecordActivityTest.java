@@ -44,8 +44,7 @@ public class SignRecordActivityTest {
         assertTrue(server.requests().toString(), records != null && records.contains("currentPage=1") && records.contains("showCount=20"));
         assertTrue(StandIn.request(server, "POST api/signinlog/getStoreSignListCount dateType=day") != null);
         assertEquals("今日已签到2次，赠送23积分", count.getText().toString());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // the list lays out as on screen
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Chen", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("15积分", ((TextView) row.findViewById(R.id.tv_num)).getText().toString());

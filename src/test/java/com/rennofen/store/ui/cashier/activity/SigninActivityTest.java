@@ -39,7 +39,7 @@ public class SigninActivityTest {
         CalendarAdapter calendar = (CalendarAdapter) activity.calendarGV.getAdapter();
         assertEquals(2, calendar.getDaySigns().size());
 
-        activity.tvSign.performClick();
+        StandIn.tap(activity.tvSign);
         StandIn.await(() -> "已打卡".equals(activity.tvSign.getText().toString()));
         String sign = StandIn.request(server, "POST storesign/sign");
         assertTrue(server.requests().toString(), sign != null && sign.contains("storeId=7"));
@@ -47,13 +47,13 @@ public class SigninActivityTest {
 
         int sent = server.requests().size();
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again once the main looper has run
-        activity.tvSign.performClick();
+        StandIn.tap(activity.tvSign);
         assertEquals("今日已打卡", ShadowToast.getTextOfLatestToast());
         assertEquals(sent, server.requests().size());
 
         Thread.sleep(1000); // openActivity refuses within 1 s of the last open (ClickUtils, wall clock, static)
         shadowOf(Looper.getMainLooper()).idle();
-        activity.tvRight.performClick();
+        StandIn.tap(activity.tvRight);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SigninListActivity.class.getName(), next.getComponent().getClassName());
     }

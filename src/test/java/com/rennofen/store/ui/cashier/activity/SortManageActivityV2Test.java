@@ -49,10 +49,10 @@ public class SortManageActivityV2Test {
     }
 
     private static void addType(SortManageActivityV2 activity, String name) {
-        activity.findViewById(R.id.addSortBT).performClick();
+        StandIn.tap(activity.findViewById(R.id.addSortBT));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.inputET)).setText(name);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -79,7 +79,7 @@ public class StoreDecorationActivityTest {
 
     /** A tap on a ButterKnife @OnClick view: its debounce re-enables clicks on the looper. */
     private static void tap(android.view.View view) {
-        view.performClick();
+        StandIn.tap(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -89,6 +89,11 @@ public class StoreDecorationActivityTest {
         if (io != null) {
             io.shutdownNow();
         }
+    }
+
+    /** The tab a person taps to show a page. */
+    private android.view.View tab(int position) {
+        return ((android.view.ViewGroup) ((android.view.ViewGroup) activity.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(position);
     }
 
     private <T extends Fragment> T page(Class<T> type) {
@@ -104,7 +109,7 @@ public class StoreDecorationActivityTest {
     private void pick(Fragment fragment, int slotId, String cropFile) throws Exception {
         Thread.sleep(1100); // PhotoDialog drops taps within 1 s of the last (ClickUtils, wall clock)
         tap(fragment.getView().findViewById(slotId));
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_xiangce).performClick();
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_xiangce));
         Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         fragment.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
@@ -151,6 +156,7 @@ public class StoreDecorationActivityTest {
     public void theIndoorPageSendsNothingUntilEveryPictureIsThere() throws Exception {
         open();
         DecorationIndoorFragment indoor = page(DecorationIndoorFragment.class);
+        tap(tab(1));
 
         tap(indoor.getView().findViewById(R.id.submitBT));
 
@@ -162,6 +168,7 @@ public class StoreDecorationActivityTest {
     public void certificatesWaitForTheOtherPagesThenPublishTheDecoration() throws Exception {
         open();
         DecorationCertificateFragment certificate = page(DecorationCertificateFragment.class);
+        tap(tab(2));
         tap(certificate.getView().findViewById(R.id.submitBT));
         assertEquals("请先完善门店基础信息", ShadowToast.getTextOfLatestToast());
         assertNull(StandIn.request(server, "POST uploadimg/much"));

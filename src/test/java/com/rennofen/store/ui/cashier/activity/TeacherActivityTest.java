@@ -1,5 +1,6 @@
 package com.rennofen.store.ui.cashier.activity;
 
+import com.rennofen.store.StandIn;
 import android.content.Intent;
 import android.view.View;
 
@@ -49,14 +50,14 @@ public class TeacherActivityTest {
         TeacherActivity activity = Robolectric.buildActivity(TeacherActivity.class, intent).setup().get();
         assertEquals(3, activity.discountRV.getAdapter().getItemCount());
 
-        row(activity, 0).performClick();
-        row(activity, 2).performClick();
+        StandIn.tap(row(activity, 0));
+        StandIn.tap(row(activity, 2));
         assertEquals("【只能选择同一活动的导师】", ShadowToast.getTextOfLatestToast());
-        row(activity, 1).performClick();
+        StandIn.tap(row(activity, 1));
         assertEquals(View.VISIBLE, row(activity, 1).findViewById(R.id.tv_select).getVisibility());
         assertEquals(View.GONE, row(activity, 2).findViewById(R.id.tv_select).getVisibility());
 
-        activity.gatheringBT.performClick();
+        StandIn.tap(activity.gatheringBT);
         ShadowActivity shadow = shadowOf(activity);
         List<?> picked = (List<?>) ((Response<?>) shadow.getResultIntent().getSerializableExtra("selectDataBean")).getDatas();
         assertEquals(2, picked.size());
@@ -65,8 +66,7 @@ public class TeacherActivityTest {
     }
 
     private static View row(TeacherActivity activity, int position) {
-        activity.discountRV.measure(0, 0);
-        activity.discountRV.layout(0, 0, 1080, 1920);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // the list lays out as on screen
         return activity.discountRV.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_item);
     }
 }

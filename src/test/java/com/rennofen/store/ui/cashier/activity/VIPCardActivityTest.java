@@ -42,12 +42,12 @@ public class VIPCardActivityTest {
         assertEquals("8.8", text(gold, R.id.cardDiscountTV));
         assertEquals("银卡", text(row(list, 1), R.id.cardNameTV));
 
-        gold.findViewById(R.id.topRL).performClick();
+        StandIn.tap(gold.findViewById(R.id.topRL));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VIPCardDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("11", ((VIPCardModel) next.getSerializableExtra("VIPCardModel")).getMemberCardId());
 
-        activity.findViewById(R.id.rightTV).performClick();
+        StandIn.tap(activity.findViewById(R.id.rightTV));
         assertEquals(AddVIPCardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

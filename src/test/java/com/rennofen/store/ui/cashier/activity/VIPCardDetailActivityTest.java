@@ -61,12 +61,12 @@ public class VIPCardDetailActivityTest {
         assertEquals("全场通用", text(activity, R.id.remarkTV));
         assertEquals("禁用会员卡", text(activity, R.id.switchBT));
 
-        activity.findViewById(R.id.joinVIPLL).performClick();
+        StandIn.tap(activity.findViewById(R.id.joinVIPLL));
         Intent members = shadowOf(activity).getNextStartedActivity();
         assertEquals(VIPManagerActivity.class.getName(), members.getComponent().getClassName());
         assertEquals("11", members.getStringExtra("cardId"));
 
-        activity.findViewById(R.id.switchBT).performClick();
+        StandIn.tap(activity.findViewById(R.id.switchBT));
         StandIn.await(activity::isFinishing);
         String disable = StandIn.request(server, "POST membercard/disable");
         assertTrue(server.requests().toString(), disable != null && disable.contains("cardId=11"));
@@ -78,9 +78,9 @@ public class VIPCardDetailActivityTest {
         StandIn.storeId(3);
         VIPCardDetailActivity activity = open();
 
-        activity.findViewById(R.id.deleteBT).performClick();
+        StandIn.tap(activity.findViewById(R.id.deleteBT));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         StandIn.await(activity::isFinishing);
         assertNotNull(server.requests().toString(), StandIn.request(server, "DELETE membercard/delete/11"));
     }
@@ -92,7 +92,7 @@ public class VIPCardDetailActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         VIPCardDetailActivity activity = open();
 
-        activity.findViewById(R.id.erweimaLL).performClick();
+        StandIn.tap(activity.findViewById(R.id.erweimaLL));
         Dialog dialog = ShadowDialog.getLatestDialog();
         View loading = dialog.findViewById(R.id.loadingPB);
         StandIn.await(() -> loading.getVisibility() == View.GONE);
@@ -101,7 +101,7 @@ public class VIPCardDetailActivityTest {
         assertEquals("金卡", ((TextView) dialog.findViewById(R.id.memberCardNameTV)).getText().toString());
         assertNotNull(((ImageView) dialog.findViewById(R.id.RQCodeIV)).getDrawable());
 
-        dialog.findViewById(R.id.saveRQCodeBT).performClick();
+        StandIn.tap(dialog.findViewById(R.id.saveRQCodeBT));
         StandIn.await(() -> !shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
         assertTrue(!dialog.isShowing());
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);

@@ -1,5 +1,6 @@
 package com.rennofen.store.ui.cashier.activity;
 
+import com.rennofen.store.StandIn;
 import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ public class VIPCardNoticeForUseActivityTest {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
-                toolbar.getChildAt(i).performClick();
+                StandIn.tap(toolbar.getChildAt(i));
             }
         }
         assertTrue(activity.isFinishing());

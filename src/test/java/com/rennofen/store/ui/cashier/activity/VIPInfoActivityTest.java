@@ -53,10 +53,9 @@ public class VIPInfoActivityTest {
 
         // The owner picks the member's card, then takes a payment.
         RecyclerView cards = activity.findViewById(R.id.vipCardRecyclerView);
-        cards.measure(0, 0);
-        cards.layout(0, 0, 480, 300);
-        cards.getChildAt(0).performClick();
-        activity.findViewById(R.id.gatheringBT).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // the list lays out as on screen
+        StandIn.tap(cards.getChildAt(0));
+        StandIn.tap(activity.findViewById(R.id.gatheringBT));
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GatheringActivity.class.getName(), next.getComponent().getClassName());
@@ -84,7 +83,7 @@ public class VIPInfoActivityTest {
             StandIn.await(() -> retry.getVisibility() == View.VISIBLE);
             assertEquals(View.GONE, activity.findViewById(R.id.error_frame).getVisibility());
 
-            retry.performClick();
+            StandIn.tap(retry);
             StandIn.await(() -> server.requests().size() == 2);
             assertTrue(server.requests().get(1).startsWith("GET storemember/getMemberDetails/42"));
         } finally {

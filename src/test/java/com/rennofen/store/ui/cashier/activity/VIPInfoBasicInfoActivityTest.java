@@ -44,25 +44,25 @@ public class VIPInfoBasicInfoActivityTest {
         assertTrue(activity.maleRB.isChecked());
         assertEquals("广东省-深圳市-南山区", activity.addressTV.getText().toString());
 
-        activity.findViewById(R.id.nameLL).performClick();
+        StandIn.tap(activity.findViewById(R.id.nameLL));
         ShadowActivity.IntentForResult rename = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(VIPInfoBasicInfoNameActivity.class.getName(), rename.intent.getComponent().getClassName());
         VIPInfoBasicInfoNameActivity nameScreen = Robolectric.buildActivity(VIPInfoBasicInfoNameActivity.class, rename.intent).setup().get();
         EditText name = nameScreen.findViewById(R.id.memberNameTV);
         assertEquals("张小明", name.getText().toString());
-        nameScreen.findViewById(R.id.clearIV).performClick();
-        nameScreen.findViewById(R.id.rightTV).performClick();
+        StandIn.tap(nameScreen.findViewById(R.id.clearIV));
+        StandIn.tap(nameScreen.findViewById(R.id.rightTV));
         assertEquals("请输入有效姓名.", ShadowToast.getTextOfLatestToast());
         assertFalse(nameScreen.isFinishing());
         name.setText("张晓明");
-        nameScreen.findViewById(R.id.rightTV).performClick();
+        StandIn.tap(nameScreen.findViewById(R.id.rightTV));
         assertTrue(nameScreen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(nameScreen).getResultCode());
         shadowOf(activity).receiveResult(rename.intent, Activity.RESULT_OK, shadowOf(nameScreen).getResultIntent());
         assertEquals("张晓明", activity.memberNameTV.getText().toString());
 
         activity.femaleRB.setChecked(true);
-        activity.findViewById(R.id.rightTV).performClick();
+        StandIn.tap(activity.findViewById(R.id.rightTV));
         StandIn.await(activity::isFinishing);
 
         String update = StandIn.request(server, "POST storemember/update/member");

@@ -43,7 +43,7 @@ public class VIPManagerActivityTest {
         assertEquals("李会员", text(first, R.id.nameTV));
         assertEquals("13900000042", text(first, R.id.storeNameTV));
 
-        first.performClick();
+        StandIn.tap(first);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VIPInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("42", next.getStringExtra("memberId"));
@@ -66,7 +66,7 @@ public class VIPManagerActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.bottomLL).getVisibility());
         View first = row(list, 0);
         assertEquals("赵金卡", text(first, R.id.nameTV));
-        first.performClick();
+        StandIn.tap(first);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VIPInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("44", next.getStringExtra("memberId"));
@@ -82,7 +82,7 @@ public class VIPManagerActivityTest {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         StandIn.await(() -> list.getAdapter().getItemCount() == 2);
 
-        row(list, 1).performClick();
+        StandIn.tap(row(list, 1));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SelectPrivilegeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("43", next.getStringExtra("memberId"));
@@ -94,8 +94,7 @@ public class VIPManagerActivityTest {
     }
 
     static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // the list lays out as on screen
         return list.getChildAt(position);
     }
 

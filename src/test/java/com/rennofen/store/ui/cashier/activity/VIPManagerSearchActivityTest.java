@@ -46,7 +46,7 @@ public class VIPManagerSearchActivityTest {
         assertTrue(server.requests().toString(), request != null && request.contains("storeId=3") && request.contains("condition=王"));
         View first = row(list, 0);
         assertEquals("王会员", text(first, R.id.nameTV));
-        first.performClick();
+        StandIn.tap(first);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VIPInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("43", next.getStringExtra("memberId"));

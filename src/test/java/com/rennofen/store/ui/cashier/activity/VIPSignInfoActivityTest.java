@@ -49,7 +49,7 @@ public class VIPSignInfoActivityTest {
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
         assertEquals("https://api.shop.example/StoreClient/code?storeId=3&flagType=BP_sign&times=1718000000000", scanned);
 
-        activity.findViewById(R.id.btn_vip_sign).performClick();
+        StandIn.tap(activity.findViewById(R.id.btn_vip_sign));
         assertEquals(VIPSignActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
