@@ -71,6 +71,8 @@ public class SignAuthorizeTabActivityTest {
         assertEquals("共2名会员", count.getText().toString());
 
         StandIn.tap(((android.view.ViewGroup) activity.tabLayout.getChildAt(0)).getChildAt(1)); // the members' tab
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // its page slides in
+        activity.viewpager.computeScroll(); // as a drawn frame does (Robolectric draws none): the slide ends
         StandIn.tap(members.findViewById(R.id.saveStatisticsBT));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewSignAuthorizeActivity.class.getName(), next.getComponent().getClassName());

@@ -91,9 +91,12 @@ public class StoreDecorationActivityTest {
         }
     }
 
-    /** The tab a person taps to show a page. */
-    private android.view.View tab(int position) {
-        return ((android.view.ViewGroup) ((android.view.ViewGroup) activity.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(position);
+    /** Taps the tab that shows a page, and lets the page slide in. */
+    private void showPage(int position) {
+        tap(((android.view.ViewGroup) ((android.view.ViewGroup) activity.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(position));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        activity.findViewById(R.id.viewpager).computeScroll(); // as a drawn frame does (Robolectric draws none): the slide ends
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private <T extends Fragment> T page(Class<T> type) {
@@ -156,7 +159,7 @@ public class StoreDecorationActivityTest {
     public void theIndoorPageSendsNothingUntilEveryPictureIsThere() throws Exception {
         open();
         DecorationIndoorFragment indoor = page(DecorationIndoorFragment.class);
-        tap(tab(1));
+        showPage(1);
 
         tap(indoor.getView().findViewById(R.id.submitBT));
 
@@ -168,7 +171,7 @@ public class StoreDecorationActivityTest {
     public void certificatesWaitForTheOtherPagesThenPublishTheDecoration() throws Exception {
         open();
         DecorationCertificateFragment certificate = page(DecorationCertificateFragment.class);
-        tap(tab(2));
+        showPage(2);
         tap(certificate.getView().findViewById(R.id.submitBT));
         assertEquals("请先完善门店基础信息", ShadowToast.getTextOfLatestToast());
         assertNull(StandIn.request(server, "POST uploadimg/much"));
