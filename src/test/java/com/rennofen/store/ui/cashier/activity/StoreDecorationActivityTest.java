@@ -79,7 +79,7 @@ public class StoreDecorationActivityTest {
 
     /** A tap on a ButterKnife @OnClick view: its debounce re-enables clicks on the looper. */
     private static void tap(android.view.View view) {
-        view.performClick();
+        StandIn.tap(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -89,6 +89,14 @@ public class StoreDecorationActivityTest {
         if (io != null) {
             io.shutdownNow();
         }
+    }
+
+    /** Taps the tab that shows a page, and lets the page slide in. */
+    private void showPage(int position) {
+        tap(((android.view.ViewGroup) ((android.view.ViewGroup) activity.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(position));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        activity.findViewById(R.id.viewpager).computeScroll(); // as a drawn frame does (Robolectric draws none): the slide ends
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private <T extends Fragment> T page(Class<T> type) {
@@ -104,7 +112,7 @@ public class StoreDecorationActivityTest {
     private void pick(Fragment fragment, int slotId, String cropFile) throws Exception {
         Thread.sleep(1100); // PhotoDialog drops taps within 1 s of the last (ClickUtils, wall clock)
         tap(fragment.getView().findViewById(slotId));
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_xiangce).performClick();
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_xiangce));
         Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         fragment.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
@@ -151,6 +159,7 @@ public class StoreDecorationActivityTest {
     public void theIndoorPageSendsNothingUntilEveryPictureIsThere() throws Exception {
         open();
         DecorationIndoorFragment indoor = page(DecorationIndoorFragment.class);
+        showPage(1);
 
         tap(indoor.getView().findViewById(R.id.submitBT));
 
@@ -162,6 +171,7 @@ public class StoreDecorationActivityTest {
     public void certificatesWaitForTheOtherPagesThenPublishTheDecoration() throws Exception {
         open();
         DecorationCertificateFragment certificate = page(DecorationCertificateFragment.class);
+        showPage(2);
         tap(certificate.getView().findViewById(R.id.submitBT));
         assertEquals("请先完善门店基础信息", ShadowToast.getTextOfLatestToast());
         assertNull(StandIn.request(server, "POST uploadimg/much"));

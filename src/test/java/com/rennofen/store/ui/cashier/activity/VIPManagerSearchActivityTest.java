@@ -46,7 +46,7 @@ public class VIPManagerSearchActivityTest {
         assertTrue(server.requests().toString(), request != null && request.contains("storeId=3") && request.contains("condition=李"));
         View first = row(list, 0);
         assertEquals("李会员", text(first, R.id.nameTV));
-        first.performClick();
+        StandIn.tap(first);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VIPInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("42", next.getStringExtra("memberId"));
