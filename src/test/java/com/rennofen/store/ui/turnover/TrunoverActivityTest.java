@@ -3,7 +3,6 @@ package com.rennofen.store.ui.turnover;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -75,8 +74,7 @@ public class TrunoverActivityTest {
             assertEquals(days[i], labelX.get(days[i]), pointX.get(i), 0.01f);
         }
 
-        activity.findViewById(R.id.tv_withdrawals).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife re-enable clicks for later tests
+        StandIn.tap(activity, R.id.tv_withdrawals);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WithdrawalsActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -1,7 +1,6 @@
 package com.rennofen.store.ui.turnover;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TabWidget;
 import android.widget.TextView;
@@ -41,8 +40,7 @@ public class TrunoverFragmentTest {
         StandIn.storeId(3);
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabWidget tabs = host.findViewById(android.R.id.tabs);
-        tabs.getChildTabViewAt(MainTab.CART_FRAGMENT.ordinal()).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.tap(tabs.getChildTabViewAt(MainTab.CART_FRAGMENT.ordinal()));
         View tab = host.getSupportFragmentManager().findFragmentByTag("CART_FRAGMENT").getView();
         StandIn.await(() -> tab.findViewById(R.id.refreshLayout).getVisibility() == View.VISIBLE
                 && ((TextView) tab.findViewById(R.id.tv_today)).getText().length() > 0);

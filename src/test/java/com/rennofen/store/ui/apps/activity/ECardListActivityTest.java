@@ -50,8 +50,7 @@ public class ECardListActivityTest {
         ECardListActivity activity = Robolectric.buildActivity(ECardListActivity.class, intent).setup().get();
         list = (RecyclerView) activity.findViewById(R.id.recyclerView);
         StandIn.await(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
+        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
@@ -68,7 +67,7 @@ public class ECardListActivityTest {
         assertEquals("状态：未激活", FansEStableActivityTest.text(list.findViewHolderForAdapterPosition(0), R.id.ecard_mobileTV));
         assertEquals("已过期", FansEStableActivityTest.text(list.findViewHolderForAdapterPosition(2), R.id.ecard_stateBT));
 
-        activity.findViewById(R.id.rightTV).performClick();
+        StandIn.tap(activity, R.id.rightTV);
         ShadowActivity shadow = shadowOf(activity);
         Intent sort = shadow.getNextStartedActivityForResult().intent;
         assertEquals(ECardSortActivity.class.getName(), sort.getComponent().getClassName());
@@ -86,14 +85,14 @@ public class ECardListActivityTest {
     public void anUnissuedCardIsSentByTextMessage() throws Exception {
         open();
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ecard_stateBT).performClick();
+        StandIn.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ecard_stateBT));
         ListView ways = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals("短信发送卡密", ways.getAdapter().getItem(1));
         ways.performItemClick(ways.getAdapter().getView(1, null, ways), 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog send = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) send.findViewById(R.id.inputET)).setText("13900000000");
-        send.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.tap(send.getButton(DialogInterface.BUTTON_POSITIVE));
         StandIn.await(() -> StandIn.request(server, "POST station/messagecard") != null && "卡密已发送".equals(ShadowToast.getTextOfLatestToast()));
 
         String request = StandIn.request(server, "POST station/messagecard");
@@ -106,7 +105,7 @@ public class ECardListActivityTest {
     public void anUnissuedCardIsShownAsAQrCodeForTheCustomer() throws Exception {
         open();
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ecard_stateBT).performClick();
+        StandIn.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ecard_stateBT));
         ListView ways = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals("二维码发卡", ways.getAdapter().getItem(0));
         ways.performItemClick(ways.getAdapter().getView(0, null, ways), 0, 0);
@@ -124,13 +123,13 @@ public class ECardListActivityTest {
     public void aShortMobileIsRefused() throws Exception {
         open();
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ecard_stateBT).performClick();
+        StandIn.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ecard_stateBT));
         ListView ways = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         ways.performItemClick(ways.getAdapter().getView(1, null, ways), 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
         Dialog send = ShadowDialog.getLatestDialog();
         ((EditText) send.findViewById(R.id.inputET)).setText("1390000");
-        ((AlertDialog) send).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.tap(((AlertDialog) send).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("请输入正确的手机号!", ShadowToast.getTextOfLatestToast());

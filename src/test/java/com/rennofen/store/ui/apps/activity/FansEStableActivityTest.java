@@ -49,7 +49,7 @@ public class FansEStableActivityTest {
         assertEquals("面值：100", text(row, R.id.type_ecard_moneTV));
         assertEquals("E卡区间：100001-100020", text(row, R.id.intervalTV));
 
-        row.itemView.performClick();
+        StandIn.tap(row.itemView);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ECardListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("T1001", next.getStringExtra("tt_id"));

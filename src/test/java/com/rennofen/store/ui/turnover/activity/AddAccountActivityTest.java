@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
 import com.rennofen.store.ui.turnover.fragment.AddCompanyAccountFragment;
 import com.rennofen.store.ui.turnover.fragment.AddPersonalAccountFragment;
 import com.rennofen.store.ui.turnover.fragment.RegisterCodeTimerService;
@@ -41,7 +42,7 @@ public class AddAccountActivityTest {
         TextView getCode = codeButton(activity, AddPersonalAccountFragment.class);
 
         Thread.sleep(1000); // the button refuses within 1 s of the last accepted click (ClickUtils, wall clock, static)
-        getCode.performClick();
+        StandIn.tap(getCode);
 
         assertFalse(getCode.isEnabled());
         Intent started = shadowOf(activity).getNextStartedService();
@@ -61,12 +62,13 @@ public class AddAccountActivityTest {
     public void theCompanyTabShowsTheCompanyPageWhichAsksForTheCode() throws Exception {
         AddAccountActivity activity = Robolectric.buildActivity(AddAccountActivity.class).setup().get();
 
-        activity.findViewById(R.id.ctv_company).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.tap(activity, R.id.ctv_company);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager slides to the page;
+        activity.viewPager.computeScroll(); // a drawn frame (none under Robolectric) would take it there
         assertEquals(1, activity.viewPager.getCurrentItem());
         TextView getCode = codeButton(activity, AddCompanyAccountFragment.class);
         Thread.sleep(1000);
-        getCode.performClick();
+        StandIn.tap(getCode);
 
         assertFalse(getCode.isEnabled());
         Intent started = shadowOf(activity).getNextStartedService();

@@ -1,9 +1,9 @@
 package com.rennofen.store.ui.turnover.activity;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +33,6 @@ public class FlowStatsActivityTest {
     /** openActivity drops a tap within a second of the last one (ClickUtils), so each tap waits a second. */
     private static void click(View view) throws InterruptedException {
         Thread.sleep(1000);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.tap(view);
     }
 }

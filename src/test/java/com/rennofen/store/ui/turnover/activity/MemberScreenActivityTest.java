@@ -2,10 +2,10 @@ package com.rennofen.store.ui.turnover.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
 import com.rennofen.store.widget.wheelview.MyWheelView;
 
 import org.junit.Test;
@@ -55,7 +55,6 @@ public class MemberScreenActivityTest {
     }
 
     private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.tap(view);
     }
 }

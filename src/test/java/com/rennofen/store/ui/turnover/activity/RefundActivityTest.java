@@ -70,7 +70,7 @@ public class RefundActivityTest {
         assertEquals("¥12.5", activity.tvRefundMoney.getText().toString());
         assertEquals("未退金额：¥12.50", activity.tvUnRefundMoney.getText().toString());
         Thread.sleep(1000); // openActivity refuses within 1 s of the last open (ClickUtils, wall clock, static)
-        activity.refundBT.performClick();
+        StandIn.tap(activity.refundBT);
         StandIn.await(activity::isFinishing);
 
         String request = StandIn.request(server, "POST refund/dorefund");
@@ -86,7 +86,7 @@ public class RefundActivityTest {
         RefundActivity activity = open();
 
         press(activity, "0");
-        activity.findViewById(R.id.tv_submit).performClick();
+        StandIn.tap(activity, R.id.tv_submit);
 
         assertEquals("请输入大于0的金额", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests().isEmpty());

@@ -1,9 +1,9 @@
 package com.rennofen.store.ui.turnover.activity;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
 import com.rennofen.store.app.App;
 
 import org.junit.Test;
@@ -26,8 +26,7 @@ public class RefundSuccessActivityTest {
         assertTrue(App.getInstance().isInBackground());
 
         Thread.sleep(1000); // openActivity refuses within 1 s of the last open (ClickUtils, wall clock, static)
-        activity.findViewById(R.id.tv_return).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife re-enable clicks for later tests
+        StandIn.tap(activity, R.id.tv_return);
 
         assertTrue(activity.isFinishing());
         Intent next = shadowOf(activity).getNextStartedActivity();

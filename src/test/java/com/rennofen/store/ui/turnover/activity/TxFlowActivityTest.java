@@ -71,7 +71,7 @@ public class TxFlowActivityTest {
         assertEquals(1, details.getIntExtra("billType", 0));
 
         assertEquals(View.VISIBLE, activity.rlEllipsis.getVisibility());
-        activity.rlEllipsis.performClick();
+        StandIn.tap(activity.rlEllipsis);
         chooseMenuItem(R.id.exportMN);
         assertEquals(TxFlowExportActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -64,7 +64,7 @@ public class TxFlowDetailsActivityTest {
         assertEquals("¥138.00", activity.tvReceivable.getText().toString());
         assertEquals("¥128.00", activity.tvTotalMoneySmall.getText().toString());
 
-        activity.rlDetails.performClick();
+        StandIn.tap(activity.rlDetails);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(View.VISIBLE, activity.llDetails.getVisibility());
         assertEquals(2, activity.recyclerView.getChildCount());

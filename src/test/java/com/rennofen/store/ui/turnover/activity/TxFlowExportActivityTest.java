@@ -1,7 +1,6 @@
 package com.rennofen.store.ui.turnover.activity;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.rennofen.store.R;
@@ -21,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TxFlowExportActivityTest {
@@ -75,7 +73,6 @@ public class TxFlowExportActivityTest {
     }
 
     private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.tap(view);
     }
 }

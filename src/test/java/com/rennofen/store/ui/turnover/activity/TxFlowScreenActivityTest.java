@@ -1,7 +1,6 @@
 package com.rennofen.store.ui.turnover.activity;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.rennofen.store.R;
@@ -82,7 +81,6 @@ public class TxFlowScreenActivityTest {
     }
 
     private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.tap(view);
     }
 }

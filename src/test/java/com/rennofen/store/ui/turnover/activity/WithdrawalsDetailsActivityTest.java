@@ -1,8 +1,8 @@
 package com.rennofen.store.ui.turnover.activity;
 
-import android.os.Looper;
 
 import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,7 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalsDetailsActivityTest {
@@ -22,8 +21,7 @@ public class WithdrawalsDetailsActivityTest {
         WithdrawalsDetailsActivity activity = Robolectric.buildActivity(WithdrawalsDetailsActivity.class).setup().get();
 
         assertEquals("提现详情", activity.tvTitle.getText().toString());
-        activity.findViewById(R.id.title_return).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debounce re-enables clicks on the looper
+        StandIn.tap(activity, R.id.title_return);
         assertTrue(activity.isFinishing());
     }
 }

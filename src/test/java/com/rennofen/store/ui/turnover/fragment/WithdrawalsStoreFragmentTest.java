@@ -1,7 +1,6 @@
 package com.rennofen.store.ui.turnover.fragment;
 
 import android.content.Context;
-import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 
 import com.rennofen.store.R;
@@ -57,13 +56,12 @@ public class WithdrawalsStoreFragmentTest {
         assertTrue(request, request.contains("storeId=7"));
 
         fragment.etMoney.setText("600");
-        fragment.getView().findViewById(R.id.tv_submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debounce re-enables clicks on the looper
+        StandIn.tap(fragment.getView().findViewById(R.id.tv_submit));
         assertEquals("可提现金额不得大于500.0元", ShadowToast.getTextOfLatestToast());
 
         fragment.etMoney.setText("100");
         assertEquals("手续费：¥0.60", fragment.serviceChargeTV.getText().toString());
-        fragment.getView().findViewById(R.id.tv_submit).performClick();
+        StandIn.tap(fragment.getView().findViewById(R.id.tv_submit));
         StandIn.await(host::isFinishing);
 
         request = StandIn.request(server, "POST cashamount/save/cashInfo");
@@ -80,8 +78,7 @@ public class WithdrawalsStoreFragmentTest {
     public void anEmptyAmountIsRefused() throws Exception {
         WithdrawalsStoreFragment fragment = open();
 
-        fragment.getView().findViewById(R.id.tv_submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.tap(fragment.getView().findViewById(R.id.tv_submit));
 
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         assertNull(StandIn.request(server, "POST cashamount/save/cashInfo"));
@@ -92,8 +89,7 @@ public class WithdrawalsStoreFragmentTest {
         WithdrawalsStoreFragment fragment = open();
         Thread.sleep(1000); // openActivity refuses within 1 s of the last open (ClickUtils, wall clock, static)
 
-        fragment.getView().findViewById(R.id.tv_auth).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife re-enable clicks for later tests
+        StandIn.tap(fragment.getView().findViewById(R.id.tv_auth));
 
         assertEquals(SetStoreAuthActivity.class.getName(),
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
