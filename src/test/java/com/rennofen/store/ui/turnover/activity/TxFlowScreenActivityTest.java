@@ -39,7 +39,7 @@ public class TxFlowScreenActivityTest {
     public void theChosenFilterGoesBackAndTxFlowReloadsWithIt() throws Exception {
         TxFlowActivity flow = Robolectric.buildActivity(TxFlowActivity.class).setup().get();
         StandIn.await(() -> flow.listView.getAdapter().getCount() > 0);
-        flow.rlEllipsis.performClick();
+        click(flow.rlEllipsis);
         TxFlowActivityTest.chooseMenuItem(R.id.filtrateMN);
         ShadowActivity.IntentForResult opened = shadowOf(flow).getNextStartedActivityForResult();
         assertEquals(TxFlowScreenActivity.class.getName(), opened.intent.getComponent().getClassName());
