@@ -1,7 +1,6 @@
 package com.rennofen.store.ui.turnover.activity;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.rennofen.store.R;
@@ -40,7 +39,7 @@ public class TxFlowScreenActivityTest {
     public void theChosenFilterGoesBackAndTxFlowReloadsWithIt() throws Exception {
         TxFlowActivity flow = Robolectric.buildActivity(TxFlowActivity.class).setup().get();
         StandIn.await(() -> flow.listView.getAdapter().getCount() > 0);
-        flow.rlEllipsis.performClick();
+        click(flow.rlEllipsis);
         TxFlowActivityTest.chooseMenuItem(R.id.filtrateMN);
         ShadowActivity.IntentForResult opened = shadowOf(flow).getNextStartedActivityForResult();
         assertEquals(TxFlowScreenActivity.class.getName(), opened.intent.getComponent().getClassName());
@@ -82,7 +81,6 @@ public class TxFlowScreenActivityTest {
     }
 
     private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.tap(view);
     }
 }
