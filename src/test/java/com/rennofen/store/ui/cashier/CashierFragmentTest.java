@@ -33,7 +33,7 @@ public class CashierFragmentTest {
 
     /** A tap, then the main looper runs (ButterKnife lets the next bound click through only then). */
     private static void tap(CashierFragment tab, int id) {
-        tab.getView().findViewById(id).performClick();
+        StandIn.tap(tab.getView().findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

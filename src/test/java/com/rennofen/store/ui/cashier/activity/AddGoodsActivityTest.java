@@ -3,7 +3,6 @@ package com.rennofen.store.ui.cashier.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,19 +41,14 @@ public class AddGoodsActivityTest {
 
     /** Picks the first goods type on the screen the form opens, and hands its answer back. */
     static void pickFirstType(AddGoodsActivity activity) throws Exception {
-        activity.findViewById(R.id.selectSortLL).performClick();
+        StandIn.tap(activity, R.id.selectSortLL);
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).getNextStartedActivity();
         assertEquals(SortManageActivityV2.class.getName(), pick.getComponent().getClassName());
         SortManageActivityV2 sorts = Robolectric.buildActivity(SortManageActivityV2.class, pick).setup().get();
         RecyclerView list = sorts.findViewById(R.id.recyclerView);
-        StandIn.await(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return list.getChildCount() > 0;
-        });
-        list.getChildAt(0).performClick();
+        StandIn.await(() -> list.getChildCount() > 0);
+        StandIn.tap(list.getChildAt(0));
         assertTrue(sorts.isFinishing());
         shadowOf(activity).receiveResult(pick, shadowOf(sorts).getResultCode(), shadowOf(sorts).getResultIntent());
     }
@@ -70,7 +64,7 @@ public class AddGoodsActivityTest {
         type(activity, R.id.goodsCodeTV, "6900000000012");
         type(activity, R.id.goodsPriceTV, "6.5");
         type(activity, R.id.et_goodsInventory, "24");
-        activity.findViewById(R.id.submitBT).performClick();
+        StandIn.tap(activity, R.id.submitBT);
         StandIn.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         String request = StandIn.request(server, "POST storegoods/goods");
@@ -92,7 +86,7 @@ public class AddGoodsActivityTest {
         AddGoodsActivity activity = open();
 
         type(activity, R.id.goodsPriceTV, "6.5");
-        activity.findViewById(R.id.submitBT).performClick();
+        StandIn.tap(activity, R.id.submitBT);
 
         assertEquals("请输入商品名称", ShadowToast.getTextOfLatestToast());
         assertNull(StandIn.request(server, "POST storegoods/goods"));

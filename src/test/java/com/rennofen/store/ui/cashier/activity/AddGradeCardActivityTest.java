@@ -1,6 +1,7 @@
 package com.rennofen.store.ui.cashier.activity;
 
 import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,7 @@ public class AddGradeCardActivityTest {
         // No extras, as the card-type sheets of VIPCardActivity and SelectVIPCardActivity open it.
         AddGradeCardActivity activity = Robolectric.buildActivity(AddGradeCardActivity.class).setup().get();
 
-        activity.findViewById(R.id.rightTV).performClick();
+        StandIn.tap(activity, R.id.rightTV);
 
         assertEquals(GradeCardDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

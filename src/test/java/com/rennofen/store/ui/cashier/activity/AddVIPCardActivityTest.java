@@ -2,7 +2,6 @@ package com.rennofen.store.ui.cashier.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
@@ -43,14 +42,14 @@ public class AddVIPCardActivityTest {
         activity.memberCardNameTV.setText("金卡");
         activity.memberCardDiscountTV.setText("9.5");
 
-        activity.findViewById(R.id.moreInfoLL).performClick();
+        StandIn.tap(activity, R.id.moreInfoLL);
         ShadowActivity.IntentForResult notice = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(GetCommonInfoActivity.class.getName(), notice.intent.getComponent().getClassName());
         assertEquals("使用须知", ((Remarks) notice.intent.getSerializableExtra("Remarks")).getTitle());
         shadowOf(activity).receiveResult(notice.intent, Activity.RESULT_OK, new Intent().putExtra("message", "全场九五折"));
         assertEquals("全场九五折", activity.instructionsTV.getText().toString());
 
-        ((TextView) activity.findViewById(R.id.rightTV)).performClick();
+        StandIn.tap(activity, R.id.rightTV);
         StandIn.await(activity::isFinishing);
 
         String request = StandIn.request(server, "POST membercard/card");
@@ -66,7 +65,7 @@ public class AddVIPCardActivityTest {
     public void aCardWithoutANameIsNotSent() throws Exception {
         AddVIPCardActivity activity = open();
         activity.memberCardDiscountTV.setText("8");
-        activity.findViewById(R.id.rightTV).performClick();
+        StandIn.tap(activity, R.id.rightTV);
         assertEquals("请输入会员卡名称", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests().isEmpty());
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,13 +28,13 @@ public class AddVIPStep1ActivityTest {
         EditText phone = activity.findViewById(R.id.phoneET);
 
         phone.setText("1390000005");
-        activity.findViewById(R.id.nextBT).performClick();
+        StandIn.tap(activity, R.id.nextBT);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
 
         phone.setText(" 13900000050 ");
-        activity.findViewById(R.id.nextBT).performClick();
+        StandIn.tap(activity, R.id.nextBT);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddVIPStep2Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("13900000050", next.getStringExtra("phoneNumber"));

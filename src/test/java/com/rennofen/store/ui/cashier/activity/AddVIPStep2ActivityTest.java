@@ -48,14 +48,14 @@ public class AddVIPStep2ActivityTest {
         assertNull(StandIn.request(server, "POST storemember/member"));
 
         // The code: the bridge's check page hands back its value, the app asks for the SMS.
-        activity.findViewById(R.id.getCodeBT).performClick();
+        StandIn.tap(activity, R.id.getCodeBT);
         BridgeWebView.latest().callFromPage("getNVCVal", "{\"nvcVal\":\"nvc-1\"}", null);
         StandIn.await(() -> "验证码已发送至您手机上，请留意查看".equals(ShadowToast.getTextOfLatestToast()));
         String sms = StandIn.request(server, "POST storemember/getsmsAfs");
         assertTrue(server.requests().toString(), sms.contains("moblie=13900000050") && sms.contains("NVCVal=nvc-1"));
 
         // The card, picked on SelectVIPCardActivity.
-        activity.findViewById(R.id.selectVIPLL).performClick();
+        StandIn.tap(activity, R.id.selectVIPLL);
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(SelectVIPCardActivity.class.getName(), pick.intent.getComponent().getClassName());
         VIPCardModel gold = new VIPCardModel();
@@ -80,6 +80,6 @@ public class AddVIPStep2ActivityTest {
     /** Taps "保存" after the screen's one-second double-tap guard. */
     private static void save(AddVIPStep2Activity activity) {
         ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
-        activity.findViewById(R.id.rightTV).performClick();
+        StandIn.tap(activity, R.id.rightTV);
     }
 }

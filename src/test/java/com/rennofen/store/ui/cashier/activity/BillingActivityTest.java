@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.rennofen.store.R;
@@ -35,15 +34,12 @@ public class BillingActivityTest {
     @Rule
     public final StandIn standIn = new StandIn();
 
-    /** The goods list of the catalog shown first, once its rows are laid out. */
+    /** The goods list of the catalog shown first, once its rows are on the screen. */
     static RecyclerView goodsList(BillingActivity activity) throws Exception {
         StandIn.await(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
                 if (f instanceof AllGoodsFragmentV2 && f.getView() != null) {
                     RecyclerView list = f.getView().findViewById(R.id.recyclerView);
-                    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                    list.layout(0, 0, 1080, 1920);
                     return list.getChildCount() > 0;
                 }
             }
@@ -82,13 +78,13 @@ public class BillingActivityTest {
         assertNotNull(StandIn.request(server, "GET goodstype/type/3"));
         assertEquals("玫瑰精华", ((TextView) goods.getChildAt(0).findViewById(R.id.nameTV)).getText().toString());
 
-        goods.getChildAt(0).findViewById(R.id.addIV).performClick();
-        goods.getChildAt(1).findViewById(R.id.addIV).performClick();
-        goods.getChildAt(1).findViewById(R.id.addIV).performClick();
+        StandIn.tap(goods.getChildAt(0).findViewById(R.id.addIV));
+        StandIn.tap(goods.getChildAt(1).findViewById(R.id.addIV));
+        StandIn.tap(goods.getChildAt(1).findViewById(R.id.addIV));
         assertEquals("合计: ¥83.00", ((TextView) activity.findViewById(R.id.shopping_cart_total_tv)).getText().toString());
         assertEquals("3", ((TextView) activity.findViewById(R.id.shopping_cart_total_num)).getText().toString());
 
-        activity.findViewById(R.id.toPayTV).performClick();
+        StandIn.tap(activity, R.id.toPayTV);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsGatheringActivity.class.getName(), next.getComponent().getClassName());
         ShopCart cart = (ShopCart) next.getSerializableExtra("ShopCart");

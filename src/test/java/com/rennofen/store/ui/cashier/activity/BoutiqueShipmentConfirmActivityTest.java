@@ -63,7 +63,7 @@ public class BoutiqueShipmentConfirmActivityTest {
         assertTrue(dialog instanceof BoutiqueDialog);
         assertEquals("张店长", ((TextView) dialog.findViewById(R.id.bossNameTV)).getText().toString());
         assertNull(StandIn.request(server, "POST shipment/order/save/info"));
-        dialog.findViewById(R.id.submitBT).performClick();
+        StandIn.tap(dialog.findViewById(R.id.submitBT));
         StandIn.await(activity::isFinishing);
 
         request = StandIn.request(server, "POST shipment/order/save/info");

@@ -1,6 +1,7 @@
 package com.rennofen.store.ui.cashier.activity;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -42,18 +43,18 @@ public class BoutiqueShipmentListActivityTest {
         View tea = row(list, 0);
         assertEquals("库存:2", ((TextView) tea.findViewById(R.id.repertoryTV)).getText().toString());
         assertEquals(View.GONE, tea.findViewById(R.id.accountTV).getVisibility());
-        tea.findViewById(R.id.addIV).performClick();
-        row(list, 0).findViewById(R.id.addIV).performClick();
+        StandIn.tap(tea.findViewById(R.id.addIV));
+        StandIn.tap(row(list, 0).findViewById(R.id.addIV));
         assertEquals("2", ((TextView) row(list, 0).findViewById(R.id.accountTV)).getText().toString());
-        row(list, 0).findViewById(R.id.addIV).performClick(); // no more than the stock
+        StandIn.tap(row(list, 0).findViewById(R.id.addIV)); // no more than the stock
         assertEquals("亲~该爆款库存仅剩2个", message());
         ShadowDialog.getLatestDialog().dismiss();
-        row(list, 1).findViewById(R.id.addIV).performClick(); // sold out this month
+        StandIn.tap(row(list, 1).findViewById(R.id.addIV)); // sold out this month
         assertTrue(message(), message().contains("本月已被订完"));
         assertEquals("2", ((TextView) row(list, 0).findViewById(R.id.accountTV)).getText().toString());
         assertNull(StandIn.request(server, "POST shipment/order/save/cart"));
 
-        activity.toPayTV.performClick();
+        StandIn.tap(activity.toPayTV);
         StandIn.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         String saved = StandIn.request(server, "POST shipment/order/save/cart");
@@ -72,8 +73,7 @@ public class BoutiqueShipmentListActivityTest {
     }
 
     private static View row(RecyclerView list, int i) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
+        shadowOf(Looper.getMainLooper()).idle();
         return list.getChildAt(i);
     }
 }

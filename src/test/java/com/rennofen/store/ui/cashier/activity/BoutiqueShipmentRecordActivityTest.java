@@ -40,8 +40,6 @@ public class BoutiqueShipmentRecordActivityTest {
         assertTrue(request, request.contains("storeId=7") && request.contains("orderState=4") && request.contains("currentPage=1"));
         RecyclerView list = activity.recyclerView;
         assertEquals(2, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
         View shipped = list.getChildAt(0);
         assertEquals("精品茶礼盒", ((TextView) shipped.findViewById(R.id.boutiqueNameTV)).getText().toString());
         assertEquals(View.VISIBLE, shipped.findViewById(R.id.logisticsLL).getVisibility());
@@ -49,7 +47,7 @@ public class BoutiqueShipmentRecordActivityTest {
         assertEquals("待审核", ((TextView) waiting.findViewById(R.id.orderStateTV)).getText().toString());
         assertEquals(View.GONE, waiting.findViewById(R.id.logisticsLL).getVisibility());
 
-        shipped.findViewById(R.id.logisticsLL).performClick();
+        StandIn.tap(shipped.findViewById(R.id.logisticsLL));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BoutiqueShipmentLogisticsActivity.class.getName(), next.getComponent().getClassName());
         BoutiqueShipmentRecordBean bean = (BoutiqueShipmentRecordBean) next.getSerializableExtra("BoutiqueShipmentRecordBean");

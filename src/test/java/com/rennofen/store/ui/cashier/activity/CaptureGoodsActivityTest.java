@@ -38,7 +38,7 @@ public class CaptureGoodsActivityTest {
         StoreServer server = standIn.server();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AddGoodsActivity form = AddGoodsActivityTest.open();
-        form.findViewById(R.id.scanIV).performClick();
+        StandIn.tap(form.findViewById(R.id.scanIV));
         Intent scan = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(CaptureGoodsActivity.class.getName(), scan.getComponent().getClassName());
         CaptureGoodsActivity activity = Robolectric.buildActivity(CaptureGoodsActivity.class, scan).setup().get();

@@ -69,7 +69,7 @@ public class CashierActivityTest {
 
         press(activity, "2", "0");
         assertEquals("7.50", ((TextView) activity.findViewById(R.id.tvChange)).getText().toString());
-        activity.findViewById(R.id.tv_submit).performClick();
+        StandIn.tap(activity, R.id.tv_submit);
         StandIn.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         String request = StandIn.request(server, "POST pay/cashorder");
@@ -87,7 +87,7 @@ public class CashierActivityTest {
         CashierActivity activity = open(server);
 
         press(activity, "5");
-        activity.findViewById(R.id.tv_submit).performClick();
+        StandIn.tap(activity, R.id.tv_submit);
 
         assertEquals("实收金额不足", ShadowToast.getTextOfLatestToast());
         assertNull(StandIn.request(server, "POST pay/cashorder"));

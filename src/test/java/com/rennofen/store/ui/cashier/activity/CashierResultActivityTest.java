@@ -43,12 +43,12 @@ public class CashierResultActivityTest {
                 && StandIn.request(server, "POST api/amStoreQualification/info") != null
                 && prompt.getVisibility() == View.VISIBLE);
         Thread.sleep(1000); // the prompt opens nothing within 1 s of the last accepted tap (ClickUtils, wall clock, static)
-        activity.findViewById(R.id.tv_auth).performClick();
+        StandIn.tap(activity, R.id.tv_auth);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(SetStoreAuthActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        activity.findViewById(R.id.tv_return).performClick();
+        StandIn.tap(activity, R.id.tv_return);
         assertEquals(BillingActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());

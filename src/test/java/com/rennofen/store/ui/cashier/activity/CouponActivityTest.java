@@ -61,7 +61,7 @@ public class CouponActivityTest {
         assertEquals("http://127.0.0.1/coupon/3", next.getStringExtra("url"));
 
         Thread.sleep(1000);
-        activity.findViewById(R.id.tv_right).performClick();
+        StandIn.tap(activity, R.id.tv_right);
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next tap (in any test) once the looper has run
         assertEquals(CouponBuildActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -39,7 +39,7 @@ public class CouponBuildActivityTest {
         final CouponBuildActivity activity = Robolectric.buildActivity(CouponBuildActivity.class).setup().get();
 
         Thread.sleep(1000); // ClickUtils refuses a tap within 1 s of the last one (wall clock, static)
-        activity.findViewById(R.id.tv_right).performClick(); // nothing typed
+        StandIn.tap(activity, R.id.tv_right); // nothing typed
         assertEquals("请输入优惠券名称", ShadowToast.getTextOfLatestToast());
 
         activity.etName.setText("满50减5");
@@ -52,7 +52,7 @@ public class CouponBuildActivityTest {
         Thread.sleep(1000);
         nums.performItemClick(nums.getAdapter().getView(2, null, nums), 2, 2); // "2"
         assertEquals("2张", activity.tvLimitNum.getText().toString());
-        activity.findViewById(R.id.switchView2).performClick(); // sharing off
+        StandIn.tap(activity, R.id.switchView2); // sharing off
         Thread.sleep(1000);
         StandIn.tap(activity, R.id.rl_explain); // the explanation is typed on its own screen
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), RESULT_OK,
@@ -81,6 +81,6 @@ public class CouponBuildActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((MyWheelView) dialog.findViewById(R.id.wv_year)).setCurrentItem(yearsAhead);
         Thread.sleep(1000);
-        dialog.findViewById(R.id.tv_submit).performClick();
+        StandIn.tap(dialog.findViewById(R.id.tv_submit));
     }
 }

@@ -51,25 +51,25 @@ public class CouponDetailsActivityTest {
         assertEquals("4", activity.tvEmployNumber.getText().toString());
 
         Thread.sleep(1000); // ClickUtils refuses a tap within 1 s of the last one (wall clock, static)
-        activity.findViewById(R.id.rl_createQRCode).performClick();
+        StandIn.tap(activity, R.id.rl_createQRCode);
         final ImageView qr = ShadowDialog.getLatestDialog().findViewById(R.id.RQCodeIV);
         StandIn.await(() -> qr.getDrawable() instanceof BitmapDrawable);
         assertEquals(200, ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth());
 
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next tap once the looper has run
-        activity.findViewById(R.id.tv_share).performClick(); // a shareable coupon: WeChat friends or moments
+        StandIn.tap(activity, R.id.tv_share); // a shareable coupon: WeChat friends or moments
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share instanceof ShareDialog);
         Thread.sleep(1000);
-        share.findViewById(R.id.friend).performClick();
+        StandIn.tap(share.findViewById(R.id.friend));
         assertFalse(share.isShowing());
 
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.tv_disable).performClick();
+        StandIn.tap(activity, R.id.tv_disable);
         android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         StandIn.await(activity::isFinishing);
 
         request = StandIn.request(server, "POST storecoupon/coupon/disable");

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,7 @@ public class CouponExplainActivityTest {
         assertEquals("全场通用", activity.et.getText().toString());
 
         activity.et.setText(" 周末不可用 ");
-        activity.findViewById(R.id.title_return).performClick();
+        StandIn.tap(activity, R.id.title_return);
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next tap (in any test) once the looper has run
 
         assertTrue(activity.isFinishing());

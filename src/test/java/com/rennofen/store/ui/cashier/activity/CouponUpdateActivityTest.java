@@ -43,16 +43,16 @@ public class CouponUpdateActivityTest {
 
         activity.etIssueNum.setText("");
         Thread.sleep(1000); // ClickUtils refuses a tap within 1 s of the last one (wall clock, static)
-        activity.findViewById(R.id.tv_right).performClick();
+        StandIn.tap(activity, R.id.tv_right);
         assertEquals("请输入发放总量", ShadowToast.getTextOfLatestToast());
         assertNull(StandIn.request(server, "POST storecoupon/update/coupon"));
 
         activity.etIssueNum.setText("200");
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next tap once the looper has run
-        activity.findViewById(R.id.switchView1).performClick(); // remind on
+        StandIn.tap(activity, R.id.switchView1); // remind on
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.tv_right).performClick();
+        StandIn.tap(activity, R.id.tv_right);
         StandIn.await(activity::isFinishing);
 
         String request = StandIn.request(server, "POST storecoupon/update/coupon");

@@ -7,6 +7,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
+import com.rennofen.store.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +30,11 @@ public class DeliveryVerificationActivityTest {
     public void aTypedPickUpCodeGoesBackToTheCaller() {
         DeliveryVerificationActivity activity = Robolectric.buildActivity(DeliveryVerificationActivity.class).setup().get();
 
-        activity.btn_yes.performClick(); // nothing typed: stays open, answers nothing
+        StandIn.tap(activity.btn_yes); // nothing typed: stays open, answers nothing
         assertFalse(activity.isFinishing());
 
         activity.et_result.setText("PK20261215");
-        activity.btn_yes.performClick();
+        StandIn.tap(activity.btn_yes);
 
         assertTrue(activity.isFinishing());
         assertEquals(2, shadowOf(activity).getResultCode());

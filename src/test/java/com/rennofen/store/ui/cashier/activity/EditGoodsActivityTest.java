@@ -61,7 +61,7 @@ public class EditGoodsActivityTest {
 
         field(activity, R.id.goodsPriceTV).setText("3");
         field(activity, R.id.et_goodsInventory).setText("80");
-        activity.findViewById(R.id.submitBT).performClick();
+        StandIn.tap(activity, R.id.submitBT);
         StandIn.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         String request = StandIn.request(server, "POST storegoods/update/goods");
@@ -80,9 +80,9 @@ public class EditGoodsActivityTest {
         StoreServer server = standIn.server();
         EditGoodsActivity activity = open(server);
 
-        activity.findViewById(R.id.rightTV).performClick();
+        StandIn.tap(activity, R.id.rightTV);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         StandIn.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         assertNotNull(server.requests().toString(), StandIn.request(server, "DELETE storegoods/goods/90"));
@@ -97,7 +97,7 @@ public class EditGoodsActivityTest {
         EditGoodsActivity activity = open(server);
 
         field(activity, R.id.goodsNameTV).setText("");
-        activity.findViewById(R.id.submitBT).performClick();
+        StandIn.tap(activity, R.id.submitBT);
 
         assertEquals("请输入商品名称", ShadowToast.getTextOfLatestToast());
         assertNull(StandIn.request(server, "POST storegoods/update/goods"));

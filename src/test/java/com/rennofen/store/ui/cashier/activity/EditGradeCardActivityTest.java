@@ -42,19 +42,19 @@ public class EditGradeCardActivityTest {
         assertEquals("等级卡", activity.cardNameTV.getText().toString());
         assertEquals("9", activity.cardDiscountTV.getText().toString());
 
-        activity.findViewById(R.id.gradeLL).performClick();
+        StandIn.tap(activity, R.id.gradeLL);
         AlertDialog grades = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(grades.getListView()).performItemClick(2);
         assertEquals("金卡会员", activity.gradeTV.getText().toString());
 
-        activity.findViewById(R.id.remarkLL).performClick();
+        StandIn.tap(activity, R.id.remarkLL);
         ShadowActivity.IntentForResult remark = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(GetCommonInfoActivity.class.getName(), remark.intent.getComponent().getClassName());
         assertEquals("请输入备注", ((Remarks) remark.intent.getSerializableExtra("Remarks")).getHint());
         shadowOf(activity).receiveResult(remark.intent, Activity.RESULT_OK, new Intent().putExtra("message", "满一年升级"));
         assertEquals("满一年升级", activity.remarkTV.getText().toString());
 
-        activity.findViewById(R.id.rightTV).performClick();
+        StandIn.tap(activity, R.id.rightTV);
         assertEquals("save the information", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests().isEmpty());
     }

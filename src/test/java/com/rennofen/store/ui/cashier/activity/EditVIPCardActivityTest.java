@@ -49,14 +49,14 @@ public class EditVIPCardActivityTest {
         assertEquals("全场九五折", activity.remarkTV.getText().toString());
 
         activity.cardDiscountET.setText("8.8");
-        activity.findViewById(R.id.moreInfoLL).performClick();
+        StandIn.tap(activity, R.id.moreInfoLL);
         ShadowActivity.IntentForResult notice = shadowOf(activity).getNextStartedActivityForResult();
         Remarks remarks = (Remarks) notice.intent.getSerializableExtra("Remarks");
         assertEquals("全场九五折", remarks.getHint());
         assertTrue(remarks.isText());
         shadowOf(activity).receiveResult(notice.intent, Activity.RESULT_OK, new Intent().putExtra("message", "全场八八折"));
 
-        activity.findViewById(R.id.rightTV).performClick();
+        StandIn.tap(activity, R.id.rightTV);
         StandIn.await(activity::isFinishing);
 
         String request = StandIn.request(server, "POST membercard/update");
@@ -70,7 +70,7 @@ public class EditVIPCardActivityTest {
     public void aDiscountAboveTenIsRefused() throws Exception {
         EditVIPCardActivity activity = open();
         activity.cardDiscountET.setText("12.5");
-        activity.findViewById(R.id.rightTV).performClick();
+        StandIn.tap(activity, R.id.rightTV);
         assertEquals("折扣不能大于10", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertTrue(server.requests().isEmpty());

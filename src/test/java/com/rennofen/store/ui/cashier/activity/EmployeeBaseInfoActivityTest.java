@@ -3,6 +3,7 @@ package com.rennofen.store.ui.cashier.activity;
 import android.content.Intent;
 
 import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
 import com.rennofen.store.mvp.model.StoreStaffsModel;
 
 import org.junit.Test;
@@ -26,7 +27,7 @@ public class EmployeeBaseInfoActivityTest {
         EmployeeBaseInfoActivity activity = Robolectric.buildActivity(EmployeeBaseInfoActivity.class, intent).setup().get();
         assertEquals("He Li", activity.staffNameTV.getText().toString());
 
-        activity.findViewById(R.id.nameTV).performClick();
+        StandIn.tap(activity, R.id.nameTV);
         assertEquals(EmployeeDetailActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -64,7 +64,7 @@ public class EmployeeDetailActivityTest {
     /** Taps the view and picks the item of the list dialog it opens. */
     private static void pick(View view, int item) throws Exception {
         StandIn.await(() -> {
-            view.performClick();
+            StandIn.tap(view);
             return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing();
         });
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -74,7 +74,7 @@ public class EmployeeDetailActivityTest {
 
     private void save(EmployeeDetailActivity activity) throws Exception {
         Thread.sleep(1000); // the save refuses within 1 s of the last accepted tap (ClickUtils, wall clock, static)
-        activity.findViewById(R.id.rightTV).performClick();
+        StandIn.tap(activity, R.id.rightTV);
     }
 
     @Test
@@ -90,7 +90,7 @@ public class EmployeeDetailActivityTest {
         activity.workingTimeTV.setText("3");
         activity.mobileTV.setText("13600136003");
         // the code page calls the app's handler with its check value; then the code is sent
-        activity.getCodeBT.performClick();
+        StandIn.tap(activity.getCodeBT);
         BridgeWebView.latest().callFromPage("getNVCVal", "{\"nvcVal\":\"nvc-1\"}", null);
         StandIn.await(() -> "验证码已发送至您手机上，请留意查看".equals(ShadowToast.getTextOfLatestToast()));
         String sms = StandIn.request(server, "POST storestaff/getsmsAfs");
@@ -99,29 +99,29 @@ public class EmployeeDetailActivityTest {
 
         pick(activity.positionLL, 1);
         assertEquals("店员", activity.positionTV.getText().toString());
-        activity.findViewById(R.id.inductionTimeLL).performClick();
+        StandIn.tap(activity, R.id.inductionTimeLL);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2024, 2, 5);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
         idle();
         assertEquals("2024-03-05", activity.inductionTimeTV.getText().toString());
 
         // the region from the address picker's wheels, as they first stand
         Thread.sleep(1000); // the picker refuses within 1 s of the last accepted tap (ClickUtils)
-        activity.findViewById(R.id.staffAddressLL).performClick();
+        StandIn.tap(activity, R.id.staffAddressLL);
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             if (shown instanceof AddressPickerDialog && shown.isShowing()) {
-                shown.findViewById(R.id.area_tv_confirm).performClick();
+                StandIn.tap(shown.findViewById(R.id.area_tv_confirm));
             }
         }
         assertEquals("北京-北京市-东城区", activity.staffAddressTV.getText().toString());
 
         // the head photo: from the gallery, then cropped into head.png
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        activity.headIV.performClick();
+        StandIn.tap(activity.headIV);
         Dialog chooser = ShadowDialog.getLatestDialog();
         Thread.sleep(1000); // the chooser refuses within 1 s of the last accepted tap (ClickUtils)
-        chooser.findViewById(R.id.ll_xiangce).performClick();
+        StandIn.tap(chooser.findViewById(R.id.ll_xiangce));
         Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK,
@@ -181,9 +181,9 @@ public class EmployeeDetailActivityTest {
     @Test
     public void deletesAStaffMemberAfterConfirming() throws Exception {
         final EmployeeDetailActivity activity = open(staff());
-        activity.deleteBT.performClick();
+        StandIn.tap(activity.deleteBT);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         StandIn.await(activity::isFinishing);
         String sent = StandIn.request(server, "POST storestaff/delete/staff");
         assertTrue(server.requests().toString(), sent != null && sent.contains("storeId=7") && sent.contains("staffId=s-1"));

@@ -34,8 +34,6 @@ public class EmployeeManageActivityTest {
     }
 
     private static View row(EmployeeManageActivity activity, int position) {
-        list(activity).measure(0, 0);
-        list(activity).layout(0, 0, 1080, 1920);
         return list(activity).findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -57,12 +55,12 @@ public class EmployeeManageActivityTest {
         assertEquals("店长", ((TextView) first.findViewById(R.id.idTV)).getText().toString());
         assertEquals("13600136001", ((TextView) first.findViewById(R.id.storeNameTV)).getText().toString());
 
-        row(activity, 1).findViewById(R.id.itemLL).performClick();
+        StandIn.tap(row(activity, 1).findViewById(R.id.itemLL));
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(EmployeeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("s-2", ((StoreStaffsModel) detail.getSerializableExtra("StoreStaffsModel")).getStaffId());
 
-        activity.findViewById(R.id.addVIPBT).performClick();
+        StandIn.tap(activity, R.id.addVIPBT);
         Intent add = shadowOf(activity).getNextStartedActivity();
         assertEquals(EmployeeDetailActivity.class.getName(), add.getComponent().getClassName());
         assertNull(add.getSerializableExtra("StoreStaffsModel"));
@@ -73,7 +71,7 @@ public class EmployeeManageActivityTest {
         // as PickUpGivingValuesActivity opens it to pick the staff member who served
         EmployeeManageActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), EmployeeManageActivity.class)
                 .putExtra("fromPickUpGivingValues", true));
-        row(activity, 0).findViewById(R.id.itemLL).performClick();
+        StandIn.tap(row(activity, 0).findViewById(R.id.itemLL));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("s-1", ((StoreStaffsModel) shadowOf(activity).getResultIntent().getSerializableExtra("StoreStaffsModel")).getStaffId());
         assertTrue(activity.isFinishing());

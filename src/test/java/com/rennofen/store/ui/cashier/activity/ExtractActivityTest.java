@@ -42,8 +42,6 @@ public class ExtractActivityTest {
 
         assertNotNull(server.requests().toString(), StandIn.request(server, "GET boutiquedelivery/boutiquedelivery/orderlist storeId=3 state=0"));
         ListView list = activity.findViewById(R.id.listView);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
         View first = list.getChildAt(0);
         assertEquals("订单号：BD2001", ((TextView) first.findViewById(R.id.tv_ordersn)).getText().toString());
         assertEquals("待提货", ((TextView) first.findViewById(R.id.tv_state)).getText().toString());
@@ -54,7 +52,7 @@ public class ExtractActivityTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("301", detail.getStringExtra("orderId"));
-        first.findViewById(R.id.tv_extract).performClick();
+        StandIn.tap(first.findViewById(R.id.tv_extract));
         Intent scan = shadowOf(activity).getNextStartedActivity();
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals("fromPickUp", scan.getStringExtra("fromPickUp"));

@@ -49,11 +49,11 @@ public class ExtractActivityV2Test {
         assertEquals("已提货", text(done, R.id.orderStateTV));
         assertEquals(View.GONE, done.findViewById(R.id.scanTV).getVisibility());
 
-        waiting.performClick();
+        StandIn.tap(waiting);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("301", detail.getStringExtra("orderId"));
-        waiting.findViewById(R.id.scanTV).performClick();
+        StandIn.tap(waiting.findViewById(R.id.scanTV));
         Intent scan = shadowOf(activity).getNextStartedActivity();
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals("fromPickUp", scan.getStringExtra("fromPickUp"));

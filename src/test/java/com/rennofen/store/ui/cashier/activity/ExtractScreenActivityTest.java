@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,16 +26,16 @@ public class ExtractScreenActivityTest {
     public void theChosenRangeAndNameGoBackAsTheSearch() throws Exception {
         ExtractUserActivity users = Robolectric.buildActivity(ExtractUserActivity.class).setup().get();
         Thread.sleep(1000); // openActivity refuses a tap within 1 s of the last one (ClickUtils, wall clock, static)
-        users.findViewById(R.id.tv_right).performClick();
+        StandIn.tap(users.findViewById(R.id.tv_right));
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next tap (in any test) once the looper has run
         Intent opened = shadowOf(users).getNextStartedActivity();
         assertEquals(ExtractScreenActivity.class.getName(), opened.getComponent().getClassName());
 
         ExtractScreenActivity activity = Robolectric.buildActivity(ExtractScreenActivity.class, opened).setup().get();
-        activity.findViewById(R.id.tv_seven).performClick();
+        StandIn.tap(activity, R.id.tv_seven);
         activity.etSearch.setText("王五");
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.tv_screen).performClick();
+        StandIn.tap(activity, R.id.tv_screen);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(activity.isFinishing());

@@ -57,10 +57,10 @@ public class GatheringActivityTest {
         press(activity, "1", "2", ".", "5");
         assertEquals("¥12.50", ((TextView) activity.findViewById(R.id.tv_realyNum)).getText().toString());
 
-        activity.findViewById(R.id.tv_submit).performClick();
+        StandIn.tap(activity, R.id.tv_submit);
         Dialog payDialog = ShadowDialog.getLatestDialog();
         assertTrue(payDialog.isShowing());
-        payDialog.findViewById(R.id.payWXTV).performClick();
+        StandIn.tap(payDialog.findViewById(R.id.payWXTV));
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -78,7 +78,7 @@ public class GatheringActivityTest {
 
     @Test
     public void noAmountShowsTheScreensMessageAndOpensNothing() {
-        activity.findViewById(R.id.tv_submit).performClick();
+        StandIn.tap(activity, R.id.tv_submit);
 
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());

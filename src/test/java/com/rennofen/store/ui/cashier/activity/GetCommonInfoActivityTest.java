@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
 import com.rennofen.store.mvp.model.Remarks;
 
 import org.junit.Test;
@@ -38,7 +39,7 @@ public class GetCommonInfoActivityTest {
         assertTrue(activity.remarkET.isEnabled());
 
         activity.remarkET.setText("周末与节假日可用");
-        navigationButton(activity).performClick();
+        StandIn.tap(navigationButton(activity));
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

@@ -42,7 +42,7 @@ public class GivingValuesActivityTest {
     public void theTypedPointsReachTheMemberAndTheSuccessScreenSaysSo() throws Exception {
         final GivingValuesActivity activity = open();
         activity.integralValueET.setText(" 50 ");
-        activity.submitBT.performClick();
+        StandIn.tap(activity.submitBT);
         StandIn.await(activity::isFinishing);
 
         String request = StandIn.request(server, "POST integralrule/givingValues");
@@ -55,7 +55,7 @@ public class GivingValuesActivityTest {
 
         GivingValuesSuccessActivity success = Robolectric.buildActivity(GivingValuesSuccessActivity.class, next).setup().get();
         assertEquals("已成功发放 50 积分给 张小明 ，提醒用户去星选商城积分专区兑换商品吧！", success.resultTV.getText().toString());
-        success.findViewById(R.id.rightTV).performClick();
+        StandIn.tap(success.findViewById(R.id.rightTV));
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes taps again once the looper has run
         assertEquals(PointStatisticsActivity.class.getName(),
                 shadowOf(success).getNextStartedActivity().getComponent().getClassName());
@@ -64,7 +64,7 @@ public class GivingValuesActivityTest {
     @Test
     public void noPointsTypedSendsNothing() throws Exception {
         GivingValuesActivity activity = open();
-        activity.submitBT.performClick();
+        StandIn.tap(activity.submitBT);
         assertEquals("请输入积分", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests().isEmpty());
     }

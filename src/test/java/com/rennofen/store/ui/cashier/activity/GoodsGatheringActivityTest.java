@@ -83,21 +83,18 @@ public class GoodsGatheringActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_service).getVisibility());
 
         // The store's discounts, then "whole order less 5".
-        activity.findViewById(R.id.rightTV).performClick();
+        StandIn.tap(activity, R.id.rightTV);
         PopupWindow popup = ReflectionHelpers.getField(activity, "couponPopup");
         RecyclerView coupons = popup.getContentView().findViewById(R.id.selectCouponRV);
-        coupons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        coupons.layout(0, 0, 1080, 400);
         TextView lessFive = coupons.getChildAt(1).findViewById(R.id.tv);
         assertEquals("整单减5.0元", lessFive.getText().toString());
-        lessFive.performClick();
+        StandIn.tap(lessFive);
         assertEquals("¥115.00", ((TextView) activity.findViewById(R.id.actualReceivablesTV)).getText().toString());
         assertEquals("¥5.00", ((TextView) activity.findViewById(R.id.privilegeAmountTV)).getText().toString());
 
-        activity.findViewById(R.id.gatheringBT).performClick();
+        StandIn.tap(activity, R.id.gatheringBT);
         Dialog payDialog = ShadowDialog.getLatestDialog();
-        payDialog.findViewById(R.id.payWXTV).performClick();
+        StandIn.tap(payDialog.findViewById(R.id.payWXTV));
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(QRCodePayActivity.class.getName(), next.getComponent().getClassName());

@@ -37,11 +37,7 @@ public class GoodsManageActivityV2Test {
     private static RecyclerView laidOut(GoodsManageActivityV2 activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof CommodityGoodsFragment && f.getView() != null) {
-                RecyclerView list = f.getView().findViewById(R.id.recyclerView);
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 1920);
-                return list;
+                return f.getView().findViewById(R.id.recyclerView);
             }
         }
         return null;
@@ -80,15 +76,15 @@ public class GoodsManageActivityV2Test {
         Thread.sleep(300); // its answer shown
         shadowOf(Looper.getMainLooper()).idle();
 
-        activity.findViewById(R.id.editGoodsBT).performClick();
+        StandIn.tap(activity, R.id.editGoodsBT);
         assertEquals("删除", ((TextView) activity.findViewById(R.id.addGoodsBT)).getText().toString());
         StandIn.await(() -> laidOut(activity).getChildAt(0).findViewById(R.id.goodsCheckBox).getVisibility() == View.VISIBLE);
         goods = laidOut(activity);
-        goods.getChildAt(0).findViewById(R.id.goodsCheckBox).performClick();
-        goods.getChildAt(1).findViewById(R.id.goodsCheckBox).performClick();
-        activity.findViewById(R.id.addGoodsBT).performClick();
+        StandIn.tap(goods.getChildAt(0).findViewById(R.id.goodsCheckBox));
+        StandIn.tap(goods.getChildAt(1).findViewById(R.id.goodsCheckBox));
+        StandIn.tap(activity, R.id.addGoodsBT);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         StandIn.await(() -> "批量编辑".equals(((TextView) activity.findViewById(R.id.editGoodsBT)).getText().toString()));
 
         String delete = StandIn.request(server, "POST storegoods/goods/deleteall");
@@ -102,8 +98,8 @@ public class GoodsManageActivityV2Test {
         StoreServer server = standIn.server();
         GoodsManageActivityV2 activity = open(server);
 
-        activity.findViewById(R.id.editGoodsBT).performClick();
-        activity.findViewById(R.id.addGoodsBT).performClick();
+        StandIn.tap(activity, R.id.editGoodsBT);
+        StandIn.tap(activity, R.id.addGoodsBT);
 
         assertEquals("请选择要删除的商品.", ShadowToast.getTextOfLatestToast());
         assertNull(StandIn.request(server, "POST storegoods/goods/deleteall"));

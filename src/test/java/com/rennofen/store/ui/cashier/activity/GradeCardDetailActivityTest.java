@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.rennofen.store.R;
+import com.rennofen.store.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,14 +25,14 @@ public class GradeCardDetailActivityTest {
         GradeCardDetailActivity activity = Robolectric.buildActivity(GradeCardDetailActivity.class).setup().get();
         String[] grades = activity.getResources().getStringArray(R.array.gradeList);
 
-        activity.findViewById(R.id.gradeLL).performClick();
+        StandIn.tap(activity, R.id.gradeLL);
         ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         shadowOf(choices).performItemClick(1);
         assertEquals(grades[1], ((TextView) activity.findViewById(R.id.gradeTV)).getText().toString());
 
-        activity.findViewById(R.id.joinVIPLL).performClick();
+        StandIn.tap(activity, R.id.joinVIPLL);
         assertEquals(VIPManagerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        activity.findViewById(R.id.rightTV).performClick();
+        StandIn.tap(activity, R.id.rightTV);
         assertEquals(EditGradeCardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

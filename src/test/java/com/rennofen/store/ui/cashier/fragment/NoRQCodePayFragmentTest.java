@@ -1,6 +1,8 @@
 package com.rennofen.store.ui.cashier.fragment;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -42,6 +45,15 @@ public class NoRQCodePayFragmentTest {
         }
     }
 
+    /** Opens billing on its "无码收银" tab, as a person taps it. */
+    private static BillingActivity open() throws Exception {
+        BillingActivity activity = BillingActivityTest.open();
+        StandIn.tap(((TabLayout) activity.findViewById(R.id.billingTL)).getTabAt(2).view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.viewpager).computeScroll(); // the pager's scroll, as a drawn frame ends it (none is drawn here)
+        return activity;
+    }
+
     private static String total(BillingActivity activity) {
         return ((TextView) activity.findViewById(R.id.shopping_cart_total_tv)).getText().toString();
     }
@@ -49,14 +61,14 @@ public class NoRQCodePayFragmentTest {
     @Test
     public void aTypedAmountIsAddedAsAGoodsWithoutCode() throws Exception {
         standIn.server();
-        BillingActivity activity = BillingActivityTest.open();
+        BillingActivity activity = open();
 
         press(activity, "1", "2", ".", "5");
-        activity.findViewById(R.id.tv_submit).performClick();
+        StandIn.tap(activity, R.id.tv_submit);
         assertEquals("合计: ¥12.50", total(activity));
         assertEquals("", ((TextView) activity.findViewById(R.id.sumET)).getText().toString());
 
-        activity.findViewById(R.id.toPayTV).performClick();
+        StandIn.tap(activity, R.id.toPayTV);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsGatheringActivity.class.getName(), next.getComponent().getClassName());
         Dish line = ((ShopCart) next.getSerializableExtra("ShopCart")).getShoppingSingleMap().keySet().iterator().next();
@@ -68,14 +80,14 @@ public class NoRQCodePayFragmentTest {
     @Test
     public void anAmountOverTheStoresItemLimitShowsTheLimitAndAddsNothing() throws Exception {
         standIn.server();
-        BillingActivity activity = BillingActivityTest.open();
+        BillingActivity activity = open();
 
         press(activity, "6", "0", "0");
-        activity.findViewById(R.id.tv_submit).performClick();
+        StandIn.tap(activity, R.id.tv_submit);
 
         assertEquals("单个商品金额上限不能超过500元", ShadowToast.getTextOfLatestToast());
         assertEquals("600", ((TextView) activity.findViewById(R.id.sumET)).getText().toString());
-        activity.findViewById(R.id.toPayTV).performClick();
+        StandIn.tap(activity, R.id.toPayTV);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
