@@ -70,7 +70,7 @@ public class CashierActivityTest {
         assertEquals("52.00", ((TextView) activity.findViewById(R.id.tvShouldNum)).getText().toString());
         press(activity, "6", "0");
         assertEquals("8.00", ((TextView) activity.findViewById(R.id.tvChange)).getText().toString());
-        activity.findViewById(R.id.tv_submit).performClick();
+        StandIn.tap(activity, R.id.tv_submit);
         StandIn.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         String request = StandIn.request(server, "POST pay/cashorder");
@@ -88,7 +88,7 @@ public class CashierActivityTest {
         CashierActivity activity = open(server);
 
         press(activity, "5", "0");
-        activity.findViewById(R.id.tv_submit).performClick();
+        StandIn.tap(activity, R.id.tv_submit);
 
         assertEquals("实收金额不足", ShadowToast.getTextOfLatestToast());
         assertNull(StandIn.request(server, "POST pay/cashorder"));
