@@ -165,7 +165,7 @@ public class SelectCityActivity extends BaseActivity {
                     }
                 }
             });
-            sideView.addView(letterView);
+            sideView.addView(letterView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f)); // letters share the bar
         }
     }
 
