@@ -55,7 +55,7 @@ import java.util.regex.Pattern;
  *   (a record's array value matches when one of its elements does). An item "@<name>" stands for the
  *   records saved under name, in the order saved. None matches: the whole answer is the not-found
  *   answer {"code":404,"msg":"记录不存在","datas":null} (code not 200: the app's callers take it as an
- *   error and show its msg). A file whose record carries "code" is the whole answer, as above.
+ *   error and show its msg); "@none": "<msg>" beside "@records" gives its own msg. A file whose record carries "code" is the whole answer, as above.
  * - "@list": {"@list": [...], "@match": {...}, "@search": {"<requestField>": ["key1", "key2"]}} is
  *   replaced by the items that match, as for "@records" but a request field that is absent or empty
  *   does not filter; "@search" keeps the items where one of the keys contains the field's value.
@@ -149,20 +149,20 @@ public class StoreServer {
         Object answer;
         String file = readData(path);
         Object data = null;
-        boolean none = false;
+        String none = null;
         if (file != null) {
             data = fill(new Json(file).value(), named);
             keep(data);
             try {
                 data = pick(data, named);
             } catch (NoSuchElementException e) {
-                none = true;
+                none = e.getMessage();
             }
         }
-        if (file == null || none) {
+        if (file == null || none != null) {
             Map<String, Object> m = new LinkedHashMap<String, Object>();
             m.put("code", new BigDecimal(404));
-            m.put("msg", file == null ? "no stand-in data for " + path : "记录不存在");
+            m.put("msg", file == null ? "no stand-in data for " + path : none);
             m.put("datas", null);
             answer = m;
         } else {
@@ -311,7 +311,7 @@ public class StoreServer {
                 }
             }
             if (records) {
-                throw new NoSuchElementException();
+                throw new NoSuchElementException(m.containsKey("@none") ? String.valueOf(m.get("@none")) : "记录不存在");
             }
             return kept;
         }

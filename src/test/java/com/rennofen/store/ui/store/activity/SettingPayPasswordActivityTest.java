@@ -59,7 +59,7 @@ public class SettingPayPasswordActivityTest {
         ValidationPayPassWordActivity verify = Robolectric.buildActivity(ValidationPayPassWordActivity.class).setup().get();
         ((EditText) verify.findViewById(R.id.input_psd)).setText("135790");
         Tap.on(verify.findViewById(R.id.tv_verification));
-        StandIn.await(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.await(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(verify.isFinishing());
         ((EditText) verify.findViewById(R.id.input_psd)).setText("246802");
         Tap.on(verify.findViewById(R.id.tv_verification));
