@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
@@ -15,8 +16,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,22 +49,39 @@ import java.util.regex.Pattern;
  *   data for <path>","datas":null}. Always HTTP 200, application/json; charset=utf-8.
  * - request fields: query parameters, url-encoded form fields, multipart text parts (a file part by
  *   its file name), and an application/json body's fields (top-level ones by name, nested ones by
- *   their path: "noCodeGoods.0.price"); the first of a name counts. "_" is the path's last segment
- *   (a retrofit @Path value, for .../_.json files).
- * - "$name": a string "$name" anywhere in the file is replaced by the request's field name as sent,
- *   or null when the request has no such field.
- * - "@set"/"@add" (keys of the file's top-level object, left out of the answer):
- *   {"@add": {"<name>": {record}}} adds the record (its "$name" values filled) to the records saved
- *   under name in this server; "@set" makes it the only one. A test may add one itself: add(name, json).
+ *   their path: "noCodeGoods.0.price"; an array or object there also as a whole); the first of a
+ *   name counts. "_" is the path's last segment (a retrofit @Path value, for .../_.json files);
+ *   "@today" and "@now" are this server's date (2026-12-15) and time (2026-12-15 09:30:00).
+ * - "$name": a string "$name" anywhere in the file is replaced by the request's field name as sent
+ *   (a text that is a JSON array or object, such as a form field holding one, as that value), or
+ *   null when the request has no such field.
+ * - record sets: a set is a list of records (objects) that lives as long as this server. It starts
+ *   as the "@records" of data/@sets/<name>.json, whose "@id" names the records' id key ("id" when
+ *   there is no such file). A file's top-level "@add", "@update" and "@delete" change sets before
+ *   the answer is made (in the file's order) and are left out of the answer:
+ *   {"@add": {"<set>": {record}}} puts the record ("$name" values filled) first in the set; with no
+ *   id (null) it gets the next free number (1 + the largest number among the set's ids; a text when
+ *   those ids are texts). "@update" merges the record's non-null fields into the record of the same
+ *   id, or adds it as "@add" does when no record has that id; a value {"@merge": [...], "@by": "key"}
+ *   merges those items into the record's array (an item replaces the one with the same value under
+ *   key, others are appended). The record added or changed gives its fields as "$name" values to the
+ *   rest of the file (the answer carries a new id). {"@delete": {"<set>": {"key": "$field", ..}}}
+ *   removes the records that have every value given (a value "1,2,3" stands for each of 1, 2 and 3).
+ *   A test may add a record itself: add(name, json).
  * - "@records": {"@records": [...], "@match": {"<recordKey>": "<requestField>", ...}} anywhere in the
  *   file is replaced by the first record whose recordKey equals the request's field, for every entry
  *   (a record's array value matches when one of its elements does). An item "@<name>" stands for the
- *   records saved under name, in the order saved. None matches: the whole answer is the not-found
+ *   records of set name, in the set's order. "@where": {"<recordKey>": value} keeps only records with
+ *   that value. "@as": {template} answers the template for the record found, its "$name" values taken
+ *   from the record's fields first, then the request's ("$@" is the record itself). None matches:
+ *   "@else" beside it is answered in its place; with no "@else" the whole answer is the not-found
  *   answer {"code":404,"msg":"记录不存在","datas":null} (code not 200: the app's callers take it as an
- *   error and show its msg); "@none": "<msg>" beside "@records" gives its own msg. A file whose record carries "code" is the whole answer, as above.
+ *   error and show its msg); "@none": "<msg>" beside "@records" gives its own msg. A file whose
+ *   record carries "code" is the whole answer, as above.
  * - "@list": {"@list": [...], "@match": {...}, "@search": {"<requestField>": ["key1", "key2"]}} is
  *   replaced by the items that match, as for "@records" but a request field that is absent or empty
  *   does not filter; "@search" keeps the items where one of the keys contains the field's value.
+ *   "@where" and "@as" as for "@records".
  * - echo: the request's form/query/multipart fields replace, as strings, the values of the keys of
  *   the same name in datas (an object, or each object of an array). Keys not in the file are not added.
  * - log: one line "METHOD path name=value ..." (a file part as name=<file filename>; a JSON body as
@@ -67,12 +90,15 @@ import java.util.regex.Pattern;
 public class StoreServer {
 
     private static final String PREFIX = "/StoreClient/";
+    private static final List<String> CHANGES = Arrays.asList("@add", "@update", "@delete");
 
     private final HttpServer server;
     private final Path dataDir;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
-    /** The records that files' "@set"/"@add" (and add) saved, by name, as JSON text. */
-    private final Map<String, List<String>> saved = new LinkedHashMap<String, List<String>>();
+    /** The record sets by name, each loaded from data/@sets/<name>.json when first used; lock for all. */
+    private final Map<String, List<Object>> sets = new LinkedHashMap<String, List<Object>>();
+    /** Each set's id key. */
+    private final Map<String, String> idKeys = new LinkedHashMap<String, String>();
 
     private StoreServer(HttpServer server, Path dataDir) {
         this.server = server;
@@ -130,7 +156,7 @@ public class StoreServer {
             parseMultipart(body, type, fields, line);
         }
         // the names a "$name" value may take: the fields above, then a JSON body's fields
-        Map<String, String> named = new LinkedHashMap<String, String>();
+        Map<String, Object> named = new LinkedHashMap<String, Object>();
         for (String[] f : fields) {
             named.putIfAbsent(f[0], f[1]);
         }
@@ -143,6 +169,8 @@ public class StoreServer {
         }
         String[] segs = path.split("/");
         named.put("_", segs[segs.length - 1]);
+        named.put("@today", LocalDate.now().toString());
+        named.put("@now", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         System.out.println(line);
         requests.add(line.toString());
 
@@ -151,12 +179,15 @@ public class StoreServer {
         Object data = null;
         String none = null;
         if (file != null) {
-            data = fill(new Json(file).value(), named);
-            keep(data);
-            try {
-                data = pick(data, named);
-            } catch (NoSuchElementException e) {
-                none = e.getMessage();
+            data = new Json(file).value();
+            synchronized (sets) {
+                change(data, named);
+                data = fill(data, named);
+                try {
+                    data = pick(data, named);
+                } catch (NoSuchElementException e) {
+                    none = e.getMessage();
+                }
             }
         }
         if (file == null || none != null) {
@@ -208,8 +239,14 @@ public class StoreServer {
         }
     }
 
-    /** A JSON body's fields into named: the top-level ones by name, nested ones by path ("goods.0.price"). */
-    private static void flatten(String name, Object v, Map<String, String> named) {
+    /**
+     * A JSON body's fields into named: the top-level ones by name, nested ones by path ("goods.0.price"),
+     * an array or object also as a whole.
+     */
+    private static void flatten(String name, Object v, Map<String, Object> named) {
+        if (!name.isEmpty() && (v instanceof Map || v instanceof List)) {
+            named.putIfAbsent(name, v);
+        }
         if (v instanceof Map) {
             for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) {
                 flatten(name.isEmpty() ? String.valueOf(e.getKey()) : name + "." + e.getKey(), e.getValue(), named);
@@ -228,12 +265,17 @@ public class StoreServer {
         return v instanceof BigDecimal ? ((BigDecimal) v).toPlainString() : String.valueOf(v);
     }
 
-    /** v with every string "$name" replaced by the request's field name (null when it has none). */
+    /**
+     * v with every string "$name" replaced by named's value (a copy; a text that is a JSON array or object
+     * as that value; null when named has none). An "@as" template is left for pick to fill per record.
+     */
     @SuppressWarnings("unchecked")
-    private static Object fill(Object v, Map<String, String> named) {
+    private static Object fill(Object v, Map<String, Object> named) {
         if (v instanceof Map) {
             for (Map.Entry<String, Object> e : ((Map<String, Object>) v).entrySet()) {
-                e.setValue(fill(e.getValue(), named));
+                if (!e.getKey().equals("@as")) {
+                    e.setValue(fill(e.getValue(), named));
+                }
             }
         } else if (v instanceof List) {
             List<Object> l = (List<Object>) v;
@@ -241,61 +283,187 @@ public class StoreServer {
                 l.set(k, fill(l.get(k), named));
             }
         } else if (v instanceof String && ((String) v).length() > 1 && ((String) v).startsWith("$")) {
-            return named.get(((String) v).substring(1));
+            Object value = named.get(((String) v).substring(1));
+            String t = value instanceof String ? ((String) value).trim() : "";
+            if (t.startsWith("[") && t.endsWith("]") || t.startsWith("{") && t.endsWith("}")) {
+                try {
+                    return new Json(t).value();
+                } catch (RuntimeException notJson) {
+                    return value;
+                }
+            }
+            return copy(value);
         }
         return v;
     }
 
-    /** A file's "@set" and "@add" ({"<name>": record}): the record becomes the only one, or the last one, saved under name. */
+    /** A deep copy of a JSON value. */
     @SuppressWarnings("unchecked")
-    private void keep(Object file) {
+    private static Object copy(Object v) {
+        if (v instanceof Map) {
+            Map<String, Object> m = new LinkedHashMap<String, Object>();
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) v).entrySet()) {
+                m.put(e.getKey(), copy(e.getValue()));
+            }
+            return m;
+        }
+        if (v instanceof List) {
+            List<Object> l = new ArrayList<Object>();
+            for (Object o : (List<Object>) v) {
+                l.add(copy(o));
+            }
+            return l;
+        }
+        return v;
+    }
+
+    /** The set called name (its shipped records on first use); the caller holds the sets lock. */
+    @SuppressWarnings("unchecked")
+    private List<Object> set(String name) {
+        List<Object> set = sets.get(name);
+        if (set == null) {
+            set = new ArrayList<Object>();
+            idKeys.put(name, "id");
+            Path f = dataDir.resolve("@sets").resolve(name + ".json");
+            if (Files.isRegularFile(f)) {
+                try {
+                    Map<String, Object> shipped = (Map<String, Object>) new Json(
+                            new String(Files.readAllBytes(f), StandardCharsets.UTF_8)).value();
+                    idKeys.put(name, String.valueOf(shipped.get("@id")));
+                    set.addAll((List<Object>) shipped.get("@records"));
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            }
+            sets.put(name, set);
+        }
+        return set;
+    }
+
+    /** A file's "@add", "@update" and "@delete" (header comment), done and taken out of it. */
+    @SuppressWarnings("unchecked")
+    private void change(Object file, Map<String, Object> named) {
         if (!(file instanceof Map)) {
             return;
         }
-        for (String key : new String[]{"@set", "@add"}) {
-            Object records = ((Map<String, Object>) file).remove(key);
-            if (records instanceof Map) {
-                for (Map.Entry<String, Object> e : ((Map<String, Object>) records).entrySet()) {
-                    save(e.getKey(), key.equals("@set"), e.getValue());
+        for (Iterator<Map.Entry<String, Object>> it = ((Map<String, Object>) file).entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<String, Object> change = it.next();
+            if (!CHANGES.contains(change.getKey())) {
+                continue;
+            }
+            it.remove();
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) change.getValue()).entrySet()) {
+                Map<String, Object> record = (Map<String, Object>) fill(e.getValue(), named);
+                if (change.getKey().equals("@delete")) {
+                    delete(e.getKey(), record);
+                } else {
+                    named.putAll(save(e.getKey(), record, change.getKey().equals("@update")));
                 }
             }
         }
     }
 
     /**
-     * Adds record (a JSON object's text) to the records saved under name, as a data file's "@add" does;
-     * a test's own call, e.g. add("paid", "{\"orderSn\":\"ORD0001\",\"ispay\":1}").
+     * Adds record (a JSON object's text) to the set called name, as a data file's "@add" does; a test's own
+     * call, e.g. add("paid", "{\"orderSn\":\"ORD0001\",\"ispay\":1}").
      */
+    @SuppressWarnings("unchecked")
     public void add(String name, String record) {
-        save(name, false, new Json(record).value());
+        synchronized (sets) {
+            save(name, (Map<String, Object>) new Json(record).value(), false);
+        }
     }
 
-    private void save(String name, boolean replace, Object record) {
-        StringBuilder b = new StringBuilder();
-        Json.write(record, b);
-        synchronized (saved) {
-            List<String> l = replace ? null : saved.get(name);
-            if (l == null) {
-                saved.put(name, l = new ArrayList<String>());
+    /** "@add" (update false) or "@update" of record in the set called name; a copy of the record as kept. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> save(String name, Map<String, Object> record, boolean update) {
+        List<Object> set = set(name);
+        String key = idKeys.get(name);
+        Object id = record.get(key);
+        for (Object o : update && id != null ? set : Collections.emptyList()) {
+            Map<String, Object> kept = (Map<String, Object>) o;
+            if (text(id).equals(text(kept.get(key)))) {
+                for (Map.Entry<String, Object> e : record.entrySet()) {
+                    if (e.getValue() != null) {
+                        kept.put(e.getKey(), merged(kept.get(e.getKey()), e.getValue()));
+                    }
+                }
+                return (Map<String, Object>) copy(kept);
             }
-            l.add(b.toString());
+        }
+        if (id == null) {
+            BigDecimal max = BigDecimal.ZERO;
+            boolean texts = false;
+            for (Object o : set) {
+                Object other = ((Map<?, ?>) o).get(key);
+                texts |= other instanceof String;
+                if (other != null && text(other).matches("-?\\d+")) {
+                    max = max.max(new BigDecimal(text(other)));
+                }
+            }
+            BigDecimal next = max.add(BigDecimal.ONE);
+            record.put(key, texts ? next.toPlainString() : next);
+        }
+        for (Map.Entry<String, Object> e : record.entrySet()) {
+            e.setValue(merged(null, e.getValue()));
+        }
+        set.add(0, record);
+        return (Map<String, Object>) copy(record);
+    }
+
+    /** value as merged into had: a {"@merge": items, "@by": key} into had's array, anything else in its place. */
+    @SuppressWarnings("unchecked")
+    private static Object merged(Object had, Object value) {
+        if (!(value instanceof Map) || !((Map<?, ?>) value).containsKey("@merge")) {
+            return value;
+        }
+        Object items = ((Map<?, ?>) value).get("@merge");
+        if (!(had instanceof List) || !(items instanceof List)) {
+            return items;
+        }
+        String by = String.valueOf(((Map<?, ?>) value).get("@by"));
+        List<Object> into = (List<Object>) had;
+        for (Object item : (List<Object>) items) {
+            int at = -1;
+            for (int k = 0; k < into.size() && at < 0; k++) {
+                Object have = ((Map<?, ?>) into.get(k)).get(by);
+                at = have != null && item instanceof Map && have.equals(((Map<?, ?>) item).get(by)) ? k : -1;
+            }
+            if (at < 0) {
+                into.add(item);
+            } else {
+                into.set(at, item);
+            }
+        }
+        return into;
+    }
+
+    /** "@delete": the records of the set called name that have each of match's values go. */
+    private void delete(String name, Map<String, Object> match) {
+        for (Iterator<Object> it = set(name).iterator(); it.hasNext(); ) {
+            Map<?, ?> kept = (Map<?, ?>) it.next();
+            boolean all = true;
+            for (Map.Entry<String, Object> e : match.entrySet()) {
+                all &= e.getValue() != null && kept.get(e.getKey()) != null
+                        && Arrays.asList(text(e.getValue()).split(",")).contains(text(kept.get(e.getKey())));
+            }
+            if (all) {
+                it.remove();
+            }
         }
     }
 
     /** v with each {"@records": ..} and {"@list": ..} object replaced by what the request picks (header comment). */
     @SuppressWarnings("unchecked")
-    private Object pick(Object v, Map<String, String> named) {
+    private Object pick(Object v, Map<String, Object> named) {
         if (v instanceof Map && (((Map<?, ?>) v).containsKey("@records") || ((Map<?, ?>) v).containsKey("@list"))) {
             Map<String, Object> m = (Map<String, Object>) v;
             boolean records = m.containsKey("@records");
             List<Object> items = new ArrayList<Object>();
             for (Object o : (List<Object>) m.get(records ? "@records" : "@list")) {
                 if (o instanceof String && ((String) o).startsWith("@")) {
-                    synchronized (saved) {
-                        List<String> l = saved.get(((String) o).substring(1));
-                        for (String r : l == null ? Collections.<String>emptyList() : l) {
-                            items.add(new Json(r).value());
-                        }
+                    for (Object r : set(((String) o).substring(1))) {
+                        items.add(copy(r));
                     }
                 } else {
                     items.add(o);
@@ -303,12 +471,22 @@ public class StoreServer {
             }
             List<Object> kept = new ArrayList<Object>();
             for (Object item : items) {
-                if (matches(item, (Map<String, Object>) m.get("@match"), (Map<String, Object>) m.get("@search"), named, records)) {
+                if (matches(item, (Map<String, Object>) m.get("@match"), (Map<String, Object>) m.get("@search"), named, records)
+                        && matches(item, (Map<String, Object>) m.get("@where"), null, null, true)) {
+                    if (m.containsKey("@as")) {
+                        Map<String, Object> own = new LinkedHashMap<String, Object>(named);
+                        own.putAll(item instanceof Map ? (Map<String, Object>) item : Collections.<String, Object>emptyMap());
+                        own.put("@", item);
+                        item = fill(copy(m.get("@as")), own);
+                    }
                     if (records) {
                         return pick(item, named);
                     }
                     kept.add(pick(item, named));
                 }
+            }
+            if (records && m.containsKey("@else")) {
+                return pick(m.get("@else"), named);
             }
             if (records) {
                 throw new NoSuchElementException(m.containsKey("@none") ? String.valueOf(m.get("@none")) : "记录不存在");
@@ -331,13 +509,14 @@ public class StoreServer {
     /**
      * Whether item has, for each "@match" entry, the request's field's value under its key (or in the array
      * there; in a list an absent or empty field does not filter) and, for each "@search" entry, that value
-     * in one of its keys.
+     * in one of its keys. With named null, match's values are the values themselves ("@where").
      */
     private static boolean matches(Object item, Map<String, Object> match, Map<String, Object> search,
-                                   Map<String, String> named, boolean records) {
+                                   Map<String, Object> named, boolean records) {
         Map<?, ?> m = item instanceof Map ? (Map<?, ?>) item : Collections.emptyMap();
         for (Map.Entry<String, Object> e : match == null ? Collections.<String, Object>emptyMap().entrySet() : match.entrySet()) {
-            String want = named.get(String.valueOf(e.getValue()));
+            Object value = named == null ? e.getValue() : named.get(String.valueOf(e.getValue()));
+            String want = value == null ? null : text(value);
             if (!records && (want == null || want.isEmpty())) {
                 continue;
             }
@@ -351,7 +530,8 @@ public class StoreServer {
             }
         }
         for (Map.Entry<String, Object> e : search == null ? Collections.<String, Object>emptyMap().entrySet() : search.entrySet()) {
-            String want = named.get(e.getKey());
+            Object value = named.get(e.getKey());
+            String want = value == null ? null : text(value);
             if (want == null || want.isEmpty()) {
                 continue;
             }
