@@ -67,7 +67,8 @@ import java.util.regex.Pattern;
  *   key, others are appended). The record added or changed gives its fields as "$name" values to the
  *   rest of the file (the answer carries a new id). {"@delete": {"<set>": {"key": "$field", ..}}}
  *   removes the records that have every value given (a value "1,2,3" stands for each of 1, 2 and 3).
- *   A test may add a record itself: add(name, json).
+ *   A field that the set's records hold as a number is kept as one (a text that is no number as null,
+ *   as a typed column would). A test may add a record itself: add(name, json).
  * - "@records": {"@records": [...], "@match": {"<recordKey>": "<requestField>", ...}} anywhere in the
  *   file is replaced by the first record whose recordKey equals the request's field, for every entry
  *   (a record's array value matches when one of its elements does). An item "@<name>" stands for the
@@ -379,6 +380,15 @@ public class StoreServer {
     private Map<String, Object> save(String name, Map<String, Object> record, boolean update) {
         List<Object> set = set(name);
         String key = idKeys.get(name);
+        for (Map.Entry<String, Object> e : record.entrySet()) {
+            for (Object o : e.getValue() instanceof String ? set : Collections.emptyList()) {
+                if (((Map<?, ?>) o).get(e.getKey()) instanceof BigDecimal) {
+                    String t = ((String) e.getValue()).trim();
+                    e.setValue(t.matches("-?\\d+(\\.\\d+)?") ? new BigDecimal(t) : null);
+                    break;
+                }
+            }
+        }
         Object id = record.get(key);
         for (Object o : update && id != null ? set : Collections.emptyList()) {
             Map<String, Object> kept = (Map<String, Object>) o;
