@@ -42,7 +42,9 @@ import java.util.regex.Pattern;
  * - path: the request path without its leading "/StoreClient/", e.g. "storeboss/login".
  * - data file: data/<path>.json; if there is none, the path's last segment, then its last two,
  *   and so on (never the first), are replaced by "_" (a retrofit @Path value):
- *   storeinfo/store/7 -> data/storeinfo/store/7.json, then data/storeinfo/store/_.json, ...
+ *   storeinfo/store/7 -> data/storeinfo/store/7.json, then data/storeinfo/store/_.json, ...; at each
+ *   step a file for the request's method comes first: DELETE goodstype/type/9 ->
+ *   data/goodstype/type/_.DELETE.json before data/goodstype/type/_.json.
  * - answer: if the file holds an object with a "code" key, it is the whole answer
  *   ({"code":..,"msg":..,"datas":..}, so a file can answer code 500 with a msg); anything else is
  *   the datas of {"code":200,"msg":"ok","datas":<file>}. No file: {"code":404,"msg":"no stand-in
@@ -176,7 +178,7 @@ public class StoreServer {
         requests.add(line.toString());
 
         Object answer;
-        String file = readData(path);
+        String file = readData(ex.getRequestMethod(), path);
         Object data = null;
         String none = null;
         if (file != null) {
@@ -557,16 +559,18 @@ public class StoreServer {
     }
 
     /** The text of the data file for path, by the rule in the header comment, or null. */
-    private String readData(String path) throws IOException {
+    private String readData(String method, String path) throws IOException {
         String[] segs = path.split("/");
         for (int k = 0; k < segs.length; k++) {
             StringBuilder p = new StringBuilder();
             for (int i = 0; i < segs.length; i++) {
                 p.append(i == 0 ? "" : "/").append(i >= segs.length - k ? "_" : segs[i]);
             }
-            Path f = dataDir.resolve(p + ".json");
-            if (Files.isRegularFile(f)) {
-                return new String(Files.readAllBytes(f), StandardCharsets.UTF_8);
+            for (String name : new String[]{p + "." + method + ".json", p + ".json"}) {
+                Path f = dataDir.resolve(name);
+                if (Files.isRegularFile(f)) {
+                    return new String(Files.readAllBytes(f), StandardCharsets.UTF_8);
+                }
             }
         }
         return null;
