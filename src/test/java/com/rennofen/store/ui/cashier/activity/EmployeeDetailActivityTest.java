@@ -11,7 +11,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.rennofen.store.R;
@@ -70,6 +72,18 @@ public class EmployeeDetailActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, item, item);
         idle();
+    }
+
+    /** The staff list this screen was opened from (EmployeeManageActivity), beneath it. */
+    private static RecyclerView staffList() {
+        return Robolectric.buildActivity(EmployeeManageActivity.class).setup().get().findViewById(R.id.recyclerView);
+    }
+
+    /** The first row's name once the list, reloaded after a save, shows rows rows. */
+    private static String firstName(RecyclerView list, int rows) throws Exception {
+        StandIn.await(() -> list.getAdapter().getItemCount() == rows);
+        idle();
+        return ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.nameTV)).getText().toString();
     }
 
     private void save(EmployeeDetailActivity activity) throws Exception {
@@ -135,6 +149,7 @@ public class EmployeeDetailActivityTest {
         }
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, null);
 
+        RecyclerView list = staffList();
         save(activity);
         StandIn.await(activity::isFinishing);
         String sent = StandIn.request(server, "POST storestaff/staff");
@@ -145,11 +160,12 @@ public class EmployeeDetailActivityTest {
             assertTrue(sent, sent.contains(field));
         }
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("Gao Yu", firstName(list, 3));
     }
 
     private static StoreStaffsModel staff() {
         StoreStaffsModel staff = new StoreStaffsModel();
-        staff.setStaffId("s-1");
+        staff.setStaffId("1");
         staff.setStaffName("Wu Min");
         return staff;
     }
@@ -159,7 +175,7 @@ public class EmployeeDetailActivityTest {
         // as EmployeeManageActivity opens it for a row
         final EmployeeDetailActivity activity = open(staff());
         StandIn.await(() -> activity.positionTV.getText().length() > 0);
-        assertTrue(server.requests().toString(), StandIn.request(server, "GET storestaff/getstaff/details/s-1") != null);
+        assertTrue(server.requests().toString(), StandIn.request(server, "GET storestaff/getstaff/details/1") != null);
         assertEquals("Wu Min", activity.staffNameTV.getText().toString());
         assertTrue(activity.femaleRB.isChecked());
         assertEquals("5年", activity.workingTimeTV.getText().toString());
@@ -172,21 +188,27 @@ public class EmployeeDetailActivityTest {
         StandIn.await(activity::isFinishing);
         String sent = StandIn.request(server, "POST storestaff/update/staff");
         assertTrue(server.requests().toString(), sent != null);
-        for (String field : new String[]{"staffId=s-1", "workingTime=5", "mobile=13600136009", "positionId=1",
+        for (String field : new String[]{"staffId=1", "workingTime=5", "mobile=13600136009", "positionId=1",
                 "provinceId=11", "cityId=1101", "areaId=110101", "staffImage="}) {
             assertTrue(sent, sent.contains(field));
         }
+        // opened again from the list: the details as saved
+        EmployeeDetailActivity again = open(staff());
+        StandIn.await(() -> again.positionTV.getText().length() > 0);
+        assertEquals("13600136009", again.mobileTV.getText().toString());
     }
 
     @Test
     public void deletesAStaffMemberAfterConfirming() throws Exception {
         final EmployeeDetailActivity activity = open(staff());
+        RecyclerView list = staffList();
         StandIn.tap(activity.deleteBT);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         StandIn.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         StandIn.await(activity::isFinishing);
         String sent = StandIn.request(server, "POST storestaff/delete/staff");
-        assertTrue(server.requests().toString(), sent != null && sent.contains("storeId=7") && sent.contains("staffId=s-1"));
+        assertTrue(server.requests().toString(), sent != null && sent.contains("storeId=7") && sent.contains("staffId=1"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("He Li", firstName(list, 1));
     }
 }

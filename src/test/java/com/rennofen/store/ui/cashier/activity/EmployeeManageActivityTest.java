@@ -58,7 +58,7 @@ public class EmployeeManageActivityTest {
         StandIn.tap(row(activity, 1).findViewById(R.id.itemLL));
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(EmployeeDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("s-2", ((StoreStaffsModel) detail.getSerializableExtra("StoreStaffsModel")).getStaffId());
+        assertEquals("2", ((StoreStaffsModel) detail.getSerializableExtra("StoreStaffsModel")).getStaffId());
 
         StandIn.tap(activity, R.id.addVIPBT);
         Intent add = shadowOf(activity).getNextStartedActivity();
@@ -73,7 +73,7 @@ public class EmployeeManageActivityTest {
                 .putExtra("fromPickUpGivingValues", true));
         StandIn.tap(row(activity, 0).findViewById(R.id.itemLL));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("s-1", ((StoreStaffsModel) shadowOf(activity).getResultIntent().getSerializableExtra("StoreStaffsModel")).getStaffId());
+        assertEquals("1", ((StoreStaffsModel) shadowOf(activity).getResultIntent().getSerializableExtra("StoreStaffsModel")).getStaffId());
         assertTrue(activity.isFinishing());
     }
 }

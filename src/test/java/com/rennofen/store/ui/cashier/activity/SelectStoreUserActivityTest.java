@@ -14,8 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -45,24 +43,18 @@ public class SelectStoreUserActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(0, shadowOf(activity).getResultCode());
         assertEquals("He Li", shadowOf(activity).getResultIntent().getStringExtra("staffName"));
-        assertEquals("s-2", shadowOf(activity).getResultIntent().getStringExtra("staffId"));
+        assertEquals("2", shadowOf(activity).getResultIntent().getStringExtra("staffId"));
     }
 
     @Test
     public void aStoreWithoutStaffOffersToAddThem() throws Exception {
-        Path data = Files.createTempDirectory("staff");
-        Files.createDirectories(data.resolve("storestaff/staff"));
-        Files.write(data.resolve("storestaff/staff/_.json"), "{\"storestaffs\": []}".getBytes("UTF-8"));
-        StoreServer server = StandIn.start(data);
-        try {
-            final SelectStoreUserActivity activity = Robolectric.buildActivity(SelectStoreUserActivity.class).setup().get();
-            StandIn.await(() -> activity.findViewById(R.id.emptyViewLL).getVisibility() == View.VISIBLE);
-            assertEquals("您尚未添加员工信息，请先添加员工信息", activity.emptyView.getText().toString());
-            StandIn.tap(activity.addGoodsBT);
-            assertEquals(EmployeeManageActivity.class.getName(),
-                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        } finally {
-            server.stop();
-        }
+        standIn.server();
+        StandIn.storeId(3); // a store whose staff list is empty
+        final SelectStoreUserActivity activity = Robolectric.buildActivity(SelectStoreUserActivity.class).setup().get();
+        StandIn.await(() -> activity.findViewById(R.id.emptyViewLL).getVisibility() == View.VISIBLE);
+        assertEquals("您尚未添加员工信息，请先添加员工信息", activity.emptyView.getText().toString());
+        StandIn.tap(activity.addGoodsBT);
+        assertEquals(EmployeeManageActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
