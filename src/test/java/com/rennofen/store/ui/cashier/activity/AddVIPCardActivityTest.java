@@ -2,6 +2,7 @@ package com.rennofen.store.ui.cashier.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
@@ -16,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.rennofen.store.ui.cashier.activity.VIPManagerActivityTest.row;
+import static com.rennofen.store.ui.cashier.activity.VIPManagerActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -49,6 +52,8 @@ public class AddVIPCardActivityTest {
         shadowOf(activity).receiveResult(notice.intent, Activity.RESULT_OK, new Intent().putExtra("message", "全场九五折"));
         assertEquals("全场九五折", activity.instructionsTV.getText().toString());
 
+        // the store's card list it was opened from (none yet) reloads once the card is saved
+        RecyclerView cards = Robolectric.buildActivity(VIPCardActivity.class).setup().get().findViewById(R.id.recyclerView);
         StandIn.tap(activity, R.id.rightTV);
         StandIn.await(activity::isFinishing);
 
@@ -58,6 +63,8 @@ public class AddVIPCardActivityTest {
         assertTrue(request, request.contains("memberCardName=金卡"));
         assertTrue(request, request.contains("memberCardDiscount=9.5"));
         assertTrue(request, request.contains("instructions=全场九五折"));
+        StandIn.await(() -> cards.getAdapter().getItemCount() == 1);
+        assertEquals("金卡", text(row(cards, 0), R.id.cardNameTV));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
     }
 

@@ -2,6 +2,7 @@ package com.rennofen.store.ui.cashier.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.rennofen.store.R;
@@ -37,33 +38,43 @@ public class EditVIPCardActivityTest {
     private EditVIPCardActivity open() throws Exception {
         server = standIn.server();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditVIPCardActivity.class);
-        intent.putExtra("VIPCardModel", new Gson().fromJson("{\"memberCardId\":\"88\",\"memberCardName\":\"金卡\","
-                + "\"memberCardDiscount\":\"9.5\",\"instructions\":\"全场九五折\"}", VIPCardModel.class));
+        intent.putExtra("VIPCardModel", card());
         return Robolectric.buildActivity(EditVIPCardActivity.class, intent).setup().get();
+    }
+
+    private static VIPCardModel card() {
+        return new Gson().fromJson("{\"memberCardId\":\"11\",\"memberCardName\":\"金卡\","
+                + "\"memberCardDiscount\":\"8.8\",\"instructions\":\"全场通用\"}", VIPCardModel.class);
     }
 
     @Test
     public void theCardsDiscountAndNoticeAreUpdated() throws Exception {
         final EditVIPCardActivity activity = open();
         assertEquals("金卡", activity.cardNameTV.getText().toString());
-        assertEquals("全场九五折", activity.remarkTV.getText().toString());
+        assertEquals("全场通用", activity.remarkTV.getText().toString());
 
-        activity.cardDiscountET.setText("8.8");
+        activity.cardDiscountET.setText("8.5");
         StandIn.tap(activity, R.id.moreInfoLL);
         ShadowActivity.IntentForResult notice = shadowOf(activity).getNextStartedActivityForResult();
         Remarks remarks = (Remarks) notice.intent.getSerializableExtra("Remarks");
-        assertEquals("全场九五折", remarks.getHint());
+        assertEquals("全场通用", remarks.getHint());
         assertTrue(remarks.isText());
-        shadowOf(activity).receiveResult(notice.intent, Activity.RESULT_OK, new Intent().putExtra("message", "全场八八折"));
+        shadowOf(activity).receiveResult(notice.intent, Activity.RESULT_OK, new Intent().putExtra("message", "全场八五折"));
 
         StandIn.tap(activity, R.id.rightTV);
         StandIn.await(activity::isFinishing);
 
         String request = StandIn.request(server, "POST membercard/update");
         assertNotNull(server.requests().toString(), request);
-        assertTrue(request, request.contains("memberCardId=88"));
-        assertTrue(request, request.contains("instructions=全场八八折"));
-        assertTrue(request, request.contains("memberCardDiscount=8.8"));
+        assertTrue(request, request.contains("memberCardId=11"));
+        assertTrue(request, request.contains("instructions=全场八五折"));
+        assertTrue(request, request.contains("memberCardDiscount=8.5"));
+        // the card's page, opened again, shows the card as saved
+        VIPCardDetailActivity detail = Robolectric.buildActivity(VIPCardDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VIPCardDetailActivity.class).putExtra("VIPCardModel", card())).setup().get();
+        TextView count = detail.findViewById(R.id.countTV);
+        StandIn.await(() -> count.getText().length() > 0);
+        assertEquals("全场八五折", ((TextView) detail.findViewById(R.id.remarkTV)).getText().toString());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
+import static com.rennofen.store.ui.cashier.activity.VIPManagerActivityTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -74,6 +76,10 @@ public class VIPCardDetailActivityTest {
         StandIn.await(activity::isFinishing);
         String disable = StandIn.request(server, "POST membercard/disable");
         assertTrue(server.requests().toString(), disable != null && disable.contains("cardId=11"));
+        // opened again from the list: the server's copy says it is off
+        VIPCardDetailActivity again = open();
+        StandIn.await(() -> "2".equals(text(again, R.id.countTV)));
+        assertEquals("启用会员卡", text(again, R.id.switchBT));
     }
 
     @Test
@@ -83,12 +89,16 @@ public class VIPCardDetailActivityTest {
         VIPCardDetailActivity activity = open("12", "银卡");
         StandIn.await(() -> "1".equals(text(activity, R.id.countTV)));
         assertEquals("银卡", text(activity, R.id.cardNameTV));
+        // the card list it was opened from, beneath it
+        RecyclerView cards = Robolectric.buildActivity(VIPCardActivity.class).setup().get().findViewById(R.id.recyclerView);
 
         StandIn.tap(activity.findViewById(R.id.deleteBT));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         StandIn.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         StandIn.await(activity::isFinishing);
         assertNotNull(server.requests().toString(), StandIn.request(server, "DELETE membercard/delete/12"));
+        StandIn.await(() -> cards.getAdapter().getItemCount() == 1);
+        assertEquals("金卡", ((TextView) row(cards, 0).findViewById(R.id.cardNameTV)).getText().toString());
     }
 
     @Test
