@@ -2,6 +2,7 @@ package com.rennofen.store.ui.cashier.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -23,6 +24,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import static com.rennofen.store.ui.cashier.activity.VIPManagerActivityTest.row;
+import static com.rennofen.store.ui.cashier.activity.VIPManagerActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -67,6 +70,9 @@ public class AddVIPStep2ActivityTest {
         ((EditText) activity.findViewById(R.id.getCodeET)).setText("1234");
         ((EditText) activity.findViewById(R.id.memberNameTV)).setText("小周");
         ((RadioButton) activity.findViewById(R.id.maleRB)).setChecked(true);
+        // the member list the add began on (VIPManagerActivity), beneath it
+        RecyclerView members = Robolectric.buildActivity(VIPManagerActivity.class).setup().get().findViewById(R.id.recyclerView);
+        StandIn.await(() -> members.getAdapter().getItemCount() == 3);
         save(activity);
         StandIn.await(activity::isFinishing);
 
@@ -75,6 +81,8 @@ public class AddVIPStep2ActivityTest {
         assertTrue(server.requests().toString(), added.contains("memberMobile=13900000050") && added.contains("memberName=小周")
                 && added.contains("memberGender=1") && added.contains("storeId=3") && added.contains("memberCardId=11")
                 && added.contains("smsAuthCode=1234"));
+        StandIn.await(() -> members.getAdapter().getItemCount() == 4);
+        assertEquals("小周", text(row(members, 0), R.id.nameTV));
     }
 
     /** Taps "保存" after the screen's one-second double-tap guard. */

@@ -42,7 +42,7 @@ public class SelectPrivilegeActivityTest {
         // As VIPManagerActivity opens it when the checkout picks a member.
         StoreMemberModel member = new StoreMemberModel();
         member.setMemberId(43);
-        member.setMemberName("赵会员");
+        member.setMemberName("王会员");
         member.setMemberMobile("13900000043");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectPrivilegeActivity.class);
         intent.putExtra("StoreMemberModel", member);
@@ -62,9 +62,9 @@ public class SelectPrivilegeActivityTest {
         assertTrue(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
 
-        // The checkout shows the member and takes 8/10 of 120, then 20 off.
-        assertEquals("赵会员", ((TextView) checkout.findViewById(R.id.userNameTV)).getText().toString());
-        assertEquals("会员8折,优惠¥20", ((TextView) checkout.findViewById(R.id.privilegeTypeTV)).getText().toString());
-        assertEquals("¥76.00", ((TextView) checkout.findViewById(R.id.actualReceivablesTV)).getText().toString());
+        // The checkout shows the member and takes 9.5/10 of 120 (its card 银卡), then 20 off.
+        assertEquals("王会员", ((TextView) checkout.findViewById(R.id.userNameTV)).getText().toString());
+        assertEquals("会员9.5折,优惠¥20", ((TextView) checkout.findViewById(R.id.privilegeTypeTV)).getText().toString());
+        assertEquals("¥94.00", ((TextView) checkout.findViewById(R.id.actualReceivablesTV)).getText().toString());
     }
 }

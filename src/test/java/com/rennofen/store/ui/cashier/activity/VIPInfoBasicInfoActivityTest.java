@@ -3,6 +3,7 @@ package com.rennofen.store.ui.cashier.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
@@ -74,5 +75,13 @@ public class VIPInfoBasicInfoActivityTest {
         assertTrue(update, update.contains("remak=老顾客"));
         assertTrue(update, update.contains("provinceId=19"));
         assertTrue(update, update.contains("areaId=1987"));
+        // the member's page, opened again, shows the saved name
+        StoreMemberModel member = new StoreMemberModel();
+        member.setMemberId(1024);
+        VIPInfoActivity info = Robolectric.buildActivity(VIPInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                VIPInfoActivity.class).putExtra("StoreMemberModel", member).putExtra("memberId", "1024")).setup().get();
+        TextView shown = info.findViewById(R.id.memberNameTV);
+        StandIn.await(() -> shown.getText().length() > 0);
+        assertEquals("张晓明", shown.getText().toString());
     }
 }

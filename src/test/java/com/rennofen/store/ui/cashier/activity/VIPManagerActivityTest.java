@@ -36,7 +36,7 @@ public class VIPManagerActivityTest {
         // As HTMLNoTitleActivity.handleJump opens it (type 9): no extras.
         VIPManagerActivity activity = Robolectric.buildActivity(VIPManagerActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        StandIn.await(() -> list.getAdapter().getItemCount() == 2);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 3);
 
         assertNotNull(server.requests().toString(), StandIn.request(server, "GET storemember/member/3"));
         View first = row(list, 0);
@@ -59,14 +59,14 @@ public class VIPManagerActivityTest {
                 .putExtra("showBottomLayout", false).putExtra("fromJoin", true).putExtra("cardId", "11");
         VIPManagerActivity activity = Robolectric.buildActivity(VIPManagerActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        StandIn.await(() -> list.getAdapter().getItemCount() == 1);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 2);
 
         String request = StandIn.request(server, "POST membercard/getMember/byCardId");
         assertTrue(server.requests().toString(), request != null && request.contains("cardId=11"));
         assertEquals(View.GONE, activity.findViewById(R.id.bottomLL).getVisibility());
-        View first = row(list, 0);
-        assertEquals("赵金卡", text(first, R.id.nameTV));
-        StandIn.tap(first);
+        View holder = row(list, 1);
+        assertEquals("赵金卡", text(holder, R.id.nameTV));
+        StandIn.tap(holder);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VIPInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("44", next.getStringExtra("memberId"));
@@ -80,7 +80,7 @@ public class VIPManagerActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VIPManagerActivity.class).putExtra("showBottomLayout", false);
         VIPManagerActivity activity = Robolectric.buildActivity(VIPManagerActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        StandIn.await(() -> list.getAdapter().getItemCount() == 2);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 3);
 
         StandIn.tap(row(list, 1));
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -37,7 +37,7 @@ public class VIPManagerSearchActivityTest {
                 .putExtra("showBottomLayout", true).putExtra("fromJoin", false);
         VIPManagerSearchActivity activity = Robolectric.buildActivity(VIPManagerSearchActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        StandIn.await(() -> list.getAdapter().getItemCount() == 2);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 3);
 
         ((EditText) activity.findViewById(R.id.keywordET)).setText("李");
         StandIn.await(() -> list.getAdapter().getItemCount() == 1);
