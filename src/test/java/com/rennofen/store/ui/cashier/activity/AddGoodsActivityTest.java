@@ -17,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -78,6 +80,9 @@ public class AddGoodsActivityTest {
         assertEquals(GoodsManageActivityV2.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("currentIndex", -1));
         assertTrue(activity.isFinishing());
+        // the goods list it opens holds the new goods, newest first
+        assertEquals(Arrays.asList("柠檬茶 ¥6.5 24件库存", "矿泉水 ¥2.5 100件库存", "苏打水 ¥4.0 60件库存"),
+                GoodsManageActivityV2Test.rowsShown(next));
     }
 
     @Test

@@ -76,23 +76,23 @@ public class BillingActivityTest {
         assertTrue(list, list.contains("type=3"));
         assertTrue(list, list.contains("goodsTypeId=7"));
         assertNotNull(StandIn.request(server, "GET goodstype/type/3"));
-        assertEquals("玫瑰精华", ((TextView) goods.getChildAt(0).findViewById(R.id.nameTV)).getText().toString());
+        assertEquals("矿泉水", ((TextView) goods.getChildAt(0).findViewById(R.id.nameTV)).getText().toString());
 
         StandIn.tap(goods.getChildAt(0).findViewById(R.id.addIV));
         StandIn.tap(goods.getChildAt(1).findViewById(R.id.addIV));
         StandIn.tap(goods.getChildAt(1).findViewById(R.id.addIV));
-        assertEquals("合计: ¥83.00", ((TextView) activity.findViewById(R.id.shopping_cart_total_tv)).getText().toString());
+        assertEquals("合计: ¥10.50", ((TextView) activity.findViewById(R.id.shopping_cart_total_tv)).getText().toString());
         assertEquals("3", ((TextView) activity.findViewById(R.id.shopping_cart_total_num)).getText().toString());
 
         StandIn.tap(activity, R.id.toPayTV);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsGatheringActivity.class.getName(), next.getComponent().getClassName());
         ShopCart cart = (ShopCart) next.getSerializableExtra("ShopCart");
-        assertEquals(83.0, cart.getShoppingTotalPrice(), 0.001);
+        assertEquals(10.5, cart.getShoppingTotalPrice(), 0.001);
         Map<Dish, Integer> lines = cart.getShoppingSingleMap();
         assertEquals(2, lines.size());
         for (Map.Entry<Dish, Integer> line : lines.entrySet()) {
-            assertEquals("88".equals(line.getKey().getGoodsId()) ? 1 : 2, (int) line.getValue());
+            assertEquals("90".equals(line.getKey().getGoodsId()) ? 1 : 2, (int) line.getValue());
         }
     }
 }

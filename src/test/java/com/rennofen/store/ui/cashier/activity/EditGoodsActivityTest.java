@@ -20,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -73,6 +75,8 @@ public class EditGoodsActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsManageActivityV2.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        // the goods list it opens shows the new price and stock
+        assertEquals(Arrays.asList("矿泉水 ¥3.0 80件库存", "苏打水 ¥4.0 60件库存"), GoodsManageActivityV2Test.rowsShown(next));
     }
 
     @Test
@@ -86,9 +90,11 @@ public class EditGoodsActivityTest {
         StandIn.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         assertNotNull(server.requests().toString(), StandIn.request(server, "DELETE storegoods/goods/90"));
-        assertEquals(GoodsManageActivityV2.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GoodsManageActivityV2.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        // the goods list it opens no longer has it
+        assertEquals(Arrays.asList("苏打水 ¥4.0 60件库存"), GoodsManageActivityV2Test.rowsShown(next));
     }
 
     @Test

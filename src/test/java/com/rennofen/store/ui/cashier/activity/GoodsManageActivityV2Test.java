@@ -1,6 +1,7 @@
 package com.rennofen.store.ui.cashier.activity;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -79,12 +80,12 @@ public class GoodsManageActivityV2Test {
         StoreServer server = standIn.server();
         GoodsManageActivityV2 activity = open(server);
         RecyclerView goods = laidOut(activity);
-        assertEquals("玫瑰精华", name(goods, 0));
-        assertEquals("保湿面膜", name(goods, 1));
+        assertEquals("矿泉水", name(goods, 0));
+        assertEquals("苏打水", name(goods, 1));
 
         // Typing a search asks the list again with it.
-        ((EditText) activity.findViewById(R.id.et_search)).setText("面");
-        StandIn.await(() -> server.requests().stream().anyMatch(l -> l.startsWith("POST storegoods/list/info") && l.contains("condition=面")));
+        ((EditText) activity.findViewById(R.id.et_search)).setText("水");
+        StandIn.await(() -> server.requests().stream().anyMatch(l -> l.startsWith("POST storegoods/list/info") && l.contains("condition=水")));
         Thread.sleep(300); // its answer shown
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -102,11 +103,14 @@ public class GoodsManageActivityV2Test {
 
         String delete = StandIn.request(server, "POST storegoods/goods/deleteall");
         assertNotNull(server.requests().toString(), delete);
-        assertTrue(delete, delete.contains("goodsIds=88,89"));
+        assertTrue(delete, delete.contains("goodsIds=90,92"));
         assertEquals("新增商品", ((TextView) activity.findViewById(R.id.addGoodsBT)).getText().toString());
         // the catalog reloads: its new list in place of the old one, not over it
         StandIn.await(() -> listsShown(activity).size() != 1 || listsShown(activity).get(0) != before);
         assertEquals(1, listsShown(activity).size());
+        // and the goods deleted are gone from it
+        StandIn.await(() -> goodsShown(activity, "3-饮品-7") >= 0);
+        assertEquals(0, goodsShown(activity, "3-饮品-7"));
     }
 
     @Test
@@ -118,10 +122,24 @@ public class GoodsManageActivityV2Test {
         RecyclerView classifies = activity.findViewById(R.id.rv_stub);
         StandIn.tap(classifies.getChildAt(1)); // 全部商品
         // its first classify's goods (精华, 21) are listed
-        StandIn.await(() -> goodsShown(activity, "1-精华-21") == 2);
+        StandIn.await(() -> goodsShown(activity, "1-精华-21") == 1);
         assertTrue(server.requests().toString(), StandIn.request(server, "POST goodstype/list/classify").contains("flag=1"));
         assertEquals("全部商品", ((TextView) activity.findViewById(R.id.rd_brand)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.errorRL).getVisibility());
+    }
+
+    /** The goods rows of the list screen opened with intent, as shown: name, price and stock. */
+    static List<String> rowsShown(Intent intent) throws Exception {
+        GoodsManageActivityV2 activity = Robolectric.buildActivity(GoodsManageActivityV2.class, intent).setup().get();
+        StandIn.await(() -> laidOut(activity) != null && laidOut(activity).getChildCount() > 0);
+        RecyclerView list = laidOut(activity);
+        List<String> rows = new ArrayList<>();
+        for (int row = 0; row < list.getChildCount(); row++) {
+            View item = list.getChildAt(row);
+            rows.add(name(list, row) + " " + ((TextView) item.findViewById(R.id.right_dish_price)).getText()
+                    + " " + ((TextView) item.findViewById(R.id.tv_goodsInventory)).getText());
+        }
+        return rows;
     }
 
     private static int goodsShown(GoodsManageActivityV2 activity, String tag) {

@@ -20,6 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -36,16 +40,24 @@ public class SortManageActivityV2Test {
     private SortManageActivityV2 open(StoreServer server) throws Exception {
         StandIn.storeId(3);
         SortManageActivityV2 activity = Robolectric.buildActivity(SortManageActivityV2.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        StandIn.await(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return list.getChildCount() > 0;
-        });
+        StandIn.await(() -> !names(activity).isEmpty());
         assertNotNull(server.requests().toString(), StandIn.request(server, "GET goodstype/type/3"));
-        assertEquals("饮品", ((TextView) list.getChildAt(0).findViewById(R.id.sortNameTV)).getText().toString());
         return activity;
+    }
+
+    /** The type names listed, the screen laid out as a frame does. */
+    private static List<String> names(SortManageActivityV2 activity) {
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, screen.getWidth(), screen.getHeight());
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        List<String> names = new ArrayList<>();
+        for (int row = 0; row < list.getChildCount(); row++) {
+            TextView name = list.getChildAt(row).findViewById(R.id.sortNameTV);
+            if (name != null) names.add(name.getText().toString());
+        }
+        return names;
     }
 
     private static void addType(SortManageActivityV2 activity, String name) {
@@ -57,21 +69,30 @@ public class SortManageActivityV2Test {
     }
 
     @Test
-    public void aNamedNewTypeIsCreatedForTheStore() throws Exception {
+    public void namedNewTypesAreCreatedForTheStoreEachUnderItsOwnId() throws Exception {
         StoreServer server = standIn.server();
         SortManageActivityV2 activity = open(server);
+        assertEquals(Arrays.asList("饮品", "零食"), names(activity));
 
         addType(activity, "水果");
         StandIn.await(() -> StandIn.request(server, "POST goodstype/type") != null);
-
         String request = StandIn.request(server, "POST goodstype/type");
         assertTrue(request, request.contains("typeName=水果"));
         assertTrue(request, request.contains("storeId=3"));
+        addType(activity, "蔬菜");
+        StandIn.await(() -> names(activity).equals(Arrays.asList("蔬菜", "水果", "饮品", "零食"))); // reloaded
 
-        // the store's list, loaded again, holds it
-        RecyclerView list = open(server).findViewById(R.id.recyclerView);
-        assertEquals(3, list.getChildCount());
-        assertEquals("水果", ((TextView) list.getChildAt(2).findViewById(R.id.sortNameTV)).getText().toString());
+        // 水果 renamed in edit mode
+        StandIn.tap(activity, R.id.rightTV);
+        names(activity);
+        StandIn.tap(((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(1).findViewById(R.id.editIV));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.inputET)).setText("鲜果");
+        StandIn.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        StandIn.await(() -> names(activity).get(1).equals("鲜果"));
+
+        // the store's list, loaded again, holds both, newest first, and the rename hit 水果 alone
+        assertEquals(Arrays.asList("蔬菜", "鲜果", "饮品", "零食"), names(open(server)));
     }
 
     @Test
