@@ -17,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -64,6 +67,23 @@ public class CouponActivityTest {
         StandIn.tap(activity, R.id.tv_right);
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next tap (in any test) once the looper has run
         assertEquals(CouponBuildActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** As the web page opens it (handleJump case 11), for store 7. */
+    static CouponActivity open() {
+        StandIn.storeId(7);
+        return Robolectric.buildActivity(CouponActivity.class).setup().get();
+    }
+
+    /** The names of the coupons the tab on the screen lists, once it lists some. */
+    static List<String> names(CouponActivity activity) throws Exception {
+        StandIn.await(() -> list(activity) != null && list(activity).getCount() > 0);
+        ListView list = list(activity);
+        List<String> names = new ArrayList<>();
+        for (int row = 0; row < list.getCount(); row++) {
+            names.add(((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.tv_name)).getText().toString());
+        }
+        return names;
     }
 
     private static ListView list(CouponActivity activity) {

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
@@ -43,7 +44,7 @@ public class CouponBuildActivityTest {
         StandIn.tap(activity, R.id.tv_right); // nothing typed
         assertEquals("请输入优惠券名称", ShadowToast.getTextOfLatestToast());
 
-        activity.etName.setText("满50减5");
+        activity.etName.setText("年货券");
         activity.etIssueNum.setText("100");
         // typed as a keyboard types: the whole-number field takes no decimal point (the screen reads an int)
         activity.etValue.onCreateInputConnection(new EditorInfo()).commitText("12.5", 1);
@@ -68,12 +69,14 @@ public class CouponBuildActivityTest {
         String request = StandIn.request(server, "POST storecoupon/coupon");
         assertNotNull(server.requests().toString(), request);
         int year = Calendar.getInstance().get(Calendar.YEAR);
-        assertTrue(request, request.contains("couponName=满50减5") && request.contains("couponValue=125")
+        assertTrue(request, request.contains("couponName=年货券") && request.contains("couponValue=125")
                 && request.contains("issueNum=100") && request.contains("limitNum=2") && request.contains("isShare=0")
                 && request.contains("isRemind=0") && request.contains("remak=全场通用") && request.contains("storeId=7")
                 && request.contains("startTime=" + (year + 1) + "-") && request.contains("overdueTime=" + (year + 2) + "-"));
         assertEquals(1, shadowOf(activity).getResultCode());
         assertEquals("1", shadowOf(activity).getResultIntent().getStringExtra("change"));
+        // the list, reloaded on 全部, shows it first
+        assertEquals(Arrays.asList("年货券", "满50减5", "新客券"), CouponActivityTest.names(CouponActivityTest.open()));
     }
 
     private static final int RESULT_OK = android.app.Activity.RESULT_OK;

@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -37,11 +39,7 @@ public class CouponDetailsActivityTest {
     @Test
     public void showsTheCouponWithItsQrCodeAndDisablesIt() throws Exception {
         StoreServer server = standIn.server();
-        StandIn.storeId(7);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponDetailsActivity.class)
-                .putExtra("id", "3").putExtra("disable", "1").putExtra("url", "http://127.0.0.1/coupon/3");
-        final CouponDetailsActivity activity = Robolectric.buildActivity(CouponDetailsActivity.class, intent).setup().get();
-        StandIn.await(() -> activity.tvName.getText().length() > 0);
+        final CouponDetailsActivity activity = open();
 
         String request = StandIn.request(server, "POST storecoupon/getcoupon/details");
         assertTrue(String.valueOf(request), request != null && request.contains("storeId=7") && request.contains("couponId=3"));
@@ -77,5 +75,20 @@ public class CouponDetailsActivityTest {
         assertTrue(request, request.contains("storeId=7") && request.contains("couponId=3"));
         assertEquals("优惠券已失效", ShadowToast.getTextOfLatestToast());
         assertEquals("1", shadowOf(activity).getResultIntent().getStringExtra("change"));
+        // the list's 已结束 tab now holds it
+        CouponActivity coupons = CouponActivityTest.open();
+        CouponActivityTest.names(coupons);
+        StandIn.tap(coupons, R.id.ctv_over);
+        assertEquals(Arrays.asList("满50减5", "新客券"), CouponActivityTest.names(coupons));
+    }
+
+    /** As a live row of store 7's coupon list opens it: coupon 3, once its details are shown. */
+    static CouponDetailsActivity open() throws Exception {
+        StandIn.storeId(7);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponDetailsActivity.class)
+                .putExtra("id", "3").putExtra("disable", "1").putExtra("url", "http://127.0.0.1/coupon/3");
+        CouponDetailsActivity activity = Robolectric.buildActivity(CouponDetailsActivity.class, intent).setup().get();
+        StandIn.await(() -> activity.tvName.getText().length() > 0);
+        return activity;
     }
 }

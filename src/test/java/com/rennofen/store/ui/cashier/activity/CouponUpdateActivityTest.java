@@ -48,6 +48,7 @@ public class CouponUpdateActivityTest {
         assertNull(StandIn.request(server, "POST storecoupon/update/coupon"));
 
         activity.etIssueNum.setText("200");
+        activity.etName.setText("满50减8");
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next tap once the looper has run
         StandIn.tap(activity, R.id.switchView1); // remind on
         Thread.sleep(1000);
@@ -62,5 +63,7 @@ public class CouponUpdateActivityTest {
                 && request.contains("startTime=2026-12-01 00:00:00") && request.contains("remak=全场通用"));
         assertEquals("优惠券已修改", ShadowToast.getTextOfLatestToast());
         assertEquals("1", shadowOf(activity).getResultIntent().getStringExtra("change"));
+        // the details, loaded again, show the new name
+        assertEquals("满50减8", CouponDetailsActivityTest.open().tvName.getText().toString());
     }
 }
