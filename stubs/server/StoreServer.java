@@ -67,7 +67,8 @@ import java.util.regex.Pattern;
  *   id, or adds it as "@add" does when no record has that id; a value {"@merge": [...], "@by": "key"}
  *   merges those items into the record's array (an item replaces the one with the same value under
  *   key, others are appended). The record added or changed gives its fields as "$name" values to the
- *   rest of the file (the answer carries a new id). {"@delete": {"<set>": {"key": "$field", ..}}}
+ *   rest of the file (the answer carries a new id). A record's value may itself be an "@records" read
+ *   (below), to take a field of another set's record (a goods' type name from its type id). {"@delete": {"<set>": {"key": "$field", ..}}}
  *   removes the records that have every value given (a value "1,2,3" stands for each of 1, 2 and 3).
  *   A field that the set's records hold as a number is kept as one (a text that is no number as null,
  *   as a typed column would). A test may add a record itself: add(name, json).
@@ -184,10 +185,9 @@ public class StoreServer {
         if (file != null) {
             data = new Json(file).value();
             synchronized (sets) {
-                change(data, named);
-                data = fill(data, named);
                 try {
-                    data = pick(data, named);
+                    change(data, named);
+                    data = pick(fill(data, named), named);
                 } catch (NoSuchElementException e) {
                     none = e.getMessage();
                 }
@@ -356,7 +356,7 @@ public class StoreServer {
             }
             it.remove();
             for (Map.Entry<String, Object> e : ((Map<String, Object>) change.getValue()).entrySet()) {
-                Map<String, Object> record = (Map<String, Object>) fill(e.getValue(), named);
+                Map<String, Object> record = (Map<String, Object>) pick(fill(e.getValue(), named), named);
                 if (change.getKey().equals("@delete")) {
                     delete(e.getKey(), record);
                 } else {

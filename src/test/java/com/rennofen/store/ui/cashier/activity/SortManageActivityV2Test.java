@@ -90,9 +90,11 @@ public class SortManageActivityV2Test {
         ((EditText) dialog.findViewById(R.id.inputET)).setText("鲜果");
         StandIn.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         StandIn.await(() -> names(activity).get(1).equals("鲜果"));
+        StandIn.tap(((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(3).findViewById(R.id.deleteIV));
+        StandIn.await(() -> names(activity).size() == 3); // 零食 deleted
 
-        // the store's list, loaded again, holds both, newest first, and the rename hit 水果 alone
-        assertEquals(Arrays.asList("蔬菜", "鲜果", "饮品", "零食"), names(open(server)));
+        // the store's list, loaded again, holds both new ones, newest first, the rename hit 水果 alone, 零食 is gone
+        assertEquals(Arrays.asList("蔬菜", "鲜果", "饮品"), names(open(server)));
     }
 
     @Test
