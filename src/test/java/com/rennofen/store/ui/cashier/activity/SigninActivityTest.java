@@ -2,6 +2,10 @@ package com.rennofen.store.ui.cashier.activity;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
 import com.rennofen.store.adapter.CalendarAdapter;
 import com.rennofen.store.stubserver.StoreServer;
@@ -12,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -56,5 +62,14 @@ public class SigninActivityTest {
         StandIn.tap(activity.tvRight);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SigninListActivity.class.getName(), next.getComponent().getClassName());
+
+        // today's sign-in is kept: first in the list, and the screen opened again shows it done
+        final SigninListActivity list = Robolectric.buildActivity(SigninListActivity.class, next).setup().get();
+        StandIn.await(() -> list.listView.getChildCount() > 0);
+        final SigninActivity again = Robolectric.buildActivity(SigninActivity.class).setup().get();
+        StandIn.await(() -> again.calendarGV.getAdapter() != null);
+        View row = list.listView.getChildAt(0);
+        assertEquals("+5 " + LocalDate.now() + " 已打卡", ((TextView) row.findViewById(R.id.tv_mark)).getText() + " "
+                + ((TextView) row.findViewById(R.id.tv_date)).getText() + " " + again.tvSign.getText());
     }
 }
