@@ -46,12 +46,18 @@ public class OrlistatSignInSettingActivityTest {
         assertEquals("每次获取几率最后累加必须等于100%", ShadowToast.getTextOfLatestToast());
         assertNull(StandIn.request(server, "POST random/productIntegral/save/info"));
 
-        field(list, 1, R.id.probabilityET).setText("40");
+        field(list, 0, R.id.probabilityET).setText("70");
         StandIn.tap(activity.saveStatisticsBT);
         StandIn.await(() -> "积分策略已保存".equals(ShadowToast.getTextOfLatestToast()));
         String request = StandIn.request(server, "POST random/productIntegral/save/info");
         assertNotNull(server.requests().toString(), request);
-        assertTrue(request, request.contains("\"storeId\":\"7\"") && request.contains("\"startValue\":\"100\",\"endValue\":\"300\",\"probabilityValue\":40"));
+        assertTrue(request, request.contains("\"storeId\":\"7\"") && request.contains("\"startValue\":\"100\",\"endValue\":\"300\",\"probabilityValue\":30"));
+
+        // opened again, the screen shows the chances as saved
+        final OrlistatSignInSettingActivity again = Robolectric.buildActivity(OrlistatSignInSettingActivity.class).setup().get();
+        StandIn.await(() -> again.recyclerView.getAdapter().getItemCount() > 0);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals("70", field(again.recyclerView, 0, R.id.probabilityET).getText().toString());
     }
 
     private static EditText field(RecyclerView list, int row, int id) {

@@ -43,9 +43,19 @@ public class SignPointActivityTest {
         assertEquals("每次获取几率最后累加必须等于100%", ShadowToast.getTextOfLatestToast());
         assertNull(StandIn.request(server, "POST api/randomIntegral/save/info"));
 
-        probability.setText("60");
+        chance(activity, 1).setText("50");
         StandIn.tap(activity.saveStatisticsBT);
         StandIn.await(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(StandIn.request(server, "POST api/randomIntegral/save/info"));
+
+        // opened again, the screen shows the chances as saved
+        final SignPointActivity again = Robolectric.buildActivity(SignPointActivity.class).setup().get();
+        StandIn.await(() -> again.recyclerView.getAdapter().getItemCount() == 2);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals("50", chance(again, 1).getText().toString());
+    }
+
+    private static EditText chance(SignPointActivity activity, int row) {
+        return (EditText) activity.recyclerView.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.probabilityET);
     }
 }

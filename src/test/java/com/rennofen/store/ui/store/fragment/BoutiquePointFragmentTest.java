@@ -61,5 +61,10 @@ public class BoutiquePointFragmentTest {
         assertTrue(saved, saved.contains("storeId=7") && saved.contains("boutiqueId=B2")
                 && saved.contains("boutiqueName=茶叶礼盒") && saved.contains("integralValue=1500"));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        // the records reloaded after the save show it first
+        StandIn.await(() -> records.getAdapter().getItemCount() == 2);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // the list lays out as on screen
+        assertEquals("1.茶叶礼盒 1500", ((TextView) records.getChildAt(0).findViewById(R.id.boutiqueNameTV)).getText() + " "
+                + ((TextView) records.getChildAt(0).findViewById(R.id.integralValueTV)).getText());
     }
 }

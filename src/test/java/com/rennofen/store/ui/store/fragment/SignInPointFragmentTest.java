@@ -81,6 +81,11 @@ public class SignInPointFragmentTest {
         assertTrue(saved, saved.contains("\"storeId\":\"7\""));
         assertTrue(saved, saved.contains("{\"storeId\":\"7\",\"startValue\":\"50\",\"endValue\":\"100\",\"probabilityValue\":60}"));
         assertTrue(saved, saved.contains("\"startValue\":\"100\",\"endValue\":\"500\",\"probabilityValue\":40"));
+
+        // the page opened again shows the rules as saved
+        final RecyclerView again = (RecyclerView) page(SignInPointFragment.class).getView().findViewById(R.id.recyclerView);
+        StandIn.await(() -> again.getAdapter().getItemCount() == 2);
+        assertEquals("50", ((EditText) row(again, 0).findViewById(R.id.minET)).getText().toString());
     }
 
     @Test
