@@ -12,11 +12,13 @@ import android.widget.EditText;
 
 import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
+import com.rennofen.store.app.App;
 import com.rennofen.store.stubserver.StoreServer;
 import com.rennofen.store.ui.cashier.fragment.DecorationBasicFragment;
 import com.rennofen.store.ui.cashier.fragment.DecorationCertificateFragment;
 import com.rennofen.store.ui.cashier.fragment.DecorationIndoorFragment;
 import com.rennofen.store.util.PrefsHelper;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -86,6 +88,9 @@ public class StoreDecorationActivityTest {
     @After
     public void resetHooks() {
         RxJavaHooks.reset();
+        if (ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().destroy();
+        }
         if (io != null) {
             io.shutdownNow();
         }
@@ -197,5 +202,17 @@ public class StoreDecorationActivityTest {
         assertTrue(publish, publish.contains("honorImgJson=http://127.0.0.1/upload/decorate/one1.png,"));
         assertTrue(publish, publish.contains("spaImgJson=http://127.0.0.1/upload/s1.png"));
         assertEquals("门店装修已发布", ShadowToast.getTextOfLatestToast());
+
+        // opened again, the screen shows the decoration published, and publishing again updates it
+        io.shutdownNow();
+        App.getInstance().startInitTasks(); // the app's set-up once its user has agreed (the pictures need the image loader)
+        open();
+        showPage(2);
+        tap(page(DecorationCertificateFragment.class).getView().findViewById(R.id.submitBT));
+        StandIn.await(activity::isFinishing);
+        String update = StandIn.request(server, "POST decorate/update/info");
+        assertTrue(server.requests().toString(), update != null && update.contains("decorateId=1")
+                && update.contains("honorImgJson=http://127.0.0.1/upload/decorate/one1.png,")
+                && "社区便利店".equals(((EditText) activity.findViewById(R.id.storeIntroduceTV)).getText().toString()));
     }
 }
