@@ -3,6 +3,7 @@ package com.rennofen.store.ui.cashier.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.rennofen.store.R;
@@ -71,7 +72,15 @@ public class BoutiqueShipmentConfirmActivityTest {
         assertTrue(request, request.contains("\"storeId\":\"7\"") && request.contains("\"takeDeliveryName\":\"张店长\"")
                 && request.contains("\"smsAuthCode\":\"1234\"") && request.contains("\"bouId\":\"1\""));
         assertEquals("出货成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(BoutiqueShipmentRecordActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent records = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BoutiqueShipmentRecordActivity.class.getName(), records.getComponent().getClassName());
+
+        // the records opened next list the order first, waiting for review
+        final BoutiqueShipmentRecordActivity list = Robolectric.buildActivity(BoutiqueShipmentRecordActivity.class, records).setup().get();
+        StandIn.await(() -> list.recyclerView.getChildCount() > 0);
+        View first = list.recyclerView.getChildAt(0);
+        assertEquals("精品茶礼盒 *2 待审核", ((TextView) first.findViewById(R.id.boutiqueNameTV)).getText() + " "
+                + ((TextView) first.findViewById(R.id.boutiqueAmountTV)).getText() + " " + ((TextView) first.findViewById(R.id.orderStateTV)).getText());
     }
 
     /** What the boutique list hands on: two of the tea box, as cart lines and as the cart. */
@@ -86,6 +95,9 @@ public class BoutiqueShipmentConfirmActivityTest {
         AddBoutiqueToCartRequestBody.Boutique line = new AddBoutiqueToCartRequestBody.Boutique();
         line.setBouId("1");
         line.setQuantity("2");
+        BoutiqueShipmentModel named = new BoutiqueShipmentModel(); // as the list builds the line: the name only
+        named.boutiqueName = tea.boutiqueName;
+        line.setBou(named);
         ArrayList<AddBoutiqueToCartRequestBody.Boutique> lines = new ArrayList<>();
         lines.add(line);
         BoutiqueRequestCustomBean bean = new BoutiqueRequestCustomBean();

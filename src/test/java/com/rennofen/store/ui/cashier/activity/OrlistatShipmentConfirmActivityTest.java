@@ -73,7 +73,15 @@ public class OrlistatShipmentConfirmActivityTest {
         assertTrue(request, request.contains("storeId=7") && request.contains("productAmount=2") && request.contains("addresseeName=张三")
                 && request.contains("addresseeMobile=13900000002") && request.contains("addressDetails=科技园2号") && request.contains("smsAuthCode=5678"));
         assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(OrlistatShipmentRecordActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent records = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrlistatShipmentRecordActivity.class.getName(), records.getComponent().getClassName());
+
+        // the records opened next list the order first, waiting for review
+        final OrlistatShipmentRecordActivity list = Robolectric.buildActivity(OrlistatShipmentRecordActivity.class, records).setup().get();
+        StandIn.await(() -> list.recyclerView.getChildCount() > 0);
+        View first = list.recyclerView.getChildAt(0);
+        assertEquals("待审核 2份 收货人姓名：张三", ((TextView) first.findViewById(R.id.orderStateTV)).getText() + " "
+                + ((TextView) first.findViewById(R.id.boutiqueAmountTV)).getText() + " " + ((TextView) first.findViewById(R.id.addresseeNameTV)).getText());
     }
 
     private static <T extends Dialog> T shown(Class<T> type) {

@@ -66,6 +66,11 @@ public class OrlistatVIPInfoActivityTest {
         assertNotNull(server.requests().toString(), request);
         assertTrue(request, request.contains("memberId=21") && request.contains("memberName=张三") && request.contains("memberGender=1")
                 && request.contains("remak=周末来") && request.contains("provinceId=1"));
+
+        // the member opened again shows the new remark
+        final OrlistatVIPInfoActivity again = Robolectric.buildActivity(OrlistatVIPInfoActivity.class, intent).setup().get();
+        StandIn.await(() -> again.memberNameTV.getText().length() > 0);
+        assertEquals("周末来", again.remarkTV.getText().toString());
     }
 
 }
