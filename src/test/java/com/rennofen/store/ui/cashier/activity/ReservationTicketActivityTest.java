@@ -1,8 +1,19 @@
 package com.rennofen.store.ui.cashier.activity;
 
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.google.zxing.client.android.BeepManager;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
@@ -13,6 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -44,6 +59,23 @@ public class ReservationTicketActivityTest {
                 line -> line.startsWith("POST api/subscribe_store/list/info ") && line.contains("status=1")));
 
         StandIn.tap(activity, R.id.rightTV);
-        assertEquals(CaptureActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent scanner = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), scanner.getComponent().getClassName());
+
+        // the booked ticket of 赵六 scanned, the 已服务 tab lists it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scanner).setup().get();
+        ReflectionHelpers.<BeepManager>getField(capture, "captureManager").setBeepEnabled(false); // Robolectric cannot close the beep's asset
+        ReflectionHelpers.<BarcodeCallback>getField(capture, "scanCallback").barcodeResult(new BarcodeResult(
+                new Result("{\"codeFlag\":\"reservation_ticket\",\"value\":\"TK53\"}", null, null, BarcodeFormat.QR_CODE), null));
+        StandIn.await(capture::isFinishing);
+        StandIn.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.viewpager).computeScroll(); // the frame a device draws once the slide's time is up
+        final RecyclerView served = activity.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
+        StandIn.await(() -> served.getAdapter().getItemCount() == 3);
+        served.scrollToPosition(2); // as a person scrolls down to the last
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("预约人：赵六", ((TextView) served.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.memberNameTV)).getText().toString());
     }
 }
