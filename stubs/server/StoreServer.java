@@ -59,16 +59,19 @@ import java.util.regex.Pattern;
  *   null when the request has no such field.
  * - record sets: a set is a list of records (objects) that lives as long as this server. It starts
  *   as the "@records" of data/@sets/<name>.json, whose "@id" names the records' id key ("id" when
- *   there is no such file). A file's top-level "@add", "@update" and "@delete" change sets before
+ *   there is no such file). A file's top-level "@add", "@set", "@update" and "@delete" change sets before
  *   the answer is made (in the file's order) and are left out of the answer:
  *   {"@add": {"<set>": {record}}} puts the record ("$name" values filled) first in the set; with no
  *   id (null) it gets the next free number (1 + the largest number among the set's ids; a text when
  *   those ids are texts). "@update" merges the record's non-null fields into the record of the same
- *   id, or adds it as "@add" does when no record has that id; a value {"@merge": [...], "@by": "key"}
+ *   id; when no record has that id, the answer is the not-found answer below (the msg of a top-level
+ *   "@none", else 记录不存在). "@set" merges as "@update" does, or adds the record as "@add" does when
+ *   no record has that id (a store's own settings). A value {"@merge": [...], "@by": "key"}
  *   merges those items into the record's array (an item replaces the one with the same value under
  *   key, others are appended). The record added or changed gives its fields as "$name" values to the
  *   rest of the file (the answer carries a new id). A record's value may itself be an "@records" read
- *   (below), to take a field of another set's record (a goods' type name from its type id). {"@delete": {"<set>": {"key": "$field", ..}}}
+ *   (below), to take a field of another set's record (a goods' type name from its type id).
+ *   {"@delete": {"<set>": {"key": "$field", ..}}}
  *   removes the records that have every value given (a value "1,2,3" stands for each of 1, 2 and 3).
  *   A field that the set's records hold as a number is kept as one (a text that is no number as null,
  *   as a typed column would). A test may add a record itself: add(name, json).
@@ -94,7 +97,7 @@ import java.util.regex.Pattern;
 public class StoreServer {
 
     private static final String PREFIX = "/StoreClient/";
-    private static final List<String> CHANGES = Arrays.asList("@add", "@update", "@delete");
+    private static final List<String> CHANGES = Arrays.asList("@add", "@set", "@update", "@delete");
 
     private final HttpServer server;
     private final Path dataDir;
@@ -343,12 +346,13 @@ public class StoreServer {
         return set;
     }
 
-    /** A file's "@add", "@update" and "@delete" (header comment), done and taken out of it. */
+    /** A file's "@add", "@set", "@update" and "@delete" (header comment), done and taken out of it. */
     @SuppressWarnings("unchecked")
     private void change(Object file, Map<String, Object> named) {
         if (!(file instanceof Map)) {
             return;
         }
+        Object none = ((Map<?, ?>) file).containsKey("@update") ? ((Map<?, ?>) file).remove("@none") : null;
         for (Iterator<Map.Entry<String, Object>> it = ((Map<String, Object>) file).entrySet().iterator(); it.hasNext(); ) {
             Map.Entry<String, Object> change = it.next();
             if (!CHANGES.contains(change.getKey())) {
@@ -360,7 +364,11 @@ public class StoreServer {
                 if (change.getKey().equals("@delete")) {
                     delete(e.getKey(), record);
                 } else {
-                    named.putAll(save(e.getKey(), record, change.getKey().equals("@update")));
+                    Map<String, Object> kept = save(e.getKey(), record, !change.getKey().equals("@add"));
+                    if (kept == null && change.getKey().equals("@update")) {
+                        throw new NoSuchElementException(none == null ? "记录不存在" : String.valueOf(none));
+                    }
+                    named.putAll(kept == null ? save(e.getKey(), record, false) : kept);
                 }
             }
         }
@@ -377,7 +385,10 @@ public class StoreServer {
         }
     }
 
-    /** "@add" (update false) or "@update" of record in the set called name; a copy of the record as kept. */
+    /**
+     * "@add" (update false) of record to the set called name, or its merge into the record of its id (update
+     * true; null when no record has that id); a copy of the record as kept.
+     */
     @SuppressWarnings("unchecked")
     private Map<String, Object> save(String name, Map<String, Object> record, boolean update) {
         List<Object> set = set(name);
@@ -402,6 +413,9 @@ public class StoreServer {
                 }
                 return (Map<String, Object>) copy(kept);
             }
+        }
+        if (update) {
+            return null;
         }
         if (id == null) {
             BigDecimal max = BigDecimal.ZERO;

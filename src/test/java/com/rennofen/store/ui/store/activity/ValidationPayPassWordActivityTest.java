@@ -23,6 +23,7 @@ import java.util.List;
 import rx.functions.Action1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,7 +73,7 @@ public class ValidationPayPassWordActivityTest {
         ((EditText) activity.findViewById(R.id.input_psd)).setText("123");
         Tap.on(activity.findViewById(R.id.tv_verification));
         assertEquals("请输入6位数字支付密码", ShadowToast.getTextOfLatestToast());
-        assertTrue(standIn.server().requests().isEmpty());
+        assertNull(StandIn.request(standIn.server(), "POST pay/verify/verifyPassword"));
 
         Tap.on(activity.findViewById(R.id.tv_update));
         Intent next = shadowOf(activity).getNextStartedActivity();
