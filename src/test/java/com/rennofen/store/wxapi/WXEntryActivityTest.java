@@ -2,11 +2,14 @@ package com.rennofen.store.wxapi;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.EditText;
 
+import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
 import com.rennofen.store.stubserver.StoreServer;
 import com.rennofen.store.ui.apps.activity.HTMLNoTitleActivity;
 import com.rennofen.store.ui.login.BindWXActivity;
+import com.rennofen.store.ui.store.Tap;
 import com.rennofen.store.util.PrefsHelper;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -18,9 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -47,10 +47,14 @@ public class WXEntryActivityTest {
     }
 
     private static WXEntryActivity login(int errCode) {
+        return login(errCode, "wx-open-1");
+    }
+
+    private static WXEntryActivity login(int errCode, String openId) {
         SendAuth.Resp answer = new SendAuth.Resp();
         answer.errCode = errCode;
         answer.code = "auth-code-1";
-        answer.openId = "wx-open-1";
+        answer.openId = openId;
         return Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(WXEntryActivity.class, answer)).setup().get();
     }
 
@@ -69,24 +73,26 @@ public class WXEntryActivityTest {
     }
 
     @Test
-    public void anUnboundAccountIsSentToBindItsOpenIdAndNickname() throws Exception {
-        Path data = Files.createTempDirectory("wx");
-        Files.createDirectories(data.resolve("storeboss/umeng"));
-        Files.write(data.resolve("storeboss/umeng/wechat.json"),
-                "{\"boss\": {\"bindingFlag\": false, \"openId\": \"wx-open-2\", \"nickname\": \"新老板\"}}".getBytes("UTF-8"));
-        StoreServer server = StandIn.start(data);
-        try {
-            WXEntryActivity activity = login(BaseResp.ErrCode.ERR_OK);
-            StandIn.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+    public void anUnboundAccountIsSentToBindItsOpenIdAndThenSignsIn() throws Exception {
+        standIn.server();
+        WXEntryActivity activity = login(BaseResp.ErrCode.ERR_OK, "wx-open-2");
+        StandIn.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
-            Intent bind = shadowOf(activity).getNextStartedActivity();
-            assertEquals(BindWXActivity.class.getName(), bind.getComponent().getClassName());
-            assertEquals("wx-open-2", bind.getStringExtra("openId"));
-            assertEquals("新老板", bind.getStringExtra("nickName"));
-            assertTrue(activity.isFinishing());
-        } finally {
-            server.stop();
-        }
+        Intent bind = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BindWXActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals("wx-open-2", bind.getStringExtra("openId"));
+        assertEquals("微信用户", bind.getStringExtra("nickName"));
+        assertTrue(activity.isFinishing());
+
+        // bound to a mobile on BindWXActivity, the account then signs in with WeChat
+        BindWXActivity binding = Robolectric.buildActivity(BindWXActivity.class, bind).setup().get();
+        ((EditText) binding.findViewById(R.id.et_mobile)).setText("13912345678");
+        ((EditText) binding.findViewById(R.id.et_code)).setText("135790");
+        Tap.on(binding.findViewById(R.id.tv_confirm));
+        StandIn.await(binding::isFinishing);
+        WXEntryActivity again = login(BaseResp.ErrCode.ERR_OK, "wx-open-2");
+        StandIn.await(() -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals(HTMLNoTitleActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

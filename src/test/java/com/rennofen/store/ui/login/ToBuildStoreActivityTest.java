@@ -10,6 +10,7 @@ import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
 import com.rennofen.store.stubserver.StoreServer;
 import com.rennofen.store.ui.apps.activity.HTMLNoTitleActivity;
+import com.rennofen.store.ui.store.StoreFragmentTest;
 import com.rennofen.store.ui.store.Tap;
 import com.rennofen.store.util.PrefsHelper;
 
@@ -80,9 +81,11 @@ public class ToBuildStoreActivityTest {
                 && create.contains("storeAddress=深圳") && create.contains("areaId=440305")
                 && create.contains("storeAddressTwoDetails=1楼"));
         String enter = StandIn.request(server, "POST storeboss/switchstore");
-        assertTrue(server.requests().toString(), enter != null && enter.contains("bossid=1") && enter.contains("storeId=1"));
-        assertEquals(1, PrefsHelper.getInt2(activity, "store", "storeId", 0));
+        // the new store (8, after the shipped 1, 2 and 7) comes first in the owner's list and is entered
+        assertTrue(server.requests().toString(), enter != null && enter.contains("bossid=1") && enter.contains("storeId=8"));
+        assertEquals(8, PrefsHelper.getInt2(activity, "store", "storeId", 0));
         assertEquals(HTMLNoTitleActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("仁诺芬南山店", StoreFragmentTest.storeNameShown());
     }
 
     @Test

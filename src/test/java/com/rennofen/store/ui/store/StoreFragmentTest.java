@@ -41,12 +41,23 @@ public class StoreFragmentTest {
         PrefsHelper.putString(app, "USER", "mobile", "13912345678");
         PrefsHelper.putString(app, "USER", "loginFlag", loginFlag);
         host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return storeTab(host);
+    }
+
+    /** host's store tab, tapped as a person does, once it shows the store of prefs "store" storeId. */
+    public static View storeTab(MainActivity host) throws Exception {
         TabWidget tabs = host.findViewById(android.R.id.tabs);
         StandIn.tap(tabs.getChildTabViewAt(MainTab.MINE_FRAGMENT.ordinal()));
         shadowOf(Looper.getMainLooper()).idle();
         View tab = host.getSupportFragmentManager().findFragmentByTag("MINE_FRAGMENT").getView();
         StandIn.await(() -> ((TextView) tab.findViewById(R.id.tv_name)).getText().length() > 0);
         return tab;
+    }
+
+    /** The store's name as the store tab of a newly opened home shows it. */
+    public static String storeNameShown() throws Exception {
+        View tab = storeTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        return ((TextView) tab.findViewById(R.id.tv_name)).getText().toString();
     }
 
     @Test
@@ -58,6 +69,7 @@ public class StoreFragmentTest {
         assertEquals("仁诺芬旗舰店", ((TextView) tab.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("13912345678", ((TextView) tab.findViewById(R.id.tv_mobile)).getText().toString());
         assertEquals("已认证", ((TextView) tab.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("3600", ((TextView) tab.findViewById(R.id.integralTV)).getText().toString());
         assertEquals("仁诺芬旗舰店", PrefsHelper.getString2(host, "store", "storeName"));
         assertTrue(PrefsHelper.getBoolean2(host, "USER", "sign", false));
 

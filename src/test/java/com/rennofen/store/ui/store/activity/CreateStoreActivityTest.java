@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.rennofen.store.R;
@@ -110,6 +111,10 @@ public class CreateStoreActivityTest {
         assertTrue(settle, settle.contains("areaId=330106"));
         assertTrue(settle, settle.contains("storeAddressDetails=文三路90号"));
         assertEquals("success", shadowOf(activity).getResultIntent().getStringExtra("add"));
+        // the owner's store list, as the store switch shows it again, has the new store first
+        ListView stores = Robolectric.buildActivity(StoreSwitchActivity.class).setup().get().findViewById(R.id.listView);
+        StandIn.await(() -> stores.getChildCount() > 0);
+        assertEquals("示例三店", ((TextView) stores.getChildAt(0).findViewById(R.id.name)).getText().toString());
     }
 
     @Test

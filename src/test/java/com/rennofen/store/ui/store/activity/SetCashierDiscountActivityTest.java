@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
 import com.rennofen.store.stubserver.StoreServer;
+import com.rennofen.store.ui.store.StoreFragmentTest;
 import com.rennofen.store.util.PrefsHelper;
 
 import org.junit.Rule;
@@ -78,12 +79,14 @@ public class SetCashierDiscountActivityTest {
 
         StandIn.tap(row(zheKou, 1).findViewById(R.id.rl_add));
         enterInDialog("8");
-        StandIn.await(() -> count(server, "GET discount/count/7") > listFetches);
+        StandIn.await(() -> count(server, "GET discount/count/7") > listFetches && zheKou.getCount() == 3);
 
         String request = StandIn.request(server, "POST discount/count");
         assertNotNull(server.requests().toString(), request);
         assertTrue(request, request.contains("discountValue=8.0") && request.contains("discountType=1")
                 && request.contains("storeId=7"));
+        // the list fetched again has the new discount first
+        assertEquals("8.0折", ((TextView) row(zheKou, 0).findViewById(R.id.tv_discount)).getText().toString());
     }
 
     @Test
@@ -116,6 +119,9 @@ public class SetCashierDiscountActivityTest {
         assertTrue(request, request.contains("storeId=7"));
         assertTrue(request, request.replaceAll("\\s", "").contains("\"setName\":\"优惠折扣设置\",\"open\":false"));
         assertTrue(request, request.replaceAll("\\s", "").contains("\"setName\":\"优惠满减设置\",\"open\":true"));
+        assertFalse(PrefsHelper.getBoolean2(activity, "store", "discount", true));
+        // a home opened later reloads the store, whose discount setting (which the checkout follows) stays off
+        StoreFragmentTest.storeNameShown();
         assertFalse(PrefsHelper.getBoolean2(activity, "store", "discount", true));
     }
 

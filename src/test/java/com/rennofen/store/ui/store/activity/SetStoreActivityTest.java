@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.rennofen.store.R;
@@ -29,6 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +46,7 @@ public class SetStoreActivityTest {
         StandIn.storeId(7);
         PrefsHelper.putString(RuntimeEnvironment.getApplication(), "store", "storeName", "旧店名");
         PrefsHelper.putInt(RuntimeEnvironment.getApplication(), "store", "storeState", 2);
+        PrefsHelper.putBoolean(RuntimeEnvironment.getApplication(), "USER", "sign", true); // store 7's, as the store tab keeps it
         return Robolectric.buildActivity(SetStoreActivity.class).setup().get();
     }
 
@@ -61,10 +64,10 @@ public class SetStoreActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_set_address).getVisibility());
 
         StandIn.tap(activity.findViewById(R.id.switchView));
-        StandIn.await(() -> PrefsHelper.getBoolean2(activity, "USER", "sign", false));
+        StandIn.await(() -> !PrefsHelper.getBoolean2(activity, "USER", "sign", true));
         String update = StandIn.request(server, "POST storeinfo/upsetting");
         assertNotNull(server.requests().toString(), update);
-        assertTrue(update, update.replaceAll("\\s", "").contains("\"setName\":\"签名设置\",\"open\":true"));
+        assertTrue(update, update.replaceAll("\\s", "").contains("\"setName\":\"签名设置\",\"open\":false"));
 
         Thread.sleep(1000); // the row refuses within 1 s of the last accepted click (ClickUtils, wall clock, static)
         StandIn.tap(activity.findViewById(R.id.rl_set_name));
@@ -72,16 +75,23 @@ public class SetStoreActivityTest {
         Intent rename = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(SetStoreChangeNameActivity.class.getName(), rename.getComponent().getClassName());
         assertEquals("旧店名", rename.getStringExtra("name"));
-        shadowOf(activity).receiveResult(rename, 0, new Intent().putExtra("change", "success"));
-        StandIn.await(() -> "仁诺芬旗舰店".equals(text(activity, R.id.tv_name)));
+        SetStoreChangeNameActivity renaming = Robolectric.buildActivity(SetStoreChangeNameActivity.class, rename).setup().get();
+        ((EditText) renaming.findViewById(R.id.et_name)).setText("新店名");
+        Thread.sleep(1000); // save refuses within 1 s of the last accepted click
+        StandIn.tap(renaming.findViewById(R.id.tv_right));
+        StandIn.await(renaming::isFinishing);
+        shadowOf(activity).receiveResult(rename, 0, shadowOf(renaming).getResultIntent());
+        StandIn.await(() -> "新店名".equals(text(activity, R.id.tv_name)));
         assertNotNull(StandIn.request(server, "GET storeinfo/store/7"));
         assertEquals("浙江省杭州市西湖区文三路90号", text(activity, R.id.tv_address));
+        // the store as reloaded keeps the sign switch off
+        assertFalse(PrefsHelper.getBoolean2(activity, "USER", "sign", true));
     }
 
     @Test
     public void aLogoPickedFromTheAlbumIsCroppedAndUploaded() throws Exception {
         StoreServer server = standIn.server();
-        SetStoreActivity activity = open();
+        final SetStoreActivity activity = open();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         Thread.sleep(1000);
@@ -109,5 +119,7 @@ public class SetStoreActivityTest {
 
         String upload = StandIn.request(server, "POST storeinfo/updatebyid/7");
         assertTrue(upload, upload.contains("head.png"));
+        // the store, reloaded after the upload, has the new logo
+        StandIn.await(() -> "head.png".equals(PrefsHelper.getString2(activity, "store", "headUrl")));
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
 import com.rennofen.store.stubserver.StoreServer;
+import com.rennofen.store.ui.store.StoreFragmentTest;
 import com.rennofen.store.ui.store.Tap;
 import com.rennofen.store.ui.store.Wheels;
 import com.rennofen.store.util.PrefsHelper;
@@ -73,6 +74,10 @@ public class SetStoreAddressActivityTest {
                 && request.contains("storeAddressDetails=3楼301"));
         assertEquals(picked[0] + picked[1] + picked[2], PrefsHelper.getString2(activity, "store", "storeAddress"));
         assertEquals("success", shadowOf(activity).getResultIntent().getStringExtra("change"));
+        // a home opened later reloads the store; the store settings then show the new address
+        StoreFragmentTest.storeNameShown();
+        SetStoreActivity settings = Robolectric.buildActivity(SetStoreActivity.class).setup().get();
+        assertEquals(picked[0] + picked[1] + picked[2], ((TextView) settings.findViewById(R.id.tv_address)).getText().toString());
     }
 
     @Test

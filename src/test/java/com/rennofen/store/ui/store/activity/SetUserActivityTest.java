@@ -4,12 +4,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
 import com.rennofen.store.ui.apps.activity.HTMLNoTitleActivity;
 import com.rennofen.store.ui.login.NewLoginActivity;
+import com.rennofen.store.ui.store.Tap;
 import com.rennofen.store.util.PrefsHelper;
 
 import org.junit.Rule;
@@ -56,5 +58,31 @@ public class SetUserActivityTest {
         assertEquals(NewLoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void choosingThePayPasswordOnceSetAsksForItAndThenShowsIt() throws Exception {
+        standIn.server();
+        StandIn.storeId(7);
+        PrefsHelper.putString(RuntimeEnvironment.getApplication(), "USER", "mobile", "13812345678");
+        // a pay password set as SettingPayPasswordActivity sets it
+        SettingPayPasswordActivity set = Robolectric.buildActivity(SettingPayPasswordActivity.class).setup().get();
+        ((EditText) set.findViewById(R.id.et_password)).setText("135790");
+        ((EditText) set.findViewById(R.id.et_passwordTwo)).setText("135790");
+        Tap.on(set.findViewById(R.id.tv_verification));
+        StandIn.await(set::isFinishing);
+
+        SetUserActivity activity = Robolectric.buildActivity(SetUserActivity.class).setup().get();
+        TextView payType = activity.findViewById(R.id.tv_payType);
+        StandIn.await(() -> "短信验证码".equals(payType.getText().toString()));
+        Tap.on(activity.findViewById(R.id.rl_payType));
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_password));
+        Intent verify = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ValidationPayPassWordActivity.class.getName(), verify.getComponent().getClassName());
+
+        ValidationPayPassWordActivity check = Robolectric.buildActivity(ValidationPayPassWordActivity.class, verify).setup().get();
+        ((EditText) check.findViewById(R.id.input_psd)).setText("135790");
+        Tap.on(check.findViewById(R.id.tv_verification));
+        StandIn.await(() -> "支付密码".equals(payType.getText().toString()));
     }
 }

@@ -10,6 +10,7 @@ import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
 import com.rennofen.store.stubserver.StoreServer;
 import com.rennofen.store.ui.apps.activity.HTMLNoTitleActivity;
+import com.rennofen.store.ui.store.StoreFragmentTest;
 import com.rennofen.store.util.PrefsHelper;
 
 import org.junit.Rule;
@@ -54,7 +55,7 @@ public class StoreSwitchActivityTest {
         assertNotNull(server.requests().toString(), StandIn.request(server, "GET storeinfo/storelist/1"));
         assertEquals("门店切换", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         ListView list = (ListView) activity.findViewById(R.id.listView);
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(3, list.getAdapter().getCount()); // the owner's stores 1, 2 and 7
         assertEquals("示例二店", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.name)).getText().toString());
 
         choose(activity, 1);
@@ -68,6 +69,8 @@ public class StoreSwitchActivityTest {
         assertEquals("S0002", PrefsHelper.getString2(activity, "store", "storeSn"));
         assertTrue(PrefsHelper.getBoolean2(activity, "USER", "storeEntryTypeBLD", false));
         assertEquals("success", shadowOf(activity).getResultIntent().getStringExtra("change"));
+        // the store tab then shows the store switched to
+        assertEquals("示例二店", StoreFragmentTest.storeNameShown());
     }
 
     @Test
