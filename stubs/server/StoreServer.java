@@ -53,7 +53,8 @@ import java.util.regex.Pattern;
  *   its file name), and an application/json body's fields (top-level ones by name, nested ones by
  *   their path: "noCodeGoods.0.price"; an array or object there also as a whole); the first of a
  *   name counts. "_" is the path's last segment (a retrofit @Path value, for .../_.json files);
- *   "@today" and "@now" are this server's date (2026-12-15) and time (2026-12-15 09:30:00).
+ *   "@today", "@month" and "@now" are this server's date (2026-12-15), month (2026-12) and time
+ *   (2026-12-15 09:30:00).
  * - "$name": a string "$name" anywhere in the file is replaced by the request's field name as sent
  *   (a text that is a JSON array or object, such as a form field holding one, as that value), or
  *   null when the request has no such field.
@@ -177,6 +178,7 @@ public class StoreServer {
         String[] segs = path.split("/");
         named.put("_", segs[segs.length - 1]);
         named.put("@today", LocalDate.now().toString());
+        named.put("@month", LocalDate.now().toString().substring(0, 7));
         named.put("@now", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         System.out.println(line);
         requests.add(line.toString());
