@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 
 import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
+import com.rennofen.store.adapter.FragmentTabAdapter;
 import com.rennofen.store.stubserver.StoreServer;
 
 import org.junit.Rule;
@@ -51,12 +53,17 @@ public class ReservationTicketActivityTest {
         assertEquals("已预约", tabs.getTabAt(0).getText().toString());
         assertEquals("已过期", tabs.getTabAt(2).getText().toString());
 
-        Fragment booked = activity.getSupportFragmentManager().getFragments().get(0);
+        FragmentTabAdapter pages = (FragmentTabAdapter) ((ViewPager) activity.findViewById(R.id.viewpager)).getAdapter();
+        Fragment booked = pages.getItem(0);
         RecyclerView list = booked.getView().findViewById(R.id.recyclerView);
         StandIn.await(() -> list.getAdapter().getItemCount() > 0);
         // the pager loads the next tab too, in either order: the first tab asks for the booked ones
         assertTrue(server.requests().toString(), server.requests().stream().anyMatch(
                 line -> line.startsWith("POST api/subscribe_store/list/info ") && line.contains("status=1")));
+
+        // the 已服务 tab's own first list is in before the scan, so the list after it is the last to come
+        final RecyclerView served = pages.getItem(1).getView().findViewById(R.id.recyclerView);
+        StandIn.await(() -> served.getAdapter().getItemCount() == 2);
 
         StandIn.tap(activity, R.id.rightTV);
         Intent scanner = shadowOf(activity).getNextStartedActivity();
@@ -72,7 +79,6 @@ public class ReservationTicketActivityTest {
         StandIn.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(R.id.viewpager).computeScroll(); // the frame a device draws once the slide's time is up
-        final RecyclerView served = activity.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
         StandIn.await(() -> served.getAdapter().getItemCount() == 3);
         served.scrollToPosition(2); // as a person scrolls down to the last
         shadowOf(Looper.getMainLooper()).idle();
