@@ -65,9 +65,9 @@ import java.util.regex.Pattern;
  *   {"@add": {"<set>": {record}}} puts the record ("$name" values filled) first in the set; with no
  *   id (null) it gets the next free number (1 + the largest number among the set's ids; a text when
  *   those ids are texts). "@update" merges the record's non-null fields into the record of the same
- *   id; when no record has that id, the answer is the not-found answer below (the msg of a top-level
- *   "@none", else 记录不存在). "@set" merges as "@update" does, or adds the record as "@add" does when
- *   no record has that id (a store's own settings). A value {"@merge": [...], "@by": "key"}
+ *   id; when no record has that id, the answer is the not-found answer below. "@set" merges as
+ *   "@update" does, or adds the record as "@add" does when no record has that id (a store's own
+ *   settings). A value {"@merge": [...], "@by": "key"}
  *   merges those items into the record's array (an item replaces the one with the same value under
  *   key, others are appended). The record added or changed gives its fields as "$name" values to the
  *   rest of the file (the answer carries a new id). A record's value may itself be an "@records" read
@@ -354,7 +354,6 @@ public class StoreServer {
         if (!(file instanceof Map)) {
             return;
         }
-        Object none = ((Map<?, ?>) file).containsKey("@update") ? ((Map<?, ?>) file).remove("@none") : null;
         for (Iterator<Map.Entry<String, Object>> it = ((Map<String, Object>) file).entrySet().iterator(); it.hasNext(); ) {
             Map.Entry<String, Object> change = it.next();
             if (!CHANGES.contains(change.getKey())) {
@@ -368,7 +367,7 @@ public class StoreServer {
                 } else {
                     Map<String, Object> kept = save(e.getKey(), record, !change.getKey().equals("@add"));
                     if (kept == null && change.getKey().equals("@update")) {
-                        throw new NoSuchElementException(none == null ? "记录不存在" : String.valueOf(none));
+                        throw new NoSuchElementException("记录不存在");
                     }
                     named.putAll(kept == null ? save(e.getKey(), record, false) : kept);
                 }
