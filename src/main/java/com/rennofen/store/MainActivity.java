@@ -293,9 +293,9 @@ public class MainActivity extends BaseMvpActivity<StorePresenter> implements Tab
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // On the "SORT_FRAGMENT" tab, any key first steps back in the web view history while it
-        // can go back.
-        if (!TextUtils.isEmpty(currentTabTag) && "SORT_FRAGMENT".equalsIgnoreCase(currentTabTag)) {//如果在分类栏目里面
+        // On the "SORT_FRAGMENT" tab, the back key first steps back in the web view history while
+        // it can go back.
+        if (keyCode == KeyEvent.KEYCODE_BACK && !TextUtils.isEmpty(currentTabTag) && "SORT_FRAGMENT".equalsIgnoreCase(currentTabTag)) {//如果在分类栏目里面
             if (AppsFragment.canWebViewGoBack()) {
                 AppsFragment.webViewGoBack();
                 return true;
