@@ -2,6 +2,7 @@ package com.rennofen.store.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,6 +78,8 @@ public class CalendarAdapter extends BaseAdapter {
         // Only days of the shown month are visible and can carry a sign mark.
         if (dates.get(position).isInThisMonth()) {
             holder.dayText.setTextColor(Color.parseColor("#ffffff"));
+            holder.dayText.setVisibility(View.VISIBLE);
+            holder.dayText.setBackground(holder.defaultBackground);
             if (null != daySigns) {
                 for (SigninModel.DatasBean.DaySignBean daySignBean : daySigns) {
                     if (null != daySignBean) {
@@ -105,9 +108,11 @@ public class CalendarAdapter extends BaseAdapter {
     public static class DayViewHolder {
 
         private TextView dayText;
+        private Drawable defaultBackground;
 
         public DayViewHolder(View itemView) {
             dayText = (TextView) itemView.findViewById(R.id.dayTV);
+            defaultBackground = dayText.getBackground();
         }
     }
 
