@@ -116,6 +116,7 @@ public class CommodityGoodsAdapter extends BaseRecyclerAdapter<Dish> {
                     commodityViewHolder.tv_goodsInventory.setVisibility(View.GONE);
                 }
             }
+            commodityViewHolder.goodsCheckBox.setOnCheckedChangeListener(null);
             //将checkBox的显示和隐藏与编辑状态同步
             if (editable) {
                 commodityViewHolder.goodsCheckBox.setVisibility(View.VISIBLE);
@@ -130,6 +131,12 @@ public class CommodityGoodsAdapter extends BaseRecyclerAdapter<Dish> {
             if (mode != 0 && mode != 3)
                 commodityViewHolder.goodsCheckBox.setEnabled(false);
 
+            //CheckBox的选中状态，集合初始化默认值为false，防止不显示
+            if (checkMap.get(position) == null)
+                checkMap.put(position, false);
+            // Restores the checkbox from the stored state; the default put above guarantees that
+            // an entry exists.
+            commodityViewHolder.goodsCheckBox.setChecked(checkMap.get(position));
             commodityViewHolder.goodsCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -150,9 +157,6 @@ public class CommodityGoodsAdapter extends BaseRecyclerAdapter<Dish> {
                     }
                 }
             });
-            //CheckBox的选中状态，集合初始化默认值为false，防止不显示
-            if (checkMap.get(position) == null)
-                checkMap.put(position, false);
             // The generic item listener is notified on every tap, even in modes that block
             // selection.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -167,22 +171,17 @@ public class CommodityGoodsAdapter extends BaseRecyclerAdapter<Dish> {
                     if (editable) {
                         // Unboxing requires an entry for this position, which setData or the
                         // default put during binding provides. In edit mode a tap flips the stored
-                        // state and the box, then reports the change to listener2.
+                        // state and the box; the checkbox listener reports the change to listener2.
                         if (!checkMap.get(holder.getAdapterPosition())) {
                             ((CommodityViewHolder) holder).goodsCheckBox.setChecked(true);
-                            listener2.onDishEdit(dish);
                             checkMap.put(holder.getAdapterPosition(), true);
                         } else {
                             ((CommodityViewHolder) holder).goodsCheckBox.setChecked(false);
-                            listener2.onDishDelete(dish);
                             checkMap.put(holder.getAdapterPosition(), false);
                         }
                     }
                 }
             });
-            // Restores the checkbox from the stored state; the default put above guarantees that
-            // an entry exists.
-            commodityViewHolder.goodsCheckBox.setChecked(checkMap.get(position));
 
         }
     }
