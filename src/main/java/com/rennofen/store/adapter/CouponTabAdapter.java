@@ -1,6 +1,7 @@
 package com.rennofen.store.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,6 +62,8 @@ public class CouponTabAdapter extends RecyclerView.Adapter<CouponTabAdapter.Coup
             holder.discountTV.setEnabled(false);
         } else {
             holder.clearBT.setVisibility(View.VISIBLE);
+            holder.discountTV.setBackgroundDrawable(holder.defaultBackground);
+            holder.discountTV.setEnabled(true);
 
         }
     }
@@ -82,7 +85,7 @@ public class CouponTabAdapter extends RecyclerView.Adapter<CouponTabAdapter.Coup
     }
 
     public void addItemAt(int position, String item) {
-        items.add(items.size(), item);
+        items.add(position, item);
         notifyItemInserted(position);
     }
 
@@ -96,12 +99,14 @@ public class CouponTabAdapter extends RecyclerView.Adapter<CouponTabAdapter.Coup
         TextView discountTV;
         @Bind(R.id.clearBT)
         Button clearBT;
+        Drawable defaultBackground;
 
 
         public CouponTabViewHolder(View itemView) {
             super(itemView);
 
             ButterKnife.bind(this, itemView);
+            defaultBackground = discountTV.getBackground();
         }
     }
 
