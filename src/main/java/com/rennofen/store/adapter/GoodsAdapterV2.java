@@ -108,6 +108,7 @@ public class GoodsAdapterV2 extends BaseRecyclerAdapter<Dish> {
                     goodsAdapterV2ViewHolder.accountTV.setVisibility(View.VISIBLE);
                     goodsAdapterV2ViewHolder.accountTV.setText(String.valueOf(accValue));
                 }
+                goodsAdapterV2ViewHolder.addIV.setEnabled(true);
 
                 goodsAdapterV2ViewHolder.addIV.setOnClickListener(new View.OnClickListener() {
                     @Override
