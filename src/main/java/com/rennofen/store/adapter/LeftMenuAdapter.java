@@ -111,6 +111,9 @@ public class LeftMenuAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // Selection is updated before listeners run, so getSelectedIndex already
                     // returns the tapped row inside onMenuSelected.
                     setSelectedIndex(position);
