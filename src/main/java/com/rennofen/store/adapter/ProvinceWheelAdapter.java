@@ -18,8 +18,8 @@ public class ProvinceWheelAdapter extends TextWheelAdapter {
     ArrayList<String> provinceNames;
 
     /**
-     * Stores only the name list; items are counted and labelled from addresses, which only the
-     * other constructor sets.
+     * Stores only the name list; items are then counted and labelled from it, since addresses,
+     * which only the other constructor sets, stays null.
      */
     public ProvinceWheelAdapter(Context context, ArrayList<String> provinceNamse, int selectIndex, int selectTextSize, int textsize1, int textsize2) {
         super(context, R.layout.items_address, ZERO_RESOURCE_ID, selectIndex, selectTextSize, textsize1);
@@ -40,12 +40,12 @@ public class ProvinceWheelAdapter extends TextWheelAdapter {
 
     @Override
     public int getItemsCount() {
-        return addresses.size();
+        return addresses != null ? addresses.size() : provinceNames.size();
     }
 
     @Override
     public CharSequence getItemText(int i) {
-        String provinceName = addresses.get(i).getProvinceName();
+        String provinceName = addresses != null ? addresses.get(i).getProvinceName() : provinceNames.get(i);
         // Concatenating with "" turns a null province name into the text "null" rather than
         // passing null on.
         return "" + provinceName;
