@@ -81,7 +81,7 @@ public class ReservationTicketAdapter extends BaseRecyclerAdapter<ReservationTic
                 ((ReservationTicketHolder) holder).typeNameTV.setText(String.format("预约时间：%s", model.subscribeTime));
                 // displayMode sets the second line: "1" usable, "2" completed, "3" expired. Any
                 // other value leaves the previous text.
-                switch(displayMode){
+                switch(displayMode == null ? "" : displayMode){
                     case "1"://可使用
                         ((ReservationTicketHolder) holder).activationTimeTV.setText("提示：预约时间7天内可验证，请及时联系客户。");
                         break;
