@@ -57,7 +57,10 @@ public class SelectedTagAdapter extends RecyclerView.Adapter<SelectedTagAdapter.
         holder.clearBT.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                removeTagAt(holder.getAdapterPosition());
+                int position = holder.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    removeTagAt(position);
+                }
             }
         });
     }
