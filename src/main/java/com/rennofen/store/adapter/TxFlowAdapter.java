@@ -117,10 +117,11 @@ public class TxFlowAdapter extends BaseListAdapter2<MyTxFlowModel> {
         // hide it.
         if (isFirstOfDate(position)) {
             holder.dateView.setText(item.getDate());
-            // The income total is written only when flag is "1". Otherwise totalView keeps its
-            // previous text.
+            // The income total is written only when flag is "1". Otherwise totalView is cleared.
             if ("1".equals(item.getFlag())) {
                 holder.totalView.setText("收入：¥" + df.format(Double.parseDouble(item.getTotalMoney())));
+            } else {
+                holder.totalView.setText("");
             }
             holder.headLayout.setVisibility(View.VISIBLE);
         } else {
