@@ -1,6 +1,7 @@
 package com.rennofen.store.adapter;
 
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseBooleanArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -19,6 +20,8 @@ import com.rennofen.store.mvp.model.VIPCardModel;
  * listener and flip the row's radio button.
  */
 public class VIPCardSimpleAdapter extends BaseRecyclerAdapter<VIPCardModel> {
+
+    private final SparseBooleanArray checkedPositions = new SparseBooleanArray();
 
     public VIPCardSimpleAdapter() {
         super(null);
@@ -42,6 +45,7 @@ public class VIPCardSimpleAdapter extends BaseRecyclerAdapter<VIPCardModel> {
             if (model != null) {
                 ((VIPCardSimpleViewHolder) holder).cardDateTV.setText("有效期: 无期限");
                 ((VIPCardSimpleViewHolder) holder).cardNameTV.setText(model.getMemberCardName());
+                ((VIPCardSimpleViewHolder) holder).statusRB.setChecked(checkedPositions.get(position));
                 ((VIPCardSimpleViewHolder) holder).itemLL.setOnClickListener(new ItemClickListener(holder));
                 ((VIPCardSimpleViewHolder) holder).statusRB.setOnClickListener(new ItemClickListener(holder));
             }
@@ -100,6 +104,7 @@ public class VIPCardSimpleAdapter extends BaseRecyclerAdapter<VIPCardModel> {
         public void onClick(View v) {
             listener.onItemClick(v, holder.getAdapterPosition());
             ((VIPCardSimpleViewHolder)holder).statusRB.toggle();
+            checkedPositions.put(holder.getAdapterPosition(), ((VIPCardSimpleViewHolder)holder).statusRB.isChecked());
         }
     }
 }
