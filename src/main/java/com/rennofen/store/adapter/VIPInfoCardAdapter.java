@@ -77,6 +77,9 @@ public class VIPInfoCardAdapter extends RecyclerView.Adapter<VIPInfoCardAdapter.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // Clears every card first, so at most one card is selected after the tap.
                     for (VIPCardModel item : cards) {
                         item.setSelected(false);
