@@ -39,12 +39,12 @@ public class WheelTextAdapter extends TextWheelAdapter {
     @Override
     public int getItemsCount() {
         // Indexes passed to getItemText and getItemSubText must be below this count.
-        return items.size();
+        return items != null ? items.size() : labels.size();
     }
 
     @Override
     public CharSequence getItemText(int index) {
-        return ""+items.get(index).getName();
+        return items != null ? ""+items.get(index).getName() : labels.get(index);
     }
 
     /**
