@@ -170,6 +170,8 @@ public abstract class BaseListActivityV2<T, A extends BaseRecyclerAdapter<T>> ex
         adapter.removeFooter();
         if (result != null) {
             adapter.addAll(result);
+        } else if (!isRefreshMode && currentPage > 0) {
+            currentPage--;
         }
     }
 
