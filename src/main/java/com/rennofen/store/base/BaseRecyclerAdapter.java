@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.rennofen.store.listener.OnItemClickListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -41,6 +42,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     }
 
     public void addAll(List<T> items) {
+        if (data == null) {
+            data = new ArrayList<>();
+        }
         int start = data.size();
         data.addAll(items);
         notifyItemRangeInserted(start, items.size());
