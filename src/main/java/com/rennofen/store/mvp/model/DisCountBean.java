@@ -36,7 +36,7 @@ public class DisCountBean implements Serializable {
         this.msg = msg;
     }
 
-    public static class DatasBean {
+    public static class DatasBean implements Serializable {
 
         /**
          * storeInfo is null until set. Callers reach settings through two nullable levels, datas
@@ -52,7 +52,7 @@ public class DisCountBean implements Serializable {
             this.storeInfo = storeInfo;
         }
 
-        public static class StoreInfoBean {
+        public static class StoreInfoBean implements Serializable {
 
             private int storeInfoId;
             private String storeName;
@@ -213,7 +213,7 @@ public class DisCountBean implements Serializable {
              * A named on/off switch. open is false until set. Nothing enforces unique setName
              * values, so duplicates all stay in the list and lookups must match the name as text.
              */
-            public static class SettingsBean {
+            public static class SettingsBean implements Serializable {
 
                 private boolean open;
                 private String setName;
