@@ -193,9 +193,8 @@ public class Dish implements Serializable{
 
     @Override
     public int hashCode() {
-        // Needs a non-null dishName. The cast drops the price's fraction, so a price of 12.9 adds
-        // 12 to the name's hash.
-        return dishName.hashCode() + (int) dishPrice;
+        // Based on goodsId alone, matching equals. A null goodsId hashes to 0.
+        return goodsId == null ? 0 : goodsId.hashCode();
     }
 
     @Override

@@ -66,8 +66,8 @@ public class NoRQCodePayFragment extends BaseFragment implements CalculatorListe
             dish.setDishName("无码商品" + noCodeIndex);
             dish.setGoodsType("noCodeGoods");
             // The goods id reuses the serial, so each no-code line added through this fragment
-            // instance gets a distinct id.
-            dish.setGoodsId(String.valueOf(noCodeIndex));
+            // instance gets a distinct id; the prefix keeps it apart from a goods of that id.
+            dish.setGoodsId("noCode" + noCodeIndex);
             if (shopCart.addNoCodeShoppingSingle(dish)) {
                 ((BillingActivity) getActivity()).refreshCartTotal();
 
