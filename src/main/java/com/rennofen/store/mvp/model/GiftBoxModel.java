@@ -53,7 +53,7 @@ public class GiftBoxModel implements Serializable{
     /**
      * boutiquePrice is a String, so sorting or comparing prices needs parsing first.
      */
-    public static class BoxBean{
+    public static class BoxBean implements Serializable{
 
         private String boutiqueId;
         private String boutiqueName;
