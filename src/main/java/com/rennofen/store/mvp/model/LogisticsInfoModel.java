@@ -68,7 +68,7 @@ public class LogisticsInfoModel implements Serializable {
      * Creating one from outside needs an outer instance, for example model.new
      * LogisticsInfoBean().
      */
-    public class LogisticsInfoBean {
+    public class LogisticsInfoBean implements Serializable {
 
         private String time;
         private String status;
