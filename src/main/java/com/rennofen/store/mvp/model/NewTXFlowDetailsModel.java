@@ -42,7 +42,7 @@ public class NewTXFlowDetailsModel implements Serializable {
      * Nested types are static, so they can be created without an outer instance, which reflective
      * creation needs.
      */
-    public static class DatasBean {
+    public static class DatasBean implements Serializable {
 
         private OrderInfoBean orderInfo;
 
@@ -54,7 +54,7 @@ public class NewTXFlowDetailsModel implements Serializable {
             this.orderInfo = orderInfo;
         }
 
-        public static class OrderInfoBean {
+        public static class OrderInfoBean implements Serializable {
 
             /**
              * Money fields are double, so sums carry binary rounding: 0.1 + 0.2 gives
@@ -256,7 +256,7 @@ public class NewTXFlowDetailsModel implements Serializable {
              * One line item of the order. It has the same static nesting and defaults as the order
              * itself.
              */
-            public static class GoodsBean {
+            public static class GoodsBean implements Serializable {
 
                 /**
                  * Unit prices are doubles and carry the same rounding caveat as the order totals.
