@@ -38,7 +38,7 @@ public class NewTrunoverModel implements Serializable{
         this.msg = msg;
     }
 
-    public static class DatasBean {
+    public static class DatasBean implements Serializable {
 
         /**
          * Either part stays null when it was never set, so check both before reading.
@@ -66,7 +66,7 @@ public class NewTrunoverModel implements Serializable{
          * Has the same fields as StoreBean, but its trend list uses SevenTrendBean, so the two
          * lists cannot be swapped without copying.
          */
-        public static class ConvenienceBean {
+        public static class ConvenienceBean implements Serializable {
 
             private double availableMoney;
             private double cashMoney;
@@ -140,7 +140,7 @@ public class NewTrunoverModel implements Serializable{
              * amount is a String and must be parsed before charting: Double.parseDouble("12.50")
              * gives 12.5, while null or non-numeric text throws.
              */
-            public static class SevenTrendBean {
+            public static class SevenTrendBean implements Serializable {
 
                 private String amount;
                 private String time;
@@ -166,7 +166,7 @@ public class NewTrunoverModel implements Serializable{
         /**
          * Field-for-field twin of ConvenienceBean, with its own trend type SevenTrendBeanX.
          */
-        public static class StoreBean {
+        public static class StoreBean implements Serializable {
 
             private double availableMoney;
             private double cashMoney;
@@ -235,7 +235,7 @@ public class NewTrunoverModel implements Serializable{
             /**
              * Identical to SevenTrendBean, with amount and time as Strings here too.
              */
-            public static class SevenTrendBeanX {
+            public static class SevenTrendBeanX implements Serializable {
 
                 private String amount;
                 private String time;
