@@ -11,4 +11,9 @@ public class OrlistatModel implements Serializable {
         // Equality compares boutiqueId only, and boutiqueName is ignored.
         return obj == this || (obj instanceof OrlistatModel && boutiqueId.equals(((OrlistatModel) obj).boutiqueId));
     }
+
+    @Override
+    public int hashCode() {
+        return boutiqueId == null ? 0 : boutiqueId.hashCode();
+    }
 }
