@@ -104,7 +104,7 @@ public class AdvancePaymentActivity extends BaseMvpActivity<AdvancePaymentPresen
             }
 
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-            builder.addFormDataPart("amount", amount).addFormDataPart("merchantCode", orgCode).addFormDataPart("terminalCode", mercCode).addFormDataPart("merchantName", mercName);
+            builder.addFormDataPart("amount", amount == null ? "" : amount).addFormDataPart("merchantCode", orgCode).addFormDataPart("terminalCode", mercCode).addFormDataPart("merchantName", mercName);
 
             if ("true".equalsIgnoreCase(data.getStringExtra("success"))) {
                 builder.addFormDataPart("dealStatus", "2").addFormDataPart("orderNo", data.getStringExtra("outOrderNo")).addFormDataPart("tradeTime", data.getStringExtra("tradeTime"));
