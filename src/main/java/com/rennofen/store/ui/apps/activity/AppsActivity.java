@@ -152,6 +152,7 @@ public class AppsActivity extends BaseWebViewActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (webView != null && webView.canGoBack()) {
                 webView.goBack();
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
