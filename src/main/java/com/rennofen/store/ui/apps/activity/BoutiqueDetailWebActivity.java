@@ -73,6 +73,7 @@ public class BoutiqueDetailWebActivity extends BaseWebViewActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (webView != null && webView.canGoBack()) {
                 webView.goBack();
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
