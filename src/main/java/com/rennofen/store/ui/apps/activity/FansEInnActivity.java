@@ -116,10 +116,11 @@ public class FansEInnActivity extends BaseWebViewActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Steps back in web history when it can. The key event is passed to super in every case.
+        // Steps back in web history when it can. Otherwise the key event is passed to super.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (webView != null && webView.canGoBack()) {
                 webView.goBack();// 返回前一个页面
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
