@@ -174,7 +174,7 @@ public class HTMLNoTitleActivity extends BaseWebViewActivity {
         }
     }
 
-    private boolean requestStorageAndCameraPermission(){
+    private void requestStorageAndCameraPermission(Runnable onGranted){
         RxPermissions.getInstance(this)
                 .request(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -186,10 +186,10 @@ public class HTMLNoTitleActivity extends BaseWebViewActivity {
                             } else {
                                 ensureDiscountDir();
                                 permissionGranted = true;
+                                onGranted.run();
                             }
                         }
                 );
-        return  permissionGranted;
     }
 
     /**
@@ -474,7 +474,7 @@ public class HTMLNoTitleActivity extends BaseWebViewActivity {
     }
 
     public void shareWebToWeChat(HTMLModel model) {
-        if (requestStorageAndCameraPermission()) {
+        requestStorageAndCameraPermission(() ->
             Glide.with(this)
                     .asBitmap()
                     .load(model.getShareLogo())
@@ -491,12 +491,11 @@ public class HTMLNoTitleActivity extends BaseWebViewActivity {
                                     .setCallback(null)
                                     .share();
                         }
-                    });
-        }
+                    }));
     }
 
     public void shareWebToWeChatCircle(HTMLModel model) {
-        if (requestStorageAndCameraPermission()) {
+        requestStorageAndCameraPermission(() ->
             Glide.with(this)
                     .asBitmap()
                     .load(model.getShareLogo())
@@ -513,8 +512,7 @@ public class HTMLNoTitleActivity extends BaseWebViewActivity {
                                     .setCallback(null)
                                     .share();
                         }
-                    });
-        }
+                    }));
     }
 
 
