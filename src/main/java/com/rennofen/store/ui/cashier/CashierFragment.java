@@ -36,6 +36,7 @@ import com.rennofen.store.ui.store.activity.SetCashierDiscountActivity;
 import com.rennofen.store.ui.store.activity.SetStoreAuthActivity;
 import com.rennofen.store.util.PrefsHelper;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -53,6 +54,16 @@ public class CashierFragment extends BaseFragment {
 	private static final String BOUTIQUE_TYPE = "NATIVE_BOUTIQUE";
 
 	private static final String FANS_TYPE = "NATIVE_FANS";
+
+	private Subscription versionInfoSubscription;
+
+	@Override
+	public void onDestroy() {
+		if (versionInfoSubscription != null) {
+			versionInfoSubscription.unsubscribe();
+		}
+		super.onDestroy();
+	}
 
 	@Override
 	protected int getLayoutId() {
@@ -156,7 +167,7 @@ public class CashierFragment extends BaseFragment {
 		// Every callback path hides this dialog again, so the spinner never stays after success,
 		// completion or error.
 		showLoadingWithMessage("加载中...", true);
-		RetrofitClient.getRetrofit().create(StoreApi.class)
+		versionInfoSubscription = RetrofitClient.getRetrofit().create(StoreApi.class)
 				.getAppVersionInfo()
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
