@@ -352,6 +352,8 @@ public class AddGoodsActivity extends BaseMvpActivity<GoodsPresenter2> implement
                                 imageFile=null;
 
                             } else {
+                                imageUrl=null;
+                                imageFile=null;
                                 GlideApp.with(AddGoodsActivity.this)
                                         .load(R.drawable.image_empty)
                                         .placeholder(R.drawable.image_empty)
@@ -373,6 +375,8 @@ public class AddGoodsActivity extends BaseMvpActivity<GoodsPresenter2> implement
                         priceEditText.setText("");
                         nameEditText.requestFocus();
                         nameEditText.setEnabled(true);
+                        imageUrl=null;
+                        imageFile=null;
 
                         GlideApp.with(AddGoodsActivity.this)
                                 .load(R.drawable.image_empty)
@@ -617,8 +621,8 @@ public class AddGoodsActivity extends BaseMvpActivity<GoodsPresenter2> implement
     private String imagePath;
 
     /**
-     * A grant result of 0 is PERMISSION_GRANTED. Only the first entry is read, which for request
-     * code 1 is CAMERA.
+     * A grant result of 0 is PERMISSION_GRANTED. For request code 1 the CAMERA entry must be
+     * granted, and before Android 10 the storage entry too.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -629,7 +633,8 @@ public class AddGoodsActivity extends BaseMvpActivity<GoodsPresenter2> implement
                 showToast("请打开读写权限，否则无法访问相册");
             }
         } else if (requestCode == 1) {
-            if (grantResults[0] == 0) {
+            if (grantResults.length > 1 && grantResults[0] == 0
+                    && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || grantResults[1] == 0)) {
                 openCamera();
             } else {
                 showToast("请打开使用相机及存储权限，否则无法完成拍照");
