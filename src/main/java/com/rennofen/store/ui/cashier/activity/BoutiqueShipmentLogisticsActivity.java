@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 
@@ -92,7 +93,8 @@ public class BoutiqueShipmentLogisticsActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        hideLoading();
+                        Toast.makeText(BoutiqueShipmentLogisticsActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
