@@ -84,6 +84,8 @@ public class BoutiqueShipmentRecordActivity extends BaseMvpActivity<BoutiqueShip
                     // replacing the list.
                     currentPage = currentPage + 1;
                     refreshing = false;
+                    // No further load-more until this page's reply sets hasNext again.
+                    hasNext = false;
                     presenter.loadPage(currentPage);
                     // A footer row is shown while the page loads. It is removed again in both the
                     // success and the failure callback.
