@@ -76,8 +76,8 @@ public class CaptureActivity extends BaseActivity {
     private String lastCode;//防止同一个二维码，多次扫描
     private RxBusSubscriber eventSubscriber;
     /**
-     * Set to false once a structured code is dispatched. Only the reservation-ticket callbacks set
-     * it back to true.
+     * Set to false once a structured code is dispatched. It is set back to true when that code is
+     * skipped or its request fails, and by the reservation-ticket callbacks.
      */
     private boolean scanEnabled = true;//启用扫描
 
@@ -126,7 +126,7 @@ public class CaptureActivity extends BaseActivity {
 
                 // Turned off before dispatch so later structured codes are ignored while this one
                 // is handled. handleCaptureResult can still return early on an empty or repeated
-                // value, and scanning then stays off.
+                // value, and scanning is then turned back on.
                 scanEnabled = false;
                 //自定义格式的二维码
                 handleCaptureResult(model);
@@ -188,6 +188,7 @@ public class CaptureActivity extends BaseActivity {
                     public void showError(String msg) {
                         hideLoading();
                         lastCode = "";
+                        scanEnabled = true;
                         // Errors are matched by substring. A message asking to set the point
                         // strategy opens the settings dialog. A host-resolution failure is
                         // replaced by a generic network message. Any other text is shown as is.
@@ -233,6 +234,7 @@ public class CaptureActivity extends BaseActivity {
                     public void showError(String msg) {
                         hideLoading();
                         lastCode = "";
+                        scanEnabled = true;
                         if (!TextUtils.isEmpty(msg) && msg.contains("点击《门店》设置积分策略")) {
                             showStrategyNotSetDialog();
                         } else if (msg.indexOf("Unable to resolve host \"api.shop.example\": No address associated with hostname") > -1) {
@@ -422,6 +424,7 @@ public class CaptureActivity extends BaseActivity {
                     public void showError(String msg) {
                         showMessageDialog(msg);
                         lastCode = "";
+                        scanEnabled = true;
                     }
 
                     @Override
@@ -489,7 +492,7 @@ public class CaptureActivity extends BaseActivity {
                             } else {
                                 ToastUtils.showToast(model.getMsg());
                             }
-                        } else if (e.getMessage().indexOf("Unable to resolve host \"api.shop.example\": No address " +
+                        } else if (e.getMessage() != null && e.getMessage().indexOf("Unable to resolve host \"api.shop.example\": No address " +
                                 "associated with hostname") > -1) {
                             ToastUtils.showToast("网络异常，请检查网络连接");
                         } else {
@@ -498,6 +501,7 @@ public class CaptureActivity extends BaseActivity {
                         // Cleared on every error path so the same points code can be scanned
                         // again.
                         lastCode = "";
+                        scanEnabled = true;
                     }
 
                     @Override
@@ -541,12 +545,14 @@ public class CaptureActivity extends BaseActivity {
                             showMessageDialog("找不到会员信息");
                         }
                         lastCode = "";
+                        scanEnabled = true;
                     }
 
                     @Override
                     public void showError(String msg) {
                         showMessageDialog(msg);
                         lastCode = "";
+                        scanEnabled = true;
                     }
 
                     @Override
@@ -567,6 +573,7 @@ public class CaptureActivity extends BaseActivity {
         String value = model.getValue();
         //空值或与上次相同的值不处理
         if (TextUtils.isEmpty(value) || value.equals(lastCode)) {
+            scanEnabled = true;
             return;
         }
         captureManager.playBeepSoundAndVibrate();
@@ -593,6 +600,7 @@ public class CaptureActivity extends BaseActivity {
                 verifyReservationTicket(model.getValue());
                 break;
             default:
+                scanEnabled = true;
                 break;
         }
     }
