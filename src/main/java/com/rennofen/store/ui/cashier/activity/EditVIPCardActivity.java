@@ -126,6 +126,7 @@ public class EditVIPCardActivity extends BaseMvpActivity<StringOperationPresente
      */
     @Override
     public void showResultError(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     /**
