@@ -612,10 +612,12 @@ public class EmployeeDetailActivity extends BaseMvpActivity<StaffPresenter> impl
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Only grantResults[0] decides whether the action goes ahead.
+        // The camera needs CAMERA, and before Android 10 storage too; for the gallery, only
+        // grantResults[0] decides whether the action goes ahead.
         switch (requestCode) {
             case REQUEST_CAMERA:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                     openCamera();
                 } else {
                     showToast("请打开使用相机及存储权限，否则无法完成拍照");
