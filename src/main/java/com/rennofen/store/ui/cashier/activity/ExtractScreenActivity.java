@@ -127,7 +127,7 @@ public class ExtractScreenActivity extends BaseActivity {
             case R.id.tv_reset: //重置
                 highlightDayItem(8);
                 tvStartTime.setText("设置时间");
-                tvOverTime.setText("设置时间");
+                tvOverTime.setText(dateFormat.format(currentDate));
                 break;
             case R.id.tv_seven:
                 // dayRange "7" is sent along with an explicit start and end. The start is seven
