@@ -99,7 +99,7 @@ public class GatheringActivity extends BaseMvpActivity<TutorPresenter> implement
     private View payDialogView;
     private Dialog payDialog;
     /**
-     * roundedAmount holds the exact binary value of the computed total. actualAmount is that value
+     * roundedAmount holds the decimal form of the computed total. actualAmount is that value
      * cut to cents.
      */
     private BigDecimal roundedAmount;
@@ -153,8 +153,8 @@ public class GatheringActivity extends BaseMvpActivity<TutorPresenter> implement
         couponAdapter = new CouponAdapter();
         storeMember = (StoreMemberModel) getIntent().getSerializableExtra("StoreMemberModel");
         eventBus = new RxBusSubscriber();
-        // A member picked on another screen arrives here and is applied on top of the current
-        // member and discount state.
+        // A member picked on another screen arrives here and replaces the current member's card
+        // and coupon. The order discount state stays.
         eventBus.subscribe("EVENT_REQUEST_SELECT_VIP", new Action1<StoreMemberModel>() {
             @Override
             public void call(StoreMemberModel storeMemberModel) {
@@ -255,6 +255,7 @@ public class GatheringActivity extends BaseMvpActivity<TutorPresenter> implement
                     flMemberReduce.setVisibility(View.GONE);
                     memberCardId = "0";
                     couponId = "0";
+                    couponCode = "0";
                     memberId = 0;
                     memberReduceAmount = 0.00;
                     memberDiscount = 1.00;
@@ -305,6 +306,7 @@ public class GatheringActivity extends BaseMvpActivity<TutorPresenter> implement
                 flMemberReduce.setVisibility(View.GONE);
                 memberCardId = "0";
                 couponId = "0";
+                couponCode = "0";
                 memberId = 0;
                 memberReduceAmount = 0.00;
                 memberDiscount = 1.00;
@@ -352,8 +354,8 @@ public class GatheringActivity extends BaseMvpActivity<TutorPresenter> implement
      * 应用会员
      */
     private void applyMember(StoreMemberModel storeMember) {
-        // Card and coupon are applied independently. Their fields are set only when the member
-        // carries them.
+        // Card and coupon are applied independently. Their fields are cleared when the member
+        // does not carry them.
         if (storeMember == null) return;
         if (storeMember.getSelectedVIPCardModel() != null) {
             //会员卡
@@ -363,6 +365,10 @@ public class GatheringActivity extends BaseMvpActivity<TutorPresenter> implement
             memberDiscount = Double.parseDouble(storeMember.getSelectedVIPCardModel().getMemberCardDiscount()) / 10;
             tvMemberDiscount.setText("会员" + storeMember.getSelectedVIPCardModel().getMemberCardDiscount() + "折");
             flMemberDiscount.setVisibility(View.VISIBLE);
+        } else {
+            memberCardId = "0";
+            memberDiscount = 1.00;
+            flMemberDiscount.setVisibility(View.GONE);
         }
         if (storeMember.getSelectedStoreCouponModel() != null) {
             // 优惠券
@@ -372,6 +378,11 @@ public class GatheringActivity extends BaseMvpActivity<TutorPresenter> implement
             memberReduceAmount = Double.parseDouble(priceFormat.format(Double.parseDouble(storeMember.getSelectedStoreCouponModel().getCouponValue())));
             tvMemberReduce.setText("优惠¥" + memberReduceAmount);
             flMemberReduce.setVisibility(View.VISIBLE);
+        } else {
+            couponId = "0";
+            couponCode = "0";
+            memberReduceAmount = 0.00;
+            flMemberReduce.setVisibility(View.GONE);
         }
 
         //会员id
@@ -384,20 +395,13 @@ public class GatheringActivity extends BaseMvpActivity<TutorPresenter> implement
     }
 
     /**
-     * Both discount factors multiply the total first, then both reductions subtract. Example: 100
-     * × 0.9 × 0.8 − 5 − 10 = 57, shown as 57.00 received and 43.00 off.
+     * Uses the same order and rounding as refreshAmounts.
      */
     private void calculate(StoreMemberModel storeMember) {
         if (!"0.00".equals(tvBigNum.getText().toString().trim())) {
             totalAmount = Double.parseDouble(tvBigNum.getText().toString().trim());
             // A negative result shows the whole total as the discount and ¥0.00 as received.
-            if (totalAmount * entireDiscount * memberDiscount - reduceAmount - memberReduceAmount < 0) {
-                tvDiscount.setText("¥" + priceFormat.format(totalAmount));
-                tvRealyNum.setText("¥0.00");
-            } else {
-                tvDiscount.setText("¥" + priceFormat.format(totalAmount - (totalAmount * entireDiscount * memberDiscount - reduceAmount - memberReduceAmount)));
-                tvRealyNum.setText("¥" + priceFormat.format(totalAmount * entireDiscount * memberDiscount - reduceAmount - memberReduceAmount));
-            }
+            refreshAmounts();
             llDiscount.setVisibility(View.VISIBLE);
         }
     }
@@ -435,7 +439,9 @@ public class GatheringActivity extends BaseMvpActivity<TutorPresenter> implement
             tvDiscount.setText("¥" + priceFormat.format(totalAmount));
             tvRealyNum.setText("¥0.00");
         } else { // 金额计算
-            roundedAmount = new BigDecimal((totalAmount * memberDiscount - memberReduceAmount) * entireDiscount - reduceAmount);
+            // Rounded to 6 places first, so a double just below a whole cent is not cut a cent short.
+            roundedAmount = BigDecimal.valueOf((totalAmount * memberDiscount - memberReduceAmount) * entireDiscount - reduceAmount)
+                    .setScale(6, RoundingMode.HALF_UP);
             // DOWN truncates, so the received amount never rounds above the computed value, e.g.
             // 57.999 shows as 57.99.
             actualAmount = roundedAmount.setScale(2, RoundingMode.DOWN);
