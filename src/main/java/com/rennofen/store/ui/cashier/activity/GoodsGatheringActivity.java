@@ -148,7 +148,7 @@ public class GoodsGatheringActivity extends BaseMvpActivity<TutorPresenter>
         body.setSalesmanName(salesmanName);
         body.setServiceTeacher(et_fwName.getText().toString().trim());
         // Only the store-level discount id goes in discountId; the VIP card and coupon are sent
-        // through the member fields below.
+        // through the member fields below, and a scanned coupon through its tag.
         SelectedTagBean tagBean = selectedTags.get("TAG_PLANT");
         if (tagBean != null && !TextUtils.isEmpty(tagBean.getId())) {
             body.setDiscountId(tagBean.getId());
@@ -162,6 +162,11 @@ public class GoodsGatheringActivity extends BaseMvpActivity<TutorPresenter>
                 body.setCouponId(member.getSelectedStoreCouponModel().getCouponId());
                 body.setCouponCode(member.getSelectedStoreCouponModel().getCouponCode());
             }
+        }
+        SelectedTagBean couponTag = selectedTags.get("TAG_VIP_COUPON");
+        if (couponTag != null && !TextUtils.isEmpty(couponTag.getId())
+                && (member == null || member.getSelectedStoreCouponModel() == null)) {
+            body.setCouponId(couponTag.getId());
         }
         // Cart entries map each item to its quantity. Items with goodsType "noCodeGoods" are sent
         // by name and price, all others by goods id.
@@ -541,6 +546,7 @@ public class GoodsGatheringActivity extends BaseMvpActivity<TutorPresenter>
                 bean.setName(couponDetail.getCouponName());
                 bean.setId(String.valueOf(couponDetail.getCouponId()));
                 bean.setDiscountType("TAG_VIP_COUPON");
+                if (member != null) member.setSelectedStoreCouponModel(null);
                 selectedTags.put("TAG_VIP_COUPON", bean);
                 refreshTags(selectedTags, true);
                 break;
