@@ -618,6 +618,7 @@ public class GoodsManageActivityV2 extends BaseMvpActivity<GoodsClassifyPresente
             }
             catalogAdapter.setData(data);
             if (!data.isEmpty() && data.size() > 0) {
+                fragmentMap.clear();
                 currentKey = goodsType + "-" + data.get(0).getTypeName() + "-" + data.get(0).getTypeId();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("Catalog", data.get(0));
