@@ -46,6 +46,8 @@ public class IntegralTransferActivity extends BaseMvpActivity<IntegralTransferPr
 
     private IntegralTransferModel integralModel;
 
+    private Disposable countdownDisposable;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_integral_transfer;
@@ -87,8 +89,12 @@ public class IntegralTransferActivity extends BaseMvpActivity<IntegralTransferPr
         // The entry is only warned about and never clamped. The toast repeats on each keystroke
         // while over the limit.
         if(TextUtils.isEmpty(s.toString()))return;
-        if(Double.parseDouble(s.toString())>maxTransferPoint){
-            Toast.makeText(this,String.format("可转入积分不能大于%s",maxTransferPoint),Toast.LENGTH_SHORT).show();
+        try {
+            if(Double.parseDouble(s.toString())>maxTransferPoint){
+                Toast.makeText(this,String.format("可转入积分不能大于%s",maxTransferPoint),Toast.LENGTH_SHORT).show();
+            }
+        } catch (NumberFormatException e) {
+            return;
         }
     }
 
@@ -157,7 +163,7 @@ public class IntegralTransferActivity extends BaseMvpActivity<IntegralTransferPr
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        countdownDisposable = d;
                     }
 
                     @Override
@@ -179,6 +185,14 @@ public class IntegralTransferActivity extends BaseMvpActivity<IntegralTransferPr
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        if(countdownDisposable!=null&&!countdownDisposable.isDisposed()){
+            countdownDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 
     @Override
     @OnClick({R.id.getCodeBT,R.id.transferBT})
