@@ -133,7 +133,7 @@ public class NewSignAuthorizeActivity extends BaseActivity {
                             } else {
                                 ToastUtils.show(resultException.getMsg());
                             }
-                        } else if (throwable.getMessage().indexOf("Unable to resolve host \"api.service.example\": No address associated with hostname") > -1) {
+                        } else if (throwable.getMessage() != null && throwable.getMessage().indexOf("Unable to resolve host \"api.service.example\": No address associated with hostname") > -1) {
                             ToastUtils.show("网络异常，请检查网络连接");
                         } else {
                             ToastUtils.show(throwable.getMessage());
