@@ -87,6 +87,7 @@ public class OrlistatMemberActivity extends BaseMvpActivity<OrderListPresenter>
                         Logger.logInfo("---003---");
                         currentPage++;
                         isRefresh = false;
+                        hasNext = false;
                         presenter.loadOrderPageByIndex(currentPage);
                         // The footer is added after the request and is removed again in
                         // showMorePages or showPage, in their append branch.
@@ -113,12 +114,14 @@ public class OrlistatMemberActivity extends BaseMvpActivity<OrderListPresenter>
         initRecyclerView();
         presenter.reloadOrderPage(1);
         eventBus = new RxBusSubscriber();
-        // The callback's Boolean shadows the isRefresh field. Only true reloads page 1, and
-        // neither currentPage nor the field is changed here.
+        // The callback's Boolean shadows the isRefresh field. Only true reloads page 1, after
+        // resetting currentPage and setting the field.
         eventBus.subscribe("EVENT_REQUEST_UPDATE_ORLISTAT_INFO", new Action1<Boolean>() {
             @Override
             public void call(Boolean isRefresh) {
                 if (isRefresh) {
+                    currentPage = 1;
+                    OrlistatMemberActivity.this.isRefresh = true;
                     presenter.reloadOrderPage(1);
                 }
             }
