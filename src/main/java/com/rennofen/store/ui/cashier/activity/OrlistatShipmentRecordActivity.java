@@ -58,7 +58,8 @@ public class OrlistatShipmentRecordActivity extends BaseMvpActivity<ShipmentReco
 
 
     /**
-     * Both come from the last successful result and gate the load-more trigger.
+     * Both come from the last successful result and gate the load-more trigger; hasNextPage is
+     * cleared while a page is loading.
      */
     private boolean hasNextPage;
     private int totalPage;
@@ -96,6 +97,7 @@ public class OrlistatShipmentRecordActivity extends BaseMvpActivity<ShipmentReco
 
                     currentPage++;
                     isRefreshing = false;
+                    hasNextPage = false;
                     presenter.loadShipmentPage(currentPage);
                     // The footer acts as a loading row. Both result callbacks remove it on the
                     // load-more branch.
