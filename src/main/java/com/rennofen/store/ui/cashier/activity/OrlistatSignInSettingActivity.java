@@ -89,6 +89,8 @@ public class OrlistatSignInSettingActivity extends BaseMvpActivity<SignInPresent
         saveStatisticsBT.setOnClickListener(this);
 
         adapter = new SignInProbabilityListAdapter();
+        // Share the save list with the adapter so rows added before the load returns are kept.
+        adapter.setData(signInList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
