@@ -274,6 +274,7 @@ public class QRCodePayActivity extends BaseMvpActivity<CashierPresenter> impleme
 
     @Override
     protected void onDestroy() {
+        cancelTimer();
         super.onDestroy();
         // Counterpart to the 1.0f set in initViews, applied after super.onDestroy.
         WindowUtils.setWindowAlpha(this, -1.0f);
