@@ -19,6 +19,15 @@ public class QRCodeTimerService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public IBinder onBind(Intent intent) {
         return null;
     }
@@ -28,6 +37,9 @@ public class QRCodeTimerService extends Service {
         // Runs for 3600 × 1000 ms, one hour, ticking every 3000 ms. "time" carries whole seconds
         // left, e.g. 3597000 ms gives "3597". At the end END_RUNNING is broadcast and the service
         // stops itself.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(3600 * 1000, 3000) {
             @Override public void onTick(long millisUntilFinished) {
                 sendActionWithTime(ACTION_IN_RUNNING, millisUntilFinished / 1000 + "");
