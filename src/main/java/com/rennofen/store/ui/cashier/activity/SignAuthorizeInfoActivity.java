@@ -24,6 +24,7 @@ import com.rennofen.store.mvp.model.UserInfoModel;
 import com.rennofen.store.retrofit.ResultSubscriber;
 import com.rennofen.store.retrofit.RetrofitClient;
 import com.rennofen.store.retrofit.StoreApi;
+import com.rennofen.store.util.Logger;
 import com.rennofen.store.util.ToastUtils;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
@@ -182,7 +183,20 @@ public class SignAuthorizeInfoActivity extends BaseActivity {
 
         // The extra "GivingValuesModel" must be present, since memberName and memberMobile are
         // read below without a null check.
-        authorizeModel = (SignAuthorizeModel) getIntent().getSerializableExtra("GivingValuesModel");
+        Object extra = getIntent().getSerializableExtra("GivingValuesModel");
+        if (extra instanceof CaptureResultBean) {
+            captureResult = (CaptureResultBean) extra;
+            // A scanned code names the member by its id in value, which submitAuthorize sends.
+            authorizeModel = new SignAuthorizeModel();
+            try {
+                authorizeModel.memberId = Integer.parseInt(captureResult.getValue());
+            } catch (NumberFormatException e) {
+                Logger.logInfo("---扫码报异常：" + e.getMessage());
+            }
+            loadUserInfo();
+            return;
+        }
+        authorizeModel = (SignAuthorizeModel) extra;
 
 
         // The name is prefilled only when memberName is not all digits. For example, "12345" or an
