@@ -262,6 +262,9 @@ public class SignPointActivity extends BaseMvpActivity<SignInProbabilityUpdatePr
             SignInProbabilityModel model = data.get(viewHolder.getAdapterPosition());
             if (model != null) {
                 final SignInProbabilityAdapterViewHolder holder = (SignInProbabilityAdapterViewHolder) viewHolder;
+                holder.minET.removeTextChangedListener(holder.minWatcher);
+                holder.maxET.removeTextChangedListener(holder.maxWatcher);
+                holder.probabilityET.removeTextChangedListener(holder.probabilityWatcher);
                 holder.minET.setText(model.getStartValue());
                 holder.maxET.setText(model.getEndValue());
                 holder.probabilityET.setText(String.valueOf(model.getProbabilityValue()));
@@ -280,7 +283,7 @@ public class SignPointActivity extends BaseMvpActivity<SignInProbabilityUpdatePr
                     }
                 });
 
-                holder.minET.addTextChangedListener(new TextWatcher() {
+                holder.minWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -299,9 +302,10 @@ public class SignPointActivity extends BaseMvpActivity<SignInProbabilityUpdatePr
                         }
                         signInList.get(viewHolder.getAdapterPosition()).setStartValue(s.toString());
                     }
-                });
+                };
+                holder.minET.addTextChangedListener(holder.minWatcher);
 
-                holder.maxET.addTextChangedListener(new TextWatcher() {
+                holder.maxWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -320,9 +324,10 @@ public class SignPointActivity extends BaseMvpActivity<SignInProbabilityUpdatePr
                         }
                         signInList.get(viewHolder.getAdapterPosition()).setEndValue(s.toString());
                     }
-                });
+                };
+                holder.maxET.addTextChangedListener(holder.maxWatcher);
 
-                holder.probabilityET.addTextChangedListener(new TextWatcher() {
+                holder.probabilityWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -348,7 +353,8 @@ public class SignPointActivity extends BaseMvpActivity<SignInProbabilityUpdatePr
                         }
                         signInList.get(viewHolder.getAdapterPosition()).setProbabilityValue(Integer.parseInt(s.toString()));
                     }
-                });
+                };
+                holder.probabilityET.addTextChangedListener(holder.probabilityWatcher);
             }
         }
 
@@ -362,6 +368,9 @@ public class SignPointActivity extends BaseMvpActivity<SignInProbabilityUpdatePr
             EditText probabilityET;
             @Bind(R.id.deleteIV)
             ImageView deleteIV;
+            TextWatcher minWatcher;
+            TextWatcher maxWatcher;
+            TextWatcher probabilityWatcher;
 
             SignInProbabilityAdapterViewHolder(View itemView) {
                 super(itemView);
