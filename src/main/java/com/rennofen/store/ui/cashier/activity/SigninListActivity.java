@@ -67,7 +67,7 @@ public class SigninListActivity extends BaseMvpActivity<SigninPresenter> impleme
     public void showSigninResult(SigninModel s) {
         // After each call, exactly one of the list and the three panels is visible. An empty list
         // shows the no-data panel; otherwise the list goes to the adapter.
-        if (s.getDatas().getSignlist() != null && s.getDatas().getSignlist().size() == 0) {
+        if (s.getDatas().getSignlist() == null || s.getDatas().getSignlist().size() == 0) {
             listView.setVisibility(View.GONE);
             rlNoData.setVisibility(View.VISIBLE);
             rlNoNet.setVisibility(View.GONE);
