@@ -60,13 +60,13 @@ public class VIPManagerActivity extends BaseListActivityV2<StoreMemberModel, VIP
         }
 
         eventBus = new RxBusSubscriber();
-        // Refresh and update events reload page 1 only when the payload is true. A false payload
+        // Refresh and update events reload the first page only when the payload is true. A false payload
         // is ignored.
         eventBus.subscribe("EVENT_REQUEST_REFRESH_VIP_LIST", new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 if (aBoolean) {
-                    presenter4.loadMembers(1);
+                    refreshData();
                 }
             }
         });
@@ -81,7 +81,7 @@ public class VIPManagerActivity extends BaseListActivityV2<StoreMemberModel, VIP
             @Override
             public void call(Boolean aBoolean) {
                 if (aBoolean) {
-                    presenter4.loadMembers(1);
+                    refreshData();
                 }
             }
         });
