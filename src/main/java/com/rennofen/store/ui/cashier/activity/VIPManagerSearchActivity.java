@@ -65,7 +65,7 @@ public class VIPManagerSearchActivity extends BaseListActivityV2<StoreMemberMode
             @Override
             public void call(Boolean aBoolean) {
                 if (aBoolean) {
-                    presenter5.loadMembers(1);
+                    reloadCurrentResults();
                 }
             }
         });
@@ -79,13 +79,25 @@ public class VIPManagerSearchActivity extends BaseListActivityV2<StoreMemberMode
             @Override
             public void call(Boolean aBoolean) {
                 if (aBoolean) {
-                    presenter5.loadMembers(1);
+                    reloadCurrentResults();
                 }
             }
         });
         // Every text change sends a request through onTextChanged. There is no delay or batching
         // between keystrokes.
         keywordET.addTextChangedListener(this);
+    }
+
+    private void reloadCurrentResults() {
+        CharSequence query = keywordET.getText();
+        if (searchAutoComplete != null && !TextUtils.isEmpty(searchAutoComplete.getText())) {
+            query = searchAutoComplete.getText();
+        }
+        if (TextUtils.isEmpty(query) && TextUtils.isEmpty(cardId)) {
+            presenter5.loadMembers(1);
+        } else {
+            onTextChanged(query, 0, 0, 0);
+        }
     }
 
     @Override
