@@ -318,6 +318,7 @@ public class VIPSignActivity extends BaseActivity {
                     // is kept, so the same barcode is ignored until resume.
                     @Override
                     public void onError(Throwable e) {
+                        hideLoading();
                         Intent intent = new Intent(VIPSignActivity.this, AddGoodsActivity.class);
                         intent.putExtra("goodsCode", lastCode);
                         startActivity(intent);
