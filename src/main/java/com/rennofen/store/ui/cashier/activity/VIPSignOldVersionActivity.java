@@ -19,6 +19,7 @@ import com.rennofen.store.util.QrCodeUtil;
 import com.google.zxing.WriterException;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -29,11 +30,13 @@ public class VIPSignOldVersionActivity extends BaseActivity {
     @Bind(R.id.loadingPB)
     ProgressBar loadingPB;
 
+    private Subscription qrCodeSubscription;
+
     // 先取服务器时间戳，再生成签到二维码
     private void loadQrCode() {
         // The timestamp comes from the server rather than the device clock. The same store id is
         // sent here and written into the QR text below.
-        RetrofitClient.getRetrofit().create(StoreApi.class).setIntegralTimeToRedis(PrefsHelper.getStoreId(this))
+        qrCodeSubscription = RetrofitClient.getRetrofit().create(StoreApi.class).setIntegralTimeToRedis(PrefsHelper.getStoreId(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<Response<TimeMillsModel>, String>() {
@@ -92,5 +95,13 @@ public class VIPSignOldVersionActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_sign_old_version;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (qrCodeSubscription != null && !qrCodeSubscription.isUnsubscribed()) {
+            qrCodeSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
