@@ -35,6 +35,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -64,6 +65,7 @@ public class AllGoodsFragmentV2 extends BaseFragment {
     private Catalog catalog;
     private ShopCart shopCart;
     private RxBusSubscriber eventBus;
+    private Subscription goodsSubscription;
     private String condition="";
     private String type="";
     private String invFlag="desc";
@@ -76,7 +78,7 @@ public class AllGoodsFragmentV2 extends BaseFragment {
 
     private void loadGoods(){
         // catalog must have been set from the "Catalog" argument, or this line throws.
-        RetrofitClient.getRetrofit().create(StoreApi.class).listGoodsInfo(condition,type,catalog.getTypeId(),this.invFlag,this.salesFlag,this.page,this.pageSize)
+        goodsSubscription = RetrofitClient.getRetrofit().create(StoreApi.class).listGoodsInfo(condition,type,catalog.getTypeId(),this.invFlag,this.salesFlag,this.page,this.pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response<GoodsInfoModel>>() {
@@ -219,6 +221,17 @@ public class AllGoodsFragmentV2 extends BaseFragment {
             }
         });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (goodsSubscription != null) {
+            goodsSubscription.unsubscribe();
+        }
+        if (eventBus != null) {
+            eventBus.release();
+        }
+        super.onDestroyView();
     }
     private void showCatalog(Catalog catalog){
         emptyView.setText(getString(R.string.list_empty_billing));
