@@ -33,6 +33,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -123,6 +124,18 @@ public class CommodityGoodsFragment extends BaseFragment {
     }
 
     private RxBusSubscriber rxBus;
+    private Subscription goodsSubscription;
+
+    @Override
+    public void onDestroyView() {
+        if (goodsSubscription != null) {
+            goodsSubscription.unsubscribe();
+        }
+        if (rxBus != null) {
+            rxBus.release();
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
@@ -161,7 +174,7 @@ public class CommodityGoodsFragment extends BaseFragment {
         final StoreApi apiService = RetrofitClient.getRetrofit().create(StoreApi.class);
         // The request uses the current filter fields and page with a fixed pageSize of 20.
         // catalog.getTypeId() requires a non-null Catalog argument.
-        apiService.listGoodsInfo(condition, type, catalog.getTypeId(), invFlag, salesFlag, page, pageSize)
+        goodsSubscription = apiService.listGoodsInfo(condition, type, catalog.getTypeId(), invFlag, salesFlag, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Response<GoodsInfoModel>>() {
