@@ -386,6 +386,7 @@ public class CouponListFragment extends LazyLoadFragment implements CouponListAd
         // shows the error layout.
         if (refreshing) {
             if (loadingMore) {
+                page--;
                 refreshLayout.setLoading(false);
             } else {
                 refreshLayout.setRefreshing(false);
@@ -413,6 +414,7 @@ public class CouponListFragment extends LazyLoadFragment implements CouponListAd
                 showToast("没有更多数据");
                 refreshLayout.setLoading(false);
             } else {
+                refreshLayout.setRefreshing(false);
                 errorLayout.setVisibility(View.GONE);
                 noDataLayout.setVisibility(View.VISIBLE);
                 refreshLayout.setVisibility(View.GONE);
