@@ -135,7 +135,7 @@ public class DecorationBasicFragment extends PresenterFragment<DecorationPresent
                     if (!TextUtils.isEmpty(headJson)) {
 
                         // Comma list of header URLs. Any entries after the third are ignored.
-                        headImgUrls = headJson.trim().split(",");
+                        headImgUrls = headJson.trim().replace(" ", "").replace("[", "").replace("]", "").split(",");
                         if (headImgUrls.length > 0) {
                             ImageLoader.getInstance().displayImage(headImgUrls[0], image1IV, App.imageLoaderConfig);
                         }
@@ -157,7 +157,7 @@ public class DecorationBasicFragment extends PresenterFragment<DecorationPresent
                     }
 
                     storeIntroduceTV.setText(imageModel.storeIntroduce);
-                    PrefsHelper.putStoreIntroduce(getActivity(), imageModel.storeIntroduce.trim());
+                    PrefsHelper.putStoreIntroduce(getActivity(), imageModel.storeIntroduce == null ? "" : imageModel.storeIntroduce.trim());
                 }
             }
         });
