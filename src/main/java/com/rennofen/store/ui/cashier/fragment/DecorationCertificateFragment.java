@@ -205,7 +205,7 @@ public class DecorationCertificateFragment extends PresenterFragment<StoreDecora
                     presenter.loadStoreDecoration(builder.build().parts());
                 } else {
                     //提交门店装修信息
-                    String honorImg = loadedImageModel != null ? loadedImageModel.honorImgJson : "";
+                    String honorImg = loadedImageModel != null && loadedImageModel.honorImgJson != null ? loadedImageModel.honorImgJson : "";
                     MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM)
                             .addFormDataPart("storeId", PrefsHelper.getStoreId(getActivity()))
                             .addFormDataPart("storeVisualImg", PrefsHelper.getStoreVisualImg(getActivity()))
@@ -310,7 +310,7 @@ public class DecorationCertificateFragment extends PresenterFragment<StoreDecora
                     if (bmp != null) {
                         imagePaths.add(imagePath);
                         imageAdapter.setData(imagePaths);
-                        imageAdapter.notifyItemChanged(imageAdapter.getData().size());
+                        imageAdapter.notifyItemInserted(imageAdapter.getData().size() - 1);
                         imageChanged = true;
                     }
                 }
