@@ -144,8 +144,8 @@ public class NewSignAuthorizeFragment extends PresenterFragment<BasePresenter> {
                             }
                         } else {
                             // A failed lookup of the API host is recognised by its exact message
-                            // text and shown as a network error. Any other message is shown as is.
-                            if (e.getMessage().indexOf("Unable to resolve host \"api.service.example\": No address associated with hostname") > -1) {
+                            // text and shown as a network error, as is a missing message. Any other message is shown as is.
+                            if (e.getMessage() == null || e.getMessage().indexOf("Unable to resolve host \"api.service.example\": No address associated with hostname") > -1) {
                                 ToastUtils.show("网络异常，请检查网络连接");
                             } else {
                                 ToastUtils.show(e.getMessage());
