@@ -87,8 +87,8 @@ public class ReservationTicketFragment extends PresenterFragment<ReservationTick
 
         //状态改变时重新查询
         eventBus = new RxBusSubscriber();
-        // A false payload is ignored. A true one requests page 1 without changing pageNum or
-        // isRefreshMode.
+        // A false payload is ignored. A true one resets pageNum and isRefreshMode and requests
+        // page 1.
         eventBus.subscribe("EVENT_REQUEST_REFRESH_RESERVATION_TICKET",
                 new Action1<Boolean>() {
                     @Override
@@ -96,6 +96,8 @@ public class ReservationTicketFragment extends PresenterFragment<ReservationTick
                         if (!isRefresh) {
                             return;
                         }
+                        pageNum = 1;
+                        isRefreshMode = true;
                         presenter.loadMore(1);
                     }
                 });
@@ -171,6 +173,7 @@ public class ReservationTicketFragment extends PresenterFragment<ReservationTick
                         pageNum += 1;
                         // Append mode makes showMorePages add to the list instead of replacing it.
                         isRefreshMode = false;
+                        hasNext = false;
                         presenter.loadPage(pageNum);
 
                         //加载更多
