@@ -88,11 +88,17 @@ public class ScanRQCodeSelectFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(context, "找不到对应商品", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onNext(Response<GoodsBean> response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
 
                         if (response != null && response.getDatas() != null) {
                             GoodsBean data = response.getDatas();
@@ -136,11 +142,17 @@ public class ScanRQCodeSelectFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
+        if (barcodeView != null) {
+            barcodeView.pause();
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (barcodeView != null && getUserVisibleHint()) {
+            barcodeView.resume();
+        }
     }
 
     @Override
