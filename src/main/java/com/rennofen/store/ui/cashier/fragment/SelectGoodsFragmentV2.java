@@ -219,7 +219,7 @@ public class SelectGoodsFragmentV2 extends PresenterFragment<GoodsClassifyPresen
     @Override
     public void showGoodsClassify(ArrayList<GoodsClassify> GoodsClassifies) {
         List<Catalog> catalogs = new ArrayList<>();
-        if (GoodsClassifies != null || GoodsClassifies.size() != 0) {
+        if (GoodsClassifies != null && GoodsClassifies.size() != 0) {
             for (int i = 0; i < GoodsClassifies.size(); i++) {
                 Catalog ca = new Catalog();
                 ca.setTypeId(GoodsClassifies.get(i).getId());
@@ -284,10 +284,18 @@ public class SelectGoodsFragmentV2 extends PresenterFragment<GoodsClassifyPresen
             extras.putString("type", goodsType);
             extras.putString("invFlag", invFlag);
             extras.putString("salesFlag", salesFlag);
+            Fragment previous = shownFragment;
+            Fragment cached = fragmentCache.get(currentTypeKey);
             shownFragment = AllGoodsFragmentV2.newInstance(extras);
             fragmentCache.put(currentTypeKey, shownFragment);
-            getActivity().getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fl_main_content, shownFragment, currentTypeKey)
+            FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+            if (previous != null) {
+                ft.hide(previous);
+            }
+            if (cached != null) {
+                ft.remove(cached);
+            }
+            ft.add(R.id.fl_main_content, shownFragment, currentTypeKey)
                     .commit();
         }
     }
@@ -295,7 +303,7 @@ public class SelectGoodsFragmentV2 extends PresenterFragment<GoodsClassifyPresen
     @Override
     public void showTypeList(TypeList typeList) {
         List<Catalog> catalogs = new ArrayList<>();
-        if (typeList.getTypelist() != null || typeList.getTypelist().size() != 0) {
+        if (typeList.getTypelist() != null && typeList.getTypelist().size() != 0) {
             for (int i = 0; i < typeList.getTypelist().size(); i++) {
                 Catalog ca = new Catalog();
                 // Store types also carry storeId, which showGoodsClassify leaves unset.
