@@ -135,6 +135,9 @@ public class SignMemberFragment extends PresenterFragment<BasePresenter> {
                     public void showError(String err) {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtils.show(err);
                         // The member count is hidden on failure so an earlier total is not left on
                         // screen; rows already shown stay.
