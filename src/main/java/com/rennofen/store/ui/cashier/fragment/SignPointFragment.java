@@ -106,6 +106,9 @@ public class SignPointFragment extends PresenterFragment<SignInProbabilityUpdate
                 model.setEndValue("300");
                 model.setProbabilityValue(30);
                 model.setStoreId(PrefsHelper.getStoreId(getActivity()));
+                if (models.isEmpty()) {
+                    adapter.setData(models);
+                }
                 adapter.addItem(0, model);
                 updateEmptyView();
                 break;
