@@ -125,9 +125,11 @@ public class SignRecordFragment extends PresenterFragment<SignInProbabilityUpdat
                             adapter.addAll(response.getDatas().result);
                         }
                         // Reaching totalPage, e.g. page 3 of 3, switches load-more off.
-                        // Nothing in this class switches it on again.
+                        // Any earlier page switches it on again.
                         if (pageNum >= response.getDatas().totalPage) {
                             refreshLayout.setEnableLoadMore(false);
+                        } else {
+                            refreshLayout.setEnableLoadMore(true);
                         }
                         // One full refresh covers both the replace path and the append path.
                         adapter.notifyDataSetChanged();
@@ -144,6 +146,9 @@ public class SignRecordFragment extends PresenterFragment<SignInProbabilityUpdat
                         // server message.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        if (pageNum > 1) {
+                            pageNum -= 1;
+                        }
                         ToastUtils.showToast(errorMsg);
                     }
                 });
