@@ -89,6 +89,7 @@ public class SelectAddressActivity extends BaseActivity implements PoiSearch.OnP
                     hideKeyboard();
                     String keyword = textView.getText().toString();
                     if (!TextUtils.isEmpty(keyword)) {
+                        pageIndex = 0;
                         searchPoi(keyword);
                     }
                     // The search action is consumed even for an empty keyword; only a non-empty
@@ -111,6 +112,7 @@ public class SelectAddressActivity extends BaseActivity implements PoiSearch.OnP
                 if (TextUtils.isEmpty(s.toString())) {
                     return;
                 }
+                pageIndex = 0;
                 searchPoi(s.toString());
             }
 
