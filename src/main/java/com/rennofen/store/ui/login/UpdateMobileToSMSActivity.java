@@ -50,8 +50,8 @@ public class UpdateMobileToSMSActivity extends BaseActivity {
     private Intent timerIntent;
 
     /**
-     * Both actions come from the timer service. The filter is rebuilt each time onResume registers
-     * the receiver.
+     * Both actions come from the timer service. The filter is built when initViews registers the
+     * receiver.
      */
     private static IntentFilter createTimerFilter() {
         IntentFilter iff = new IntentFilter();
@@ -136,6 +136,7 @@ public class UpdateMobileToSMSActivity extends BaseActivity {
         super.initViews();
         // Kept so requestCode can start the timer after a successful send.
         timerIntent = new Intent(this, RegisterCodeTimerService.class);
+        registerReceiver(timerReceiver, createTimerFilter());
         App.getInstance().pushActivity(this);
         tvTitle.setText("修改手机号");
         // Used in the description and in both requests.
@@ -215,17 +216,11 @@ public class UpdateMobileToSMSActivity extends BaseActivity {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // The receiver is registered in onResume and unregistered here, so the label changes only
-        // while the screen is in front. Ticks sent while paused are not received.
+    public void onDestroy() {
+        // The receiver is registered in initViews and unregistered here, so ticks and the end of
+        // the countdown are received even while the screen is in the background.
         unregisterReceiver(timerReceiver);
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        registerReceiver(timerReceiver, createTimerFilter());
+        super.onDestroy();
     }
 
     /**
