@@ -451,6 +451,7 @@ public class NewPointStatisticsActivity extends BaseMvpActivity<PointStatisticsP
                     // Set before loading so the result replaces the list instead of appending to
                     // it.
                     isRefreshing = true;
+                    pageIndex = 1;
                     presenter8.loadPointStatistics("1");
                     statisticsContainer.removeView(filterDialogView);
                     rightTV.setEnabled(true);
@@ -464,6 +465,7 @@ public class NewPointStatisticsActivity extends BaseMvpActivity<PointStatisticsP
                 endDate = endTimeTV.getText().toString();
                 presenter8.setQueryParams(PrefsHelper.getStoreId(this), typeFlag, startDate, endDate);
                 isRefreshing = true;
+                pageIndex = 1;
                 presenter8.loadPointStatistics("1");
                 statisticsContainer.removeView(filterDialogView);
                 rightTV.setEnabled(true);
