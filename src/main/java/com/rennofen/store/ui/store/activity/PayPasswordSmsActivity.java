@@ -57,6 +57,7 @@ public class PayPasswordSmsActivity extends BaseActivity {
         // Intent for the countdown service. It is started only after the server accepts a send
         // request, and its broadcasts drive tv_getCode through runningReceiver.
         serviceIntent = new Intent(this, RegisterCodeTimerService.class);
+        registerReceiver(runningReceiver, createActionFilter());
         App.getInstance().pushActivity(this);
         tvTitle.setText("设置支付密码");
         tvMobile.setText(PrefsHelper.getString2(this, "USER", "mobile"));
@@ -176,17 +177,16 @@ public class PayPasswordSmsActivity extends BaseActivity {
     };
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // Registered in onResume and unregistered in onPause so the two calls stay paired.
-        // Countdown broadcasts sent while paused are not received here.
+    public void onDestroy() {
+        super.onDestroy();
+        // Registered in initViews and unregistered in onDestroy so the two calls stay paired.
+        // Countdown broadcasts sent while paused are still received here.
         unregisterReceiver(runningReceiver);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        registerReceiver(runningReceiver, createActionFilter());
     }
 
     private static IntentFilter createActionFilter() {
