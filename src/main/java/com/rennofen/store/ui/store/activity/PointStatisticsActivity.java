@@ -131,6 +131,9 @@ public class PointStatisticsActivity extends BaseMvpActivity<PointStatisticsPres
                             // moved on when the result arrives.
                             pageNum += 1;
                             isRefreshMode = false;
+                            // Cleared until the next response reports its paging state, so further
+                            // scroll state changes do not request the same page again.
+                            hasNextPage = false;
                             presenter.loadPointRecordPage(pageNum);
                             // The footer added here is removed by both result callbacks when
                             // isRefreshMode is false.
@@ -157,6 +160,7 @@ public class PointStatisticsActivity extends BaseMvpActivity<PointStatisticsPres
                 startDate = (String) bundle.get("startDate");
                 endDate = (String) bundle.get("endDate");
                 // The filtered result replaces the list instead of being appended.
+                pageNum = 1;
                 isRefreshMode = true;
                 statisticsPresenter.setQueryParams(PrefsHelper.getStoreId(this), typeFlag, startDate, endDate);
                 statisticsPresenter.loadPointRecords("1");
