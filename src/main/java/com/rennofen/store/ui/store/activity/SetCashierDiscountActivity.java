@@ -63,6 +63,10 @@ public class SetCashierDiscountActivity extends BaseMvpActivity<DiscountPresente
      */
     private boolean discountOpen = false;
     private boolean fullReductionOpen = false;
+    private boolean eraseOpen = false;
+    private boolean voiceOpen = true;
+    private boolean autoPrintOpen = false;
+    private boolean signOpen = false;
 
     @Override
     protected int getLayoutId() {
@@ -81,8 +85,8 @@ public class SetCashierDiscountActivity extends BaseMvpActivity<DiscountPresente
         gvManJian.setAdapter(manJianAdapter);
         // If no store id is saved, 0 is used.
         storeId = PrefsHelper.getInt2(SetCashierDiscountActivity.this, "store", "storeId", 0);
-        // The listener is attached before the state is loaded. When onNext changes the switch with
-        // setChecked, onCheckedChanged fires and sends an update. CompoundButton only notifies
+        // The listener is attached before the state is loaded. onNext detaches it while it sets the
+        // switch with setChecked, so no update is sent then. CompoundButton only notifies
         // when the checked state actually changes.
         switchView.setOnCheckedChangeListener(this);
         loadDiscountState();
@@ -110,10 +114,23 @@ public class SetCashierDiscountActivity extends BaseMvpActivity<DiscountPresente
                     if (disCountBean.getDatas().getStoreInfo().getSettings().get(i).getSetName().equals("优惠满减设置")) {
                         fullReductionOpen = disCountBean.getDatas().getStoreInfo().getSettings().get(i).isOpen();
                     }
+                    if (disCountBean.getDatas().getStoreInfo().getSettings().get(i).getSetName().equals("抹零设置")) {
+                        eraseOpen = disCountBean.getDatas().getStoreInfo().getSettings().get(i).isOpen();
+                    }
+                    if (disCountBean.getDatas().getStoreInfo().getSettings().get(i).getSetName().equals("台卡收款提示音")) {
+                        voiceOpen = disCountBean.getDatas().getStoreInfo().getSettings().get(i).isOpen();
+                    }
+                    if (disCountBean.getDatas().getStoreInfo().getSettings().get(i).getSetName().equals("自动打印小票")) {
+                        autoPrintOpen = disCountBean.getDatas().getStoreInfo().getSettings().get(i).isOpen();
+                    }
+                    if (disCountBean.getDatas().getStoreInfo().getSettings().get(i).getSetName().equals("签名设置")) {
+                        signOpen = disCountBean.getDatas().getStoreInfo().getSettings().get(i).isOpen();
+                    }
                 }
 
                 // The discount list is fetched only while the discount setting is open. Otherwise
                 // the grids stay as they were.
+                switchView.setOnCheckedChangeListener(null);
                 if (discountOpen) {
                     switchView.setChecked(true);
                     if (!NetworkUtils.isNetworkConnected(SetCashierDiscountActivity.this)) {
@@ -124,6 +141,7 @@ public class SetCashierDiscountActivity extends BaseMvpActivity<DiscountPresente
                 } else {
                     switchView.setChecked(false);
                 }
+                switchView.setOnCheckedChangeListener(SetCashierDiscountActivity.this);
             }
         });
     }
@@ -222,8 +240,8 @@ public class SetCashierDiscountActivity extends BaseMvpActivity<DiscountPresente
 
     /**
      * The whole six-entry settings array is sent on every toggle. Only the first entry follows the
-     * switch; the second echoes fullReductionOpen, and the other four always carry the fixed
-     * values written here.
+     * switch; the second echoes fullReductionOpen, and the other four echo the values last read
+     * from the server, or their defaults if none were read.
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -240,16 +258,16 @@ public class SetCashierDiscountActivity extends BaseMvpActivity<DiscountPresente
                     "\"open\":"+ fullReductionOpen+
                     "}, {\n" +
                     "\"setName\" : \"抹零设置\",\n" +
-                    "\"open\" : false\n" +
+                    "\"open\" : " + eraseOpen + "\n" +
                     "}, {\n" +
                     "\"setName\" : \"台卡收款提示音\",\n" +
-                    "\"open\" : true\n" +
+                    "\"open\" : " + voiceOpen + "\n" +
                     "}, {\n" +
                     "\"setName\" : \"自动打印小票\",\n" +
-                    "\"open\" : false\n" +
+                    "\"open\" : " + autoPrintOpen + "\n" +
                     "}, {\n" +
                     "\"setName\" : \"签名设置\",\n" +
-                    "\"open\" : false\n" +
+                    "\"open\" : " + signOpen + "\n" +
                     "} ]";
             showMessageWithFlag("正在开启...", true);
             // The store id is read again from prefs using the same key and default as storeId.
@@ -264,16 +282,16 @@ public class SetCashierDiscountActivity extends BaseMvpActivity<DiscountPresente
                     "\"open\":"+ fullReductionOpen+
                     "}, {\n" +
                     "\"setName\" : \"抹零设置\",\n" +
-                    "\"open\" : false\n" +
+                    "\"open\" : " + eraseOpen + "\n" +
                     "}, {\n" +
                     "\"setName\" : \"台卡收款提示音\",\n" +
-                    "\"open\" : true\n" +
+                    "\"open\" : " + voiceOpen + "\n" +
                     "}, {\n" +
                     "\"setName\" : \"自动打印小票\",\n" +
-                    "\"open\" : false\n" +
+                    "\"open\" : " + autoPrintOpen + "\n" +
                     "}, {\n" +
                     "\"setName\" : \"签名设置\",\n" +
-                    "\"open\" : false\n" +
+                    "\"open\" : " + signOpen + "\n" +
                     "} ]";
             showMessageWithFlag("正在关闭...", true);
             presenter.updateDiscountStatus(PrefsHelper.getInt2(SetCashierDiscountActivity.this, "store", "storeId", 0), checkState);

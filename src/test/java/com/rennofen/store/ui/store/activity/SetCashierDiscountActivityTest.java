@@ -40,13 +40,11 @@ public class SetCashierDiscountActivityTest {
         StandIn.storeId(7);
         final T activity = Robolectric.buildActivity(screen).setup().get();
         final View list = activity.findViewById(R.id.ll_list);
-        // The loaded state turns the switch on, which also sends the settings; its answer fetches the list again.
-        StandIn.await(() -> list.getVisibility() == View.VISIBLE && count(server, "GET discount/count/7") == 2
+        // The loaded state turns the switch on without sending the settings back.
+        StandIn.await(() -> list.getVisibility() == View.VISIBLE && count(server, "GET discount/count/7") == 1
                 && ((GridView) activity.findViewById(R.id.gv_manjian)).getCount() == 2);
         assertNotNull(StandIn.request(server, "GET storeinfo/store/7"));
-        // the second list fetch's answer lands too before the test acts
-        long settled = System.currentTimeMillis() + 500;
-        StandIn.await(() -> System.currentTimeMillis() > settled);
+        assertNull(StandIn.request(server, "POST storeinfo/upsetting"));
         return activity;
     }
 
@@ -109,16 +107,17 @@ public class SetCashierDiscountActivityTest {
     public void switchingDiscountsOffSendsTheSettingAndHidesTheList() throws Exception {
         StoreServer server = standIn.server();
         final SetCashierDiscountActivity activity = openWithDiscounts(SetCashierDiscountActivity.class, server);
-        int updates = count(server, "POST storeinfo/upsetting");
 
         ((Switch) activity.findViewById(R.id.switchView)).setChecked(false);
         StandIn.await(() -> activity.findViewById(R.id.ll_list).getVisibility() == View.GONE);
 
-        assertEquals(updates + 1, count(server, "POST storeinfo/upsetting"));
+        assertEquals(1, count(server, "POST storeinfo/upsetting"));
         String request = last(server, "POST storeinfo/upsetting");
         assertTrue(request, request.contains("storeId=7"));
         assertTrue(request, request.replaceAll("\\s", "").contains("\"setName\":\"优惠折扣设置\",\"open\":false"));
         assertTrue(request, request.replaceAll("\\s", "").contains("\"setName\":\"优惠满减设置\",\"open\":true"));
+        // the store's other settings go back as loaded (store 7 has its signature on)
+        assertTrue(request, request.replaceAll("\\s", "").contains("\"setName\":\"签名设置\",\"open\":true"));
         assertFalse(PrefsHelper.getBoolean2(activity, "store", "discount", true));
         // a home opened later reloads the store, whose discount setting (which the checkout follows) stays off
         StoreFragmentTest.storeNameShown();
