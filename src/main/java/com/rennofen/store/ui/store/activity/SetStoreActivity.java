@@ -382,8 +382,8 @@ public class SetStoreActivity extends BaseMvpActivity<StorePresenter> implements
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 0:
-                // Only the first grant result is checked. For code 1 that is CAMERA, given the
-                // order of the request array.
+                // Code 0 checks its only grant result. Code 1 checks CAMERA and, before Android 10, storage, given
+                // the order of the request array.
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openGallery();
                 } else {
@@ -391,7 +391,8 @@ public class SetStoreActivity extends BaseMvpActivity<StorePresenter> implements
                 }
                 break;
             case 1:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                     openCamera();
                 } else {
                     showToast("请打开使用相机及存储权限，否则无法完成拍照");
