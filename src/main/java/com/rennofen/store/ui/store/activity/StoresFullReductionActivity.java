@@ -56,6 +56,7 @@ public class StoresFullReductionActivity extends BaseMvpActivity<DiscountPresent
     private List<DiscountZheKouModel> zheKouList, manJianList;
     private int storeId;
     private boolean zheKouOpen = false, manJianOpen = false;
+    private boolean moLingOpen = false, tiShiYinOpen = true, daYinOpen = false, qianMingOpen = false;
 
     @Override
     @OnClick({R.id.title_return})
@@ -132,12 +133,26 @@ public class StoresFullReductionActivity extends BaseMvpActivity<DiscountPresent
                             if (disCountBean.getDatas().getStoreInfo().getSettings().get(i).getSetName().equals("优惠满减设置")) {
                                 manJianOpen = disCountBean.getDatas().getStoreInfo().getSettings().get(i).isOpen();
                             }
+                            if (disCountBean.getDatas().getStoreInfo().getSettings().get(i).getSetName().equals("抹零设置")) {
+                                moLingOpen = disCountBean.getDatas().getStoreInfo().getSettings().get(i).isOpen();
+                            }
+                            if (disCountBean.getDatas().getStoreInfo().getSettings().get(i).getSetName().equals("台卡收款提示音")) {
+                                tiShiYinOpen = disCountBean.getDatas().getStoreInfo().getSettings().get(i).isOpen();
+                            }
+                            if (disCountBean.getDatas().getStoreInfo().getSettings().get(i).getSetName().equals("自动打印小票")) {
+                                daYinOpen = disCountBean.getDatas().getStoreInfo().getSettings().get(i).isOpen();
+                            }
+                            if (disCountBean.getDatas().getStoreInfo().getSettings().get(i).getSetName().equals("签名设置")) {
+                                qianMingOpen = disCountBean.getDatas().getStoreInfo().getSettings().get(i).isOpen();
+                            }
                         }
 
                         if (manJianOpen) {
 
 
+                            switchView.setOnCheckedChangeListener(null);
                             switchView.setChecked(true);
+                            switchView.setOnCheckedChangeListener(StoresFullReductionActivity.this);
 
                             if (!NetworkUtils.isNetworkAvailable(StoresFullReductionActivity.this)) {
                                 showToast("网络未连接");
@@ -244,16 +259,16 @@ public class StoresFullReductionActivity extends BaseMvpActivity<DiscountPresent
                     "\"open\":true}," +
                     " {\n" +
                     "\"setName\" : \"抹零设置\",\n" +
-                    "\"open\" : false\n" +
+                    "\"open\" : " + moLingOpen + "\n" +
                     "}, {\n" +
                     "\"setName\" : \"台卡收款提示音\",\n" +
-                    "\"open\" : true\n" +
+                    "\"open\" : " + tiShiYinOpen + "\n" +
                     "}, {\n" +
                     "\"setName\" : \"自动打印小票\",\n" +
-                    "\"open\" : false\n" +
+                    "\"open\" : " + daYinOpen + "\n" +
                     "}, {\n" +
                     "\"setName\" : \"签名设置\",\n" +
-                    "\"open\" : false\n" +
+                    "\"open\" : " + qianMingOpen + "\n" +
                     "} ]";
             showMessageWithFlag("正在开启...", true);
 
@@ -269,16 +284,16 @@ public class StoresFullReductionActivity extends BaseMvpActivity<DiscountPresent
                     "\"open\":false}," +
                     " {\n" +
                     "\"setName\" : \"抹零设置\",\n" +
-                    "\"open\" : false\n" +
+                    "\"open\" : " + moLingOpen + "\n" +
                     "}, {\n" +
                     "\"setName\" : \"台卡收款提示音\",\n" +
-                    "\"open\" : true\n" +
+                    "\"open\" : " + tiShiYinOpen + "\n" +
                     "}, {\n" +
                     "\"setName\" : \"自动打印小票\",\n" +
-                    "\"open\" : false\n" +
+                    "\"open\" : " + daYinOpen + "\n" +
                     "}, {\n" +
                     "\"setName\" : \"签名设置\",\n" +
-                    "\"open\" : false\n" +
+                    "\"open\" : " + qianMingOpen + "\n" +
                     "} ]";
             showMessageWithFlag("正在关闭...", true);
 

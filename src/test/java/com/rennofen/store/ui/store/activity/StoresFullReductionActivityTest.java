@@ -39,14 +39,14 @@ public class StoresFullReductionActivityTest {
         StandIn.tap(row(manJian, 1).findViewById(R.id.rl_add));
         assertEquals("新增整单减免", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
         enterInDialog("20");
-        StandIn.await(() -> count(server, "GET discount/count/7") == 3 && manJian.getCount() == 3);
+        StandIn.await(() -> count(server, "GET discount/count/7") == 2 && manJian.getCount() == 3);
         String added = StandIn.request(server, "POST discount/count");
         assertNotNull(server.requests().toString(), added);
         assertTrue(added, added.contains("discountValue=20.0") && added.contains("discountType=2"));
         assertEquals("减20.0元", ((TextView) row(manJian, 0).findViewById(R.id.tv_discount)).getText().toString());
 
         StandIn.tap(row(manJian, 1).findViewById(R.id.iv_del)); // the shipped 5.0
-        StandIn.await(() -> count(server, "GET discount/count/7") == 4 && manJian.getCount() == 2);
+        StandIn.await(() -> count(server, "GET discount/count/7") == 3 && manJian.getCount() == 2);
         assertNotNull(server.requests().toString(), StandIn.request(server, "DELETE discount/count/14"));
         assertEquals("减20.0元", ((TextView) row(manJian, 0).findViewById(R.id.tv_discount)).getText().toString());
     }
