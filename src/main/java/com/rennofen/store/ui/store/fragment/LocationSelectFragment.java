@@ -178,9 +178,11 @@ public class LocationSelectFragment extends DialogFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure only a log line is written, and the list keeps whatever
-                        // entries it showed before.
+                        // On failure a log line is written and the list is emptied, so entries
+                        // of the previous level cannot be picked.
                         Logger.logInfo("区域联动查询失败");
+                        addressList.clear();
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override
