@@ -58,7 +58,11 @@ public class SetAuthForPersonalInfoFragment
     ImageView ivBank;
     private ActionListener callback;
 
-    // The callback only arrives through this constructor. tv_next forwards to it.
+    // Required by the system when it recreates the fragment; the callback is then taken from the host.
+    public SetAuthForPersonalInfoFragment() {
+    }
+
+    // The callback arrives through this constructor, or from the host after recreation. tv_next forwards to it.
     public SetAuthForPersonalInfoFragment(ActionListener callback) {
         this.callback = callback;
     }
@@ -92,7 +96,8 @@ public class SetAuthForPersonalInfoFragment
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_next:
-                callback.onDataChanged();
+                if (callback == null) callback = findHostCallback();
+                if (callback != null) callback.onDataChanged();
                 break;
             case R.id.ll_openArea:
                 //状态为1或2时认证信息不能修改
@@ -130,6 +135,12 @@ public class SetAuthForPersonalInfoFragment
                 }
                 break;
         }
+    }
+
+    private ActionListener findHostCallback() {
+        if (getParentFragment() instanceof ActionListener) return (ActionListener) getParentFragment();
+        if (getActivity() instanceof ActionListener) return (ActionListener) getActivity();
+        return null;
     }
 
     @Override
