@@ -504,8 +504,8 @@ public class SetAuthForPersonalPhotoFragment extends PresenterFragment<AuthPrese
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Logger.logInfo("re-------" + requestCode);
-        // Only the first grant result is read. Code 0 is the album request and REQUEST_CAMERA is
-        // the camera request.
+        // The album request reads its single grant result and the camera request reads both (storage before Android 10 only). Code
+        // 0 is the album request and REQUEST_CAMERA is the camera request.
         switch (requestCode) {
             case 0:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -517,7 +517,8 @@ public class SetAuthForPersonalPhotoFragment extends PresenterFragment<AuthPrese
                 }
                 break;
             case REQUEST_CAMERA:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                     Logger.logInfo("\u7528\u6237\u540c\u610f-------");
                     takePhoto();
                 } else {
