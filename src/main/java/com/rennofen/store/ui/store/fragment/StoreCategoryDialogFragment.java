@@ -155,10 +155,12 @@ public class StoreCategoryDialogFragment extends DialogFragment{
                 if(selectedIndex==-1){
                     ToastUtils.show("请先选择经营类目");
                 }else{
-                    if (createStoreActivity != null) {
+                    CreateStoreActivity target = getActivity() instanceof CreateStoreActivity
+                            ? (CreateStoreActivity) getActivity() : createStoreActivity;
+                    if (target != null) {
                         // selectedIndex is an adapter position and is used directly as an index
                         // into getDatas(), the same list the section was built from.
-                        createStoreActivity.setStoreCategory(categoryListModel.getDatas().get(selectedIndex));
+                        target.setStoreCategory(categoryListModel.getDatas().get(selectedIndex));
                     }
                     dismiss();
                 }
@@ -177,6 +179,14 @@ public class StoreCategoryDialogFragment extends DialogFragment{
         adapter.setAdapters(adapterItems);
         adapter.notifyDataSetChanged();
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (createStoreActivity == getActivity()) {
+            createStoreActivity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
