@@ -368,7 +368,7 @@ public class StoreSetFragment extends PresenterFragment<StorePresenter> implemen
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Logger.logInfo("re-------" + requestCode);
         // Code 0 is the gallery request and REQUEST_CAMERA is the camera request from
-        // showPhotoDialog. Only the first grant result is checked.
+        // showPhotoDialog. The gallery checks the first grant result; the camera checks both (storage before Android 10 only).
         switch (requestCode) {
             case 0://请求访问相册权限
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -380,7 +380,8 @@ public class StoreSetFragment extends PresenterFragment<StorePresenter> implemen
                 }
                 break;
             case REQUEST_CAMERA://请求拍照权限。
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                     Logger.logInfo("用户同意-------");
                     openCamera();
                 } else {
