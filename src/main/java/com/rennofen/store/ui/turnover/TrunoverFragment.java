@@ -80,8 +80,8 @@ public class TrunoverFragment extends PresenterFragment<TurnoverPresenter> imple
     private SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     /**
-     * Captured once when the fragment is created. Today's start date and every overTime come from
-     * this moment, not from the time of the click.
+     * Refreshed at each click. Today's start date and every overTime come from the time of the
+     * click.
      */
     private Date now = new Date();
     private RxBusSubscriber rxBus;
@@ -170,6 +170,7 @@ public class TrunoverFragment extends PresenterFragment<TurnoverPresenter> imple
     @Override
     @OnClick({R.id.tv_withdrawals, R.id.tv_flowStatistics, R.id.rl_today,R.id.rl_sevenDays,R.id.rl_thirtyDays,R.id.tv_nonet,R.id.tv_error})
     public void onClick(View v) {
+        now = new Date();
         switch (v.getId()) {
             case R.id.tv_withdrawals:
                 // Staff accounts may not withdraw. The request code 1 ties the result back to
