@@ -137,6 +137,9 @@ public class MemberScreenActivity extends BaseActivity {
                         String timeString = year + "-" + month + "-" + day + " " + hour + ":" + minute;
                         if (1 == StringUtils.compareDateTime(timeString, dateFormat.format(now))) {
                             showToast("结束时间不能大于当前时间");
+                        } else if (!"设置时间".equals(tvStartTime.getText().toString().trim())
+                                && 1 == StringUtils.compareDateTime(tvStartTime.getText().toString().trim(), timeString)) {
+                            showToast("结束时间不能小于开始时间");
                         } else {
                             timeFilter = "";
                             updateTimeButtons(8);
