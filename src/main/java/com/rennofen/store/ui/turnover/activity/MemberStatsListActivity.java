@@ -130,8 +130,11 @@ public class MemberStatsListActivity extends BaseMvpActivity<MemberPresenter> im
      */
     @Override
     public void showMembersMessage(String errorMsg) {
+        if (isLoadingMore) pageIndex = 1;
         isRequesting = false;
         isLoadingMore = false;
+        mSwipeRefreshLayout.setRefreshing(false);
+        mSwipeRefreshLayout.setLoading(false);
         mSwipeRefreshLayout.setVisibility(View.GONE);
         rlNoData.setVisibility(View.GONE);
         rlNoNet.setVisibility(View.GONE);
@@ -146,6 +149,8 @@ public class MemberStatsListActivity extends BaseMvpActivity<MemberPresenter> im
     public void onMembersEmpty() {
         isRequesting = false;
         isLoadingMore = false;
+        mSwipeRefreshLayout.setRefreshing(false);
+        mSwipeRefreshLayout.setLoading(false);
         rlNoData.setVisibility(View.VISIBLE);
         mSwipeRefreshLayout.setVisibility(View.GONE);
         rlNoNet.setVisibility(View.GONE);
