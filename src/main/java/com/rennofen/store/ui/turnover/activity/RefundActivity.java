@@ -21,6 +21,8 @@ import com.rennofen.store.widget.calculator.CalculatorListener;
 import com.rennofen.store.widget.calculator.CalculatorView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 退款页面
@@ -49,7 +51,7 @@ public class RefundActivity extends BaseMvpActivity<RefundPresenter> implements 
 
     private Double maxRefundAmount = 0.0;
 
-    private DecimalFormat decimalFormat = new DecimalFormat("######0.00");
+    private DecimalFormat decimalFormat = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
 
     @Override
     protected int getLayoutId() {
@@ -158,10 +160,14 @@ public class RefundActivity extends BaseMvpActivity<RefundPresenter> implements 
                 clearAppData();
                 break;
             case R.id.refundBT:
-                // Parses the shown amount the same way as onSubmit and sends it straight to the
+                // Parses the shown amount the same way as onSubmit and, if above zero, sends it to the
                 // presenter.
                 String value = tvRefundMoney.getText().toString().trim().substring(1, tvRefundMoney.getText().toString().trim().length());
                 Double aDouble = Double.parseDouble(value);
+                if ("0.0".equals(""+aDouble)) {
+                    showToast("请输入大于0的金额");
+                    break;
+                }
                 presenter.loadRefund(orderSn, ""+aDouble);
                 break;
         }
