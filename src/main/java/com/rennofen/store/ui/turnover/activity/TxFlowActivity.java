@@ -175,9 +175,15 @@ public class TxFlowActivity extends BaseMvpActivity<TxFlowPresenter2> implements
     @Override
     public void showFlowsMessage(String message) {
         Logger.logInfo("fail------------");
-        // Clears the request flags as the success path does, then shows the error page in place of
-        // the list.
+        // Clears the request flags as the success path does. A failed load-more steps back a page
+        // and keeps the list; otherwise the error page is shown in place of the list.
         isRequesting = false;
+        if (isLoadMore) {
+            isLoadMore = false;
+            pageIndex--;
+            mSwipeRefreshLayout.setLoading(false);
+            return;
+        }
         isLoadMore = false;
         mSwipeRefreshLayout.setVisibility(View.GONE);
         rlNoData.setVisibility(View.GONE);
@@ -187,9 +193,17 @@ public class TxFlowActivity extends BaseMvpActivity<TxFlowPresenter2> implements
 
     @Override
     public void onFlowsEmpty() {
-        // An empty result shows the no-data page and clears the request flags.
+        // An empty result clears the request flags. An empty load-more steps back a page and keeps
+        // the list; otherwise the no-data page is shown.
         isRequesting = false;
+        if (isLoadMore) {
+            isLoadMore = false;
+            pageIndex--;
+            mSwipeRefreshLayout.setLoading(false);
+            return;
+        }
         isLoadMore = false;
+        mSwipeRefreshLayout.setRefreshing(false);
         rlNoData.setVisibility(View.VISIBLE);
         mSwipeRefreshLayout.setVisibility(View.GONE);
         rlNoNet.setVisibility(View.GONE);
@@ -240,15 +254,18 @@ public class TxFlowActivity extends BaseMvpActivity<TxFlowPresenter2> implements
             case R.id.title_return:  //点击左上角返回
                 clearAppData();
                 break;
-            // The retry buttons reload the current page. isRequesting is false, so the result
+            // The retry buttons reload from the first page. isRequesting is false, so the result
             // replaces the list.
             case R.id.tv_nodata:
+                pageIndex = 1;
                 loadData(); //重新加载
                 break;
             case R.id.tv_nonet:
+                pageIndex = 1;
                 loadData(); //重新加载
                 break;
             case R.id.tv_error:
+                pageIndex = 1;
                 loadData();
                 break;
             case R.id.rl_ellipsis:
@@ -311,6 +328,7 @@ public class TxFlowActivity extends BaseMvpActivity<TxFlowPresenter2> implements
         // resume does not reload again.
         if (App.getInstance().isInBackground()) {
             App.getInstance().setInBackground(false);
+            pageIndex = 1;
             loadData();
         }
         super.onResume();
