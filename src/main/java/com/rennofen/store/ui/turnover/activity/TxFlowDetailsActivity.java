@@ -155,7 +155,7 @@ public class TxFlowDetailsActivity extends BaseMvpActivity<TxFlowPresenter> impl
                 orderId = bundle.getString("id");
             }
         }
-        billType = bundle.getInt("billType", 1);
+        billType = bundle != null ? bundle.getInt("billType", 1) : 1;
         if (bundle != null) {
             if (bundle.containsKey("type")) {
                 typeCode = bundle.getString("type");
@@ -400,6 +400,9 @@ public class TxFlowDetailsActivity extends BaseMvpActivity<TxFlowPresenter> impl
                 orderdetailsBeenList.add(orderdetailsBeen);
             }
             goodsAdapter.setData(orderdetailsBeenList);
+            goodsAdapter.notifyDataSetChanged();
+        } else {
+            goodsAdapter.setData(new ArrayList<TXFlowDetailsModel.DatasBean.OrderInfoBean.OrderdetailsBean>());
             goodsAdapter.notifyDataSetChanged();
         }
 
