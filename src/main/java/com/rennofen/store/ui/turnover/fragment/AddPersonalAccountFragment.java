@@ -89,6 +89,9 @@ public class AddPersonalAccountFragment extends BaseLazyFragment implements View
 
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (getCodeButton == null) {
+                return;
+            }
             switch (intent.getAction()) {
                 case "com.rennofen.store.IN_RUNNING":
                     if(getCodeButton.isEnabled()){
