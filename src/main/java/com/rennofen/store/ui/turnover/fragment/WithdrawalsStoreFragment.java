@@ -117,7 +117,7 @@ public class WithdrawalsStoreFragment extends PresenterFragment<WithdrawalsPrese
                     return;
                 }
                 Double amount = Double.parseDouble(etMoney.getText().toString().trim());
-                if ("0.00".equals(balanceText)) {
+                if (availableBalance == null || "0.00".equals(balanceText)) {
                     showToast("无可提现金额");
                     return;
                 }
