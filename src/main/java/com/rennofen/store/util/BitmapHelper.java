@@ -34,7 +34,7 @@ public class BitmapHelper {
 
 		originalImage.compress(format, quality, baos);
 		// Integer division makes the limit effective below 41 * 1024 = 41984 bytes.
-		while (baos.toByteArray().length / 1024 > 40) {
+		while (baos.toByteArray().length / 1024 > 40 && quality >= 0) {
 			baos.reset();
 			originalImage.compress(Bitmap.CompressFormat.JPEG, quality, baos);
 			quality -= 10;
