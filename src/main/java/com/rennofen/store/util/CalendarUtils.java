@@ -73,6 +73,7 @@ public class CalendarUtils {
    */
   public static int getDaysInMonth(int year, int month) {
     Calendar calendar = Calendar.getInstance();
+    calendar.set(Calendar.DATE, 1);
     calendar.set(Calendar.YEAR, year);
     calendar.set(Calendar.MONTH, month - 1);
     int MaxDate = calendar.getActualMaximum(Calendar.DATE);
