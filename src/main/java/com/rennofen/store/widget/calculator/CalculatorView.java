@@ -15,6 +15,8 @@ import com.rennofen.store.util.Logger;
 import com.rennofen.store.util.StringUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Description: 自定义计算器
@@ -28,7 +30,7 @@ public class CalculatorView extends RelativeLayout implements View.OnClickListen
     private String inputText = "";//输入的值，现在是算式
     private String resultText = "";//最后的计算结果
     private Double maxAmount = 200000.0;//限定了的最大金额
-    private DecimalFormat df = new DecimalFormat("######0.00");
+    private DecimalFormat df = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
 
     /**
      * onItemClick reads keys back by grid position through the adapter and compares them to "00",
@@ -505,7 +507,7 @@ public class CalculatorView extends RelativeLayout implements View.OnClickListen
      */
     private void appendAndSum(String key) {
         // Sums every term of the new text as doubles, e.g. "1.5+" with "2" gives "3.5". "0."
-        // parses as 0. The result is Double text such as "5.0", not two-decimal.
+        // parses as 0. The result is formatted with two decimals, such as "5.00".
         String[] split = (inputText + key).split("\\+");
         int len = split.length;
         String result = "0";
@@ -513,7 +515,7 @@ public class CalculatorView extends RelativeLayout implements View.OnClickListen
             result = "" + (Double.parseDouble(result) + Double.parseDouble(split[i]));
         }
         inputText = inputText + key;
-        resultText = result;
+        resultText = df.format(Double.parseDouble(result));
         listener.onInputChanged(inputText, resultText);
     }
 
