@@ -117,6 +117,9 @@ public class CartDialog extends Dialog implements View.OnClickListener, OnItemAc
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }
+        for (DismissListener listener : new ArrayList<>(listeners)) {
+            listener.onDismiss();
+        }
 
         set.addListener(new Animator.AnimatorListener() {
             @Override
