@@ -345,7 +345,8 @@ public class CouponTimeDialog extends Dialog implements View.OnClickListener{
                 }
                 // Passes the text shown on the wheels; month, day, hour and minute are two-digit
                 // strings such as "09".
-                callback.onTimeSelected(selectedYear, selectedMonth, selectedDay,selectedHour,selectedMinute);
+                if (callback != null)
+                    callback.onTimeSelected(selectedYear, selectedMonth, selectedDay,selectedHour,selectedMinute);
                 dismiss();
                 break;
 
