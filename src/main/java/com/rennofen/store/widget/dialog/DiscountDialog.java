@@ -73,7 +73,8 @@ public class DiscountDialog extends Dialog implements View.OnClickListener {
                     // Always one decimal place and no required integer digit: 9 gives "9.0", 9.56
                     // gives "9.6", 0.5 gives ".5".
                     DecimalFormat decimalFormat = new DecimalFormat("###.0");
-                    listener.onInputConfirmed("" + decimalFormat.format(Double.parseDouble(discount)));
+                    if (listener != null)
+                        listener.onInputConfirmed("" + decimalFormat.format(Double.parseDouble(discount)));
                 }
                 this.dismiss();
                 break;
