@@ -306,7 +306,8 @@ public class ChooseBgActivity extends BaseActivity {
 				break;
 			// 相机权限
 			case 1:
-				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
+				if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+						&& (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || grantResults[1] == PackageManager.PERMISSION_GRANTED)){
 					openCamera();
 				} else {
 					showToast("请打开使用相机及存储权限，否则无法完成拍照");
