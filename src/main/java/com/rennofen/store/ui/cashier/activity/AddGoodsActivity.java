@@ -627,7 +627,7 @@ public class AddGoodsActivity extends BaseMvpActivity<GoodsPresenter2> implement
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 0) {
-            if (grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == 0) {
                 openGallery();
             } else {
                 showToast("请打开读写权限，否则无法访问相册");
