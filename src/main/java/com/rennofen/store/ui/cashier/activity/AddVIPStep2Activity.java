@@ -623,7 +623,7 @@ public class AddVIPStep2Activity extends BaseMvpActivity<MemberCardPresenter> im
         switch (requestCode) {
             case 0:
                 //相册权限
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openGallery();
                 } else {
                     showToast("请打开读写权限，否则无法访问相册");
