@@ -365,14 +365,15 @@ public class EditGoodsActivity extends BaseMvpActivity<GoodsPresenter2> implemen
         // class.
         switch (requestCode) {
             case 0:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openGallery();
                 } else {
                     showToast("请打开读写权限，否则无法访问相册");
                 }
                 break;
             case 1:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                     openCamera();
                 } else {
                     showToast("请打开使用相机及存储权限，否则无法完成拍照");
