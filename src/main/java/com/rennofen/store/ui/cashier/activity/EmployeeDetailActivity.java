@@ -624,7 +624,7 @@ public class EmployeeDetailActivity extends BaseMvpActivity<StaffPresenter> impl
                 }
                 break;
             case 0:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openGallery();
                 } else {
                     showToast("请打开读写权限，否则无法访问相册");
