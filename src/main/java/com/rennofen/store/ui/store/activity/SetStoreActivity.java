@@ -384,7 +384,7 @@ public class SetStoreActivity extends BaseMvpActivity<StorePresenter> implements
             case 0:
                 // Code 0 checks its only grant result. Code 1 checks CAMERA and, before Android 10, storage, given
                 // the order of the request array.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openGallery();
                 } else {
                     showToast("请打开读写权限，否则无法访问相册");
