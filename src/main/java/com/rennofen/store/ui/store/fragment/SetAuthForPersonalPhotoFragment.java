@@ -508,7 +508,7 @@ public class SetAuthForPersonalPhotoFragment extends PresenterFragment<AuthPrese
         // 0 is the album request and REQUEST_CAMERA is the camera request.
         switch (requestCode) {
             case 0:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Logger.logInfo("\u7528\u6237\u540c\u610f-------");
                     pickFromAlbum();
                 } else {
