@@ -682,9 +682,10 @@ public class SetAuthForStorePhotoFragment extends PresenterFragment<AuthPresente
         switch (requestCode) {
             case REQUEST_CAMERA:// 多选授权情况判断
 
-                // Only the first result is read. For the camera request that is CAMERA, the first
-                // entry of the requested array.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // CAMERA is the first entry of the requested array; storage, the second, is needed
+                // before Android 10 only.
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
 
                     Logger.logInfo("用户同意-------");
                     openCamera();
@@ -697,7 +698,7 @@ public class SetAuthForStorePhotoFragment extends PresenterFragment<AuthPresente
             // Code 0 is the gallery storage request from showPickerDialog.
             case 0:// 单选访问相册授权
 
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     Logger.logInfo("用户同意-------");
                     openGallery();
