@@ -371,7 +371,7 @@ public class StoreSetFragment extends PresenterFragment<StorePresenter> implemen
         // showPhotoDialog. The gallery checks the first grant result; the camera checks both (storage before Android 10 only).
         switch (requestCode) {
             case 0://请求访问相册权限
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Logger.logInfo("用户同意-------");
                     openGallery();
                 } else {
