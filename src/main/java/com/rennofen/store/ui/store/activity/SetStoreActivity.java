@@ -79,6 +79,10 @@ public class SetStoreActivity extends BaseMvpActivity<StorePresenter> implements
     private Uri photoUri;  //图片路径
 
     private boolean signEnabled;
+    private boolean discountOpen = true;
+    private boolean eraseOpen = false;
+    private boolean voiceOpen = true;
+    private boolean autoPrintOpen = false;
 
     private PictureChooseDialog.OnPictureSourceListener permissionListener = new PictureChooseDialog.OnPictureSourceListener() {
         @Override
@@ -440,19 +444,19 @@ public class SetStoreActivity extends BaseMvpActivity<StorePresenter> implements
         }else {
             signEnabled = false;
             // Five settings in a fixed order. showStore reads positions 0 and 4 back from the
-            // server copy, so keep the positions stable. "+true+" just concatenates the literal
-            // true.
+            // server copy, so keep the positions stable. The first four echo what showStore last
+            // read.
             String setting2="[ {\n" +
                     "\"setName\" : \"优惠折扣设置\",\n" +
-                    "\"open\" : "+true+"}, {\n" +
+                    "\"open\" : "+discountOpen+"}, {\n" +
                     "\"setName\" : \"抹零设置\",\n" +
-                    "\"open\" : false\n" +
+                    "\"open\" : " + eraseOpen + "\n" +
                     "}, {\n" +
                     "\"setName\" : \"台卡收款提示音\",\n" +
-                    "\"open\" : true\n" +
+                    "\"open\" : " + voiceOpen + "\n" +
                     "}, {\n" +
                     "\"setName\" : \"自动打印小票\",\n" +
-                    "\"open\" : false\n" +
+                    "\"open\" : " + autoPrintOpen + "\n" +
                     "}, {\n" +
                     "\"setName\" : \"签名设置\",\n" +
                     "\"open\" : false\n" +
@@ -482,6 +486,10 @@ public class SetStoreActivity extends BaseMvpActivity<StorePresenter> implements
         // these reads.
         PrefsHelper.putBoolean(this, "store", "discount", storeItem.getDatas().getStoreInfo().getSetting().get(0).isOpen());
         PrefsHelper.putBoolean(this, "USER", "sign", storeItem.getDatas().getStoreInfo().getSetting().get(4).isOpen());
+        discountOpen = storeItem.getDatas().getStoreInfo().getSetting().get(0).isOpen();
+        eraseOpen = storeItem.getDatas().getStoreInfo().getSetting().get(1).isOpen();
+        voiceOpen = storeItem.getDatas().getStoreInfo().getSetting().get(2).isOpen();
+        autoPrintOpen = storeItem.getDatas().getStoreInfo().getSetting().get(3).isOpen();
         tvName.setText(storeItem.getDatas().getStoreInfo().getStoreName());
         Logger.logInfo("details-------- "+storeItem.getDatas().getStoreInfo().getStoreAddressDetails());
         tvAddress.setText(storeItem.getDatas().getStoreInfo().getStoreAddress()
@@ -516,15 +524,15 @@ public class SetStoreActivity extends BaseMvpActivity<StorePresenter> implements
             // showStore.
             String setting2="[ {\n" +
                     "\"setName\" : \"优惠折扣设置\",\n" +
-                    "\"open\" : "+true+"}, {\n" +
+                    "\"open\" : "+discountOpen+"}, {\n" +
                     "\"setName\" : \"抹零设置\",\n" +
-                    "\"open\" : false\n" +
+                    "\"open\" : " + eraseOpen + "\n" +
                     "}, {\n" +
                     "\"setName\" : \"台卡收款提示音\",\n" +
-                    "\"open\" : true\n" +
+                    "\"open\" : " + voiceOpen + "\n" +
                     "}, {\n" +
                     "\"setName\" : \"自动打印小票\",\n" +
-                    "\"open\" : false\n" +
+                    "\"open\" : " + autoPrintOpen + "\n" +
                     "}, {\n" +
                     "\"setName\" : \"签名设置\",\n" +
                     "\"open\" : true\n" +
