@@ -90,6 +90,9 @@ public class ExtractScreenActivity extends BaseActivity {
                         String searchTime = year + "-" + month + "-" + date + " " + hour + ":" + minute;
                         if (1 == StringUtils.compareDateTime(searchTime, dateFormat.format(currentDate))) {
                             showToast("结束时间不能大于当前时间");
+                        } else if (!"设置时间".equals(tvStartTime.getText().toString().trim())
+                                && 1 == StringUtils.compareDateTime(tvStartTime.getText().toString().trim(), searchTime)) {
+                            showToast("结束时间不能小于开始时间");
                         } else {
                             //取消选择天数的操作
                             dayRange = "";
