@@ -217,9 +217,12 @@ public class TxFlowScreenActivity extends BaseActivity {
                     @Override
                     public void onTimeSelected(String year, String month, String day,String hour,String minute) {
                         String time = year + "-" + month + "-" + day;
-                        // A picked end date is only checked against today.
+                        // A picked end date is checked against today and the start date shown.
                         if (1 ==StringUtils.compareDates(time, dateFormat.format(currentDate))) {
                             showToast("结束时间不能大于当前时间");
+                        }else if(!"设置时间".equals(tvStartTime.getText().toString().trim())
+                                && 1 ==StringUtils.compareDates(tvStartTime.getText().toString().trim(),time)) {
+                            showToast("结束时间不能小于开始时间");
                         }else{
                             highlightTimeTab(8);
                             tvOverTime.setText(time);
