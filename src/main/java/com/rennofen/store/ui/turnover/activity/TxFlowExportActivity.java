@@ -195,10 +195,14 @@ public class TxFlowExportActivity extends BaseMvpActivity<ExportPresenter> imple
                         String todayDate = year + "-" + month + "-" + day;
                         dateFormat = new SimpleDateFormat("yyyy-MM-dd");//用于获取当前时间
                         today = new Date();
-                        // Only a future end is rejected here. Order against the start is checked
-                        // only when the start is picked.
+                        // A future end, or one before a start already set, is rejected here.
                         if (1 == StringUtils.compareDate(todayDate, dateFormat.format(today))){
                             showToast("结束时间不能大于 当前时间");
+                            return;
+                        }
+                        if (!"设置时间".equals(tvStartTime.getText().toString().trim())
+                                && 1 == StringUtils.compareDate(tvStartTime.getText().toString().trim(), todayDate)){
+                            showToast("结束时间不能小于开始时间");
                             return;
                         }
                         selectTab(5);//不选中任何快捷选项
