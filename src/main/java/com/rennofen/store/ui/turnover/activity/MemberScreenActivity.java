@@ -184,7 +184,7 @@ public class MemberScreenActivity extends BaseActivity {
             case R.id.tv_reset://重置
                 updateTimeButtons(8);
                 tvStartTime.setText("设置时间");
-                tvOverTime.setText("设置时间");
+                tvOverTime.setText(dateFormat.format(now));
                 break;
         }
     }
