@@ -87,8 +87,8 @@ public class TrunoverActivity extends BaseMvpActivity<TurnoverPresenter> impleme
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");   //日期显示格式
     private SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");   //日期显示格式
     /**
-     * Captured once when the activity is created. Later refreshes do not move the overTime bound
-     * sent to the flow list.
+     * Refreshed at each click, so the overTime bound sent to the flow list is the time of the
+     * click.
      */
     private Date now = new Date();
 
@@ -240,6 +240,7 @@ public class TrunoverActivity extends BaseMvpActivity<TurnoverPresenter> impleme
             R.id.rl_today, R.id.rl_sevenDays, R.id.rl_thirtyDays, R.id.tv_nonet, R.id.tv_error})
     @Override
     public void onClick(View v) {
+        now = new Date();
         switch (v.getId()) {
             case R.id.tv_withdrawals:
                 // Staff accounts are stopped here before the withdrawals screen opens.
