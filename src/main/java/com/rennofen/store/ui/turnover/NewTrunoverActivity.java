@@ -80,8 +80,8 @@ public class NewTrunoverActivity extends BaseMvpActivity<TurnoverPresenter2> imp
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     private SimpleDateFormat overTimeFormat = new SimpleDateFormat("yyyy-MM-dd");
     /**
-     * Captured once when the activity is created. Date links keep using this day even if the
-     * screen stays open past midnight.
+     * Refreshed at each click, so date links use the day of the click even if the screen stays
+     * open past midnight.
      */
     private Date today = new Date();//当前时间
     private RxBusSubscriber rxBus;
@@ -193,6 +193,7 @@ public class NewTrunoverActivity extends BaseMvpActivity<TurnoverPresenter2> imp
     @OnClick({R.id.tv_nonet,R.id.tv_error,R.id.tv_flowStatistics, R.id.tv_withdrawals, R.id.rl_today, R.id.rl_sevenDays, R.id.rl_thirtyDays})
     @Override
     public void onClick(View view) {
+        today = new Date();
         switch (view.getId()) {
             case R.id.tv_nonet:
                 loadData();
