@@ -43,8 +43,10 @@ import com.google.gson.Gson;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import rx.functions.Action1;
 
@@ -141,8 +143,8 @@ public class GatheringActivity extends BaseMvpActivity<TutorPresenter> implement
         App.getInstance().pushActivity(this);
         // priceFormat gives two decimals with HALF_DOWN. discountFormat keeps DecimalFormat's
         // default HALF_EVEN.
-        priceFormat = new DecimalFormat("######0.00");
-        discountFormat = new DecimalFormat("##0.00");
+        priceFormat = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
+        discountFormat = new DecimalFormat("##0.00", new DecimalFormatSymbols(Locale.US));
         priceFormat.setRoundingMode(RoundingMode.HALF_DOWN);
 
         tvTitle.setText("收款");
