@@ -501,6 +501,9 @@ public class TxFlowDetailsActivity extends BaseMvpActivity<TxFlowPresenter> impl
         if (model.getDatas().getOrderInfo().getOrderdetails() != null) {
             goodsAdapter.setData(model.getDatas().getOrderInfo().getOrderdetails());
             goodsAdapter.notifyDataSetChanged();
+        } else {
+            goodsAdapter.setData(new ArrayList<TXFlowDetailsModel.DatasBean.OrderInfoBean.OrderdetailsBean>());
+            goodsAdapter.notifyDataSetChanged();
         }
         if (model.getDatas().getOrderInfo().getNoCodeGoods() != null && !model.getDatas().getOrderInfo().getNoCodeGoods().isEmpty()) {
             List<TXFlowDetailsModel.DatasBean.OrderInfoBean.OrderdetailsBean> orderdetailsBeanList = new ArrayList<>();
