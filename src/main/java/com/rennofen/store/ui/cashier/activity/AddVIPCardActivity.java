@@ -170,7 +170,7 @@ public class AddVIPCardActivity extends BaseMvpActivity<VipCardPresenter> implem
 
     @Override
     public void showResultError(String s) {
-
+        Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
     }
 
     @Override
