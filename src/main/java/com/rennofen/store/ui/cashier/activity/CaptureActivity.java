@@ -194,7 +194,7 @@ public class CaptureActivity extends BaseActivity {
                         // replaced by a generic network message. Any other text is shown as is.
                         if (!TextUtils.isEmpty(msg) && msg.contains("点击《门店》设置积分策略")) {
                             showStrategyNotSetDialog();
-                        } else if (msg.indexOf("Unable to resolve host \"api.shop.example\": No address associated with hostname") > -1) {
+                        } else if (msg != null && msg.indexOf("Unable to resolve host \"api.shop.example\": No address associated with hostname") > -1) {
                             showMessageDialog("网络异常，请检查网络连接");
                         } else showMessageDialog(msg);
                     }
@@ -237,7 +237,7 @@ public class CaptureActivity extends BaseActivity {
                         scanEnabled = true;
                         if (!TextUtils.isEmpty(msg) && msg.contains("点击《门店》设置积分策略")) {
                             showStrategyNotSetDialog();
-                        } else if (msg.indexOf("Unable to resolve host \"api.shop.example\": No address associated with hostname") > -1) {
+                        } else if (msg != null && msg.indexOf("Unable to resolve host \"api.shop.example\": No address associated with hostname") > -1) {
                             showMessageDialog("网络异常，请检查网络连接");
                         } else showMessageDialog(msg);
                     }
@@ -270,6 +270,7 @@ public class CaptureActivity extends BaseActivity {
                     // code. finish() is not called here, so the scanner stays open underneath.
                     @Override
                     public void onError(Throwable e) {
+                        hideLoading();
                         //没找到，即发生异常，去添加商品，并且把条形码传进去
                         Intent intent = new Intent(CaptureActivity.this, AddGoodsActivity.class);
                         intent.putExtra("goodsCode", lastCode);
