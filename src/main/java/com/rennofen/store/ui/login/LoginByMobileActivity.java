@@ -83,6 +83,7 @@ public class LoginByMobileActivity extends BaseMvpActivity<LoginPresenter> imple
         // Built once here and reused by onLoginDone to start the countdown service each time a
         // code is sent.
         timerIntent = new Intent(this, RegisterCodeTimerService.class);
+        registerReceiver(timerReceiver, createTimerFilter());
     }
 
 
@@ -192,6 +193,8 @@ public class LoginByMobileActivity extends BaseMvpActivity<LoginPresenter> imple
         super.onDestroy();
         // Called after super.onDestroy().
         rxBus.release();
+        // Registered in initViews, so the end of the countdown is received even while paused.
+        unregisterReceiver(timerReceiver);
     }
 
     /**
@@ -206,21 +209,6 @@ public class LoginByMobileActivity extends BaseMvpActivity<LoginPresenter> imple
         }
 
         return super.onKeyDown(keyCode, event);
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        // Paired with onResume so the receiver is registered only while visible. Unregistering a
-        // receiver that is not registered throws IllegalArgumentException.
-        unregisterReceiver(timerReceiver);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // Ticks sent while paused are not seen; the label catches up on the next one.
-        registerReceiver(timerReceiver, createTimerFilter());
     }
 
     /**
