@@ -59,6 +59,7 @@ public class ForgetPwdActivity extends BaseMvpActivity<LoginPresenter> implement
         tvTitle.setText("忘记密码");
         context = this;
         timerIntent = new Intent(context, RegisterCodeTimerService.class);
+        registerReceiver(receiver, createActionFilter());
     }
 
 
@@ -167,15 +168,9 @@ public class ForgetPwdActivity extends BaseMvpActivity<LoginPresenter> implement
 
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         unregisterReceiver(receiver);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        registerReceiver(receiver, createActionFilter());
     }
 
     private static IntentFilter createActionFilter() {
