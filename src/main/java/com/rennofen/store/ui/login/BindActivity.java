@@ -62,6 +62,7 @@ public class BindActivity extends BaseMvpActivity<RegisterPresenter> implements 
         // Created once here and reused by every tv_getCode click that starts the countdown
         // service.
         timerIntent = new Intent(context, RegisterCodeTimerService.class);
+        registerReceiver(countdownReceiver, buildRunningFilter());
     }
 
     @OnClick({R.id.title_return, R.id.tv_register, R.id.tv_getCode})
@@ -172,18 +173,12 @@ public class BindActivity extends BaseMvpActivity<RegisterPresenter> implements 
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // Must stay paired with registration in onResume. Unregistering a receiver that is not
+    protected void onDestroy() {
+        super.onDestroy();
+        // Must stay paired with registration in initViews. Unregistering a receiver that is not
         // registered throws IllegalArgumentException. Ticks broadcast while the screen is paused
-        // are not received.
+        // are still received.
         unregisterReceiver(countdownReceiver);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        registerReceiver(countdownReceiver, buildRunningFilter());
     }
 
     /**
