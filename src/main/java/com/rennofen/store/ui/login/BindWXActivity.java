@@ -77,6 +77,7 @@ public class BindWXActivity extends BaseMvpActivity<BindWXPresenter> implements 
 
         context = this;
         timerIntent = new Intent(context, RegisterCodeTimerService.class);
+        registerReceiver(countdownReceiver, buildRunningFilter());
     }
 
     @Override
@@ -257,17 +258,11 @@ public class BindWXActivity extends BaseMvpActivity<BindWXPresenter> implements 
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // Must stay paired with registration in onResume. Unregistering a receiver that is not
+    protected void onDestroy() {
+        super.onDestroy();
+        // Must stay paired with registration in initViews. Unregistering a receiver that is not
         // registered throws IllegalArgumentException. Ticks broadcast while the screen is paused
-        // are not received.
+        // are still received.
         unregisterReceiver(countdownReceiver);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        registerReceiver(countdownReceiver, buildRunningFilter());
     }
 }
