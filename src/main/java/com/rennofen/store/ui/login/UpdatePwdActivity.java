@@ -99,6 +99,7 @@ public class UpdatePwdActivity extends BaseMvpActivity<LoginPresenter> implement
         });
         tvTitle.setText("修改密码");
         timerIntent = new Intent(this, RegisterCodeTimerService.class);
+        registerReceiver(timerReceiver, createTimerFilter());
         // With a stored mobile the field is masked and locked, so 13812345678 shows as
         // 138****5678. The substrings need at least 11 characters.
         if (PrefsHelper.getString2(this, "USER", "mobile").equals("")) {
@@ -213,15 +214,9 @@ public class UpdatePwdActivity extends BaseMvpActivity<LoginPresenter> implement
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
         unregisterReceiver(timerReceiver);
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        registerReceiver(timerReceiver, createTimerFilter());
     }
 
     @Override
