@@ -76,6 +76,7 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
         // Built once here and started by onLoginDone each time a code is sent, so the countdown
         // always runs the same service.
         timerIntent = new Intent(this, RegisterCodeTimerService.class);
+        registerReceiver(timerStatusReceiver, createReceiverFilter());
     }
 
     @Override
@@ -227,16 +228,10 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
     };
 
     @Override
-    public void onResume() {
-        super.onResume();
-        // Registered only while resumed; each registration here is paired with the unregister in
-        // onPause.
-        registerReceiver(timerStatusReceiver, createReceiverFilter());
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
+        // Registered in initViews; paired with this unregister, so the end of the countdown is
+        // received even while paused.
         unregisterReceiver(timerStatusReceiver);
     }
 
