@@ -214,6 +214,7 @@ public class LoginByMobileFragment extends PresenterFragment<LoginPresenter> imp
         super.initView(view);
         serviceIntent = new Intent(getActivity(),
                 RegisterCodeTimerService.class);
+        getActivity().registerReceiver(countdownReceiver, createReceiverFilter());
         url = getArguments().getString("url", "");
 
         BridgeWebView getCodeView = new BridgeWebView(getActivity());
@@ -322,14 +323,8 @@ public class LoginByMobileFragment extends PresenterFragment<LoginPresenter> imp
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroyView() {
+        super.onDestroyView();
         getActivity().unregisterReceiver(countdownReceiver);
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        getActivity().registerReceiver(countdownReceiver, createReceiverFilter());
     }
 }
