@@ -60,6 +60,9 @@ public class AddPersonalAccountFragment extends BaseLazyFragment implements View
             // the page was already visible.
             lazyLoad();
         }
+        // Registered on every view creation and unregistered in onDestroyView, so countdown
+        // updates also arrive while the page is paused.
+        getActivity().registerReceiver(countdownReceiver, createIntentFilter());
         // A View can have only one parent. The cached root is detached from its old container
         // before it is returned, or adding it again throws.
         ViewGroup parent = (ViewGroup) rootView.getParent();
@@ -150,20 +153,11 @@ public class AddPersonalAccountFragment extends BaseLazyFragment implements View
 
     }
     @Override
-    public void onPause(){
+    public void onDestroyView(){
         // unregisterReceiver throws if the receiver is not registered, so this must stay paired
-        // with the registration in onResume.
-        super.onPause();
+        // with the registration in onCreateView.
+        super.onDestroyView();
         //取消广播注册
         getActivity().unregisterReceiver(countdownReceiver);
-    }
-
-    @Override
-    public void onResume(){
-        // Registered only while resumed, so countdown updates arrive only while the page is in
-        // front.
-        super.onResume();
-        //注册广播
-        getActivity().registerReceiver(countdownReceiver, createIntentFilter());
     }
 }
