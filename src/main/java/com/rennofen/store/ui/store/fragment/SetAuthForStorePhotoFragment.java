@@ -661,11 +661,11 @@ public class SetAuthForStorePhotoFragment extends PresenterFragment<AuthPresente
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroyView() {
+        super.onDestroyView();
 
-        // Must stay paired with the registration in onResume. Countdown broadcasts sent while
-        // paused are missed, and the next one after resume redraws the label.
+        // Must stay paired with the registration in initView. Countdown broadcasts sent while
+        // paused are still received.
         getActivity().unregisterReceiver(runningReceiver);
     }
 
@@ -715,15 +715,6 @@ public class SetAuthForStorePhotoFragment extends PresenterFragment<AuthPresente
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-
-        // Unregistering a receiver that was never registered throws IllegalArgumentException, so
-        // this and onPause must stay paired.
-        getActivity().registerReceiver(runningReceiver, buildRunningFilter());
-    }
-
-    @Override
     protected AuthPresenter createPresenter() {
         return new AuthPresenter(this);
     }
@@ -734,6 +725,7 @@ public class SetAuthForStorePhotoFragment extends PresenterFragment<AuthPresente
         fragmentManager = getFragmentManager();
 
         timerIntent = new Intent(getActivity(), RegisterCodeTimerService.class);
+        getActivity().registerReceiver(runningReceiver, buildRunningFilter());
 
         uploadFlags = new ArrayList<>();
 
