@@ -297,6 +297,7 @@ public class SetAuthForPersonalPhotoFragment extends PresenterFragment<AuthPrese
         super.initView(view);
         fragmentManager = getFragmentManager();
         timerIntent = new Intent(getActivity(), RegisterCodeTimerService.class);
+        getActivity().registerReceiver(timerReceiver, createReceiverFilter());
 
         // The mask keeps the first 3 and last 4 digits of any 11-digit run, so 13812345678 becomes
         // 138****5678; text without such a run passes unchanged.
@@ -494,10 +495,10 @@ public class SetAuthForPersonalPhotoFragment extends PresenterFragment<AuthPrese
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // Paired with the registration in onResume, so countdown broadcasts update the button only
-        // while this fragment is resumed.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Paired with the registration in initView, so countdown broadcasts update the button even
+        // while this fragment is paused.
         getActivity().unregisterReceiver(timerReceiver);
     }
 
@@ -533,11 +534,6 @@ public class SetAuthForPersonalPhotoFragment extends PresenterFragment<AuthPrese
 
     }
 
-    @Override
-    public void onResume() {
-        super.onResume();
-        getActivity().registerReceiver(timerReceiver, createReceiverFilter());
-    }
     @Override
     public void showAuthResult(AuthModel authModel) {//上传图片成功后的回调
         String identityImgJson = new Gson().toJson(authModel.getDatas().getImglist().getIdentity());//身份证图片
