@@ -32,10 +32,22 @@ public class RegisterCodeTimerService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Counts down 60 seconds in one-second ticks. Each tick broadcasts the whole seconds left
         // in the "time" extra, so 59500 ms becomes "59". The finish broadcast comes before
         // stopSelf.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onFinish() {
