@@ -21,6 +21,7 @@ import com.google.zxing.WriterException;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -34,13 +35,14 @@ public class OrlistatSignActivity extends BaseActivity {
     @Bind(R.id.loadingPB)
     ProgressBar loadingPB;
 
+    private Subscription qrCodeSubscription;
 
     /**
      * Asks the server for a time value for this store, then encodes a sign-in URL carrying that
      * value as a QR image.
      */
     private void loadQrCode() {
-        RetrofitClient.getRetrofit().create(StoreApi.class).setIntegralTimeToRedis(PrefsHelper.getStoreId(this))
+        qrCodeSubscription = RetrofitClient.getRetrofit().create(StoreApi.class).setIntegralTimeToRedis(PrefsHelper.getStoreId(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<Response<TimeMillsModel>, String>() {
@@ -107,4 +109,11 @@ public class OrlistatSignActivity extends BaseActivity {
         loadQrCode();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (qrCodeSubscription != null && !qrCodeSubscription.isUnsubscribed()) {
+            qrCodeSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 }
