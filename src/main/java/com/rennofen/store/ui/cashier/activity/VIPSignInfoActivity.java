@@ -19,6 +19,7 @@ import com.rennofen.store.util.PrefsHelper;
 import com.rennofen.store.util.QrCodeUtil;
 import com.google.zxing.WriterException;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -33,6 +34,8 @@ public class VIPSignInfoActivity extends BaseActivity {
     ImageView qrcodeIV;
     @Bind(R.id.loadingPB)
     ProgressBar loadingPB;
+
+    private Subscription qrCodeSubscription;
 
     @Override
     protected void initViews() {
@@ -71,7 +74,7 @@ public class VIPSignInfoActivity extends BaseActivity {
      */
     private void loadQrCode() {
         // Fetches the time value, maps it to a string, then builds the QR on the main thread.
-        RetrofitClient.getRetrofit().create(StoreApi.class)
+        qrCodeSubscription = RetrofitClient.getRetrofit().create(StoreApi.class)
                 .setIntegralTimeToRedis(PrefsHelper.getStoreId(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -129,4 +132,11 @@ public class VIPSignInfoActivity extends BaseActivity {
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (qrCodeSubscription != null && !qrCodeSubscription.isUnsubscribed()) {
+            qrCodeSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 }
