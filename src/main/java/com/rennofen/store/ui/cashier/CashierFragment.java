@@ -57,10 +57,15 @@ public class CashierFragment extends BaseFragment {
 
 	private Subscription versionInfoSubscription;
 
+	private Subscription orlistatRuleSubscription;
+
 	@Override
 	public void onDestroy() {
 		if (versionInfoSubscription != null) {
 			versionInfoSubscription.unsubscribe();
+		}
+		if (orlistatRuleSubscription != null) {
+			orlistatRuleSubscription.unsubscribe();
 		}
 		super.onDestroy();
 	}
@@ -208,7 +213,7 @@ public class CashierFragment extends BaseFragment {
 	}
 
 	private void checkOrlistatPermission() {
-		RetrofitClient.getRetrofit().create(StoreApi.class).getForwardRule(PrefsHelper.getStoreId(getActivity()))
+		orlistatRuleSubscription = RetrofitClient.getRetrofit().create(StoreApi.class).getForwardRule(PrefsHelper.getStoreId(getActivity()))
 				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber<OrlistatRuleModel>() {
 			@Override
 			public void onResult(OrlistatRuleModel model) {
