@@ -21,6 +21,7 @@ import com.rennofen.store.ui.cashier.activity.SignAuthorizeInfoActivity;
 import com.rennofen.store.util.StringUtils;
 import com.rennofen.store.util.ToastUtils;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -34,6 +35,8 @@ public class NewSignAuthorizeFragment extends PresenterFragment<BasePresenter> {
     EditText et_authorize;
     @Bind(R.id.btn_authorize)
     Button btn_authorize;
+
+    private Subscription checkAuthSubscription;
 
     @Override
     protected int getLayoutId() {
@@ -117,7 +120,7 @@ public class NewSignAuthorizeFragment extends PresenterFragment<BasePresenter> {
     private void checkAuthorized(final SignAuthorizeModel model) {
         // Loading shows again for the second call. onCompleted and onError each dismiss it.
         showLoadingWithMessage("加载中...", true);
-        RetrofitClient.getRetrofit()
+        checkAuthSubscription = RetrofitClient.getRetrofit()
                 .create(StoreApi.class)
                 .checkZxSignAuth(model.memberId)
                 .subscribeOn(Schedulers.io())
@@ -162,4 +165,11 @@ public class NewSignAuthorizeFragment extends PresenterFragment<BasePresenter> {
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (checkAuthSubscription != null && !checkAuthSubscription.isUnsubscribed()) {
+            checkAuthSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 }
