@@ -289,6 +289,9 @@ public class SortManageActivityV2 extends BaseListActivityV2<Sort, SortManageAct
                     viewHolder.deleteIV.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                                return;
+                            }
                             deleteSort(getData().get(holder.getAdapterPosition()).getTypeId(), holder.getAdapterPosition());
                         }
                     });
@@ -296,6 +299,9 @@ public class SortManageActivityV2 extends BaseListActivityV2<Sort, SortManageAct
                     viewHolder.editIV.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                                return;
+                            }
                             showEditDialog(getData().get(holder.getAdapterPosition()), holder.getAdapterPosition());
                         }
                     });
@@ -303,6 +309,9 @@ public class SortManageActivityV2 extends BaseListActivityV2<Sort, SortManageAct
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                                return;
+                            }
                             listener.onItemClick(v, holder.getAdapterPosition());
                         }
                     });
