@@ -467,6 +467,9 @@ public class DecorationCertificateFragment extends PresenterFragment<StoreDecora
             ((DecorationCertificateViewHolder) holder).deleteIV.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     removeItem(holder.getAdapterPosition());
                     imageChanged = true;
                     if (path.startsWith("http")) { //如果删除的是已上传的图片
