@@ -162,6 +162,9 @@ public class CommodityGoodsAdapter extends BaseRecyclerAdapter<Dish> {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (listener != null) {
                         listener.onItemClick(v, holder.getAdapterPosition());
                     }
