@@ -102,6 +102,9 @@ public class VIPCardSimpleAdapter extends BaseRecyclerAdapter<VIPCardModel> {
         }
         @Override
         public void onClick(View v) {
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             listener.onItemClick(v, holder.getAdapterPosition());
             ((VIPCardSimpleViewHolder)holder).statusRB.toggle();
             checkedPositions.put(holder.getAdapterPosition(), ((VIPCardSimpleViewHolder)holder).statusRB.isChecked());
