@@ -96,6 +96,7 @@ public class PopupGoodsAdapter extends RecyclerView.Adapter {
                     viewHolder.tv_inventoryQty.setText(dish.getInventoryQty()+"件库存");
                 }
             }
+            viewHolder.addIV.setEnabled(true);
 
             viewHolder.addIV.setOnClickListener(new View.OnClickListener() {
                 @Override
