@@ -264,6 +264,9 @@ public class SignPointFragment extends PresenterFragment<SignInProbabilityUpdate
             EditText maxET;
             @Bind(R.id.probabilityET)
             EditText probabilityET;
+            TextWatcher minWatcher;
+            TextWatcher maxWatcher;
+            TextWatcher probabilityWatcher;
 
             SignInProbabilityAdapterViewHolder(View itemView) {
                 super(itemView);
@@ -288,6 +291,9 @@ public class SignPointFragment extends PresenterFragment<SignInProbabilityUpdate
             final SignInProbabilityAdapterViewHolder viewHolder = (SignInProbabilityAdapterViewHolder) holder;
 
 
+            viewHolder.minET.removeTextChangedListener(viewHolder.minWatcher);
+            viewHolder.maxET.removeTextChangedListener(viewHolder.maxWatcher);
+            viewHolder.probabilityET.removeTextChangedListener(viewHolder.probabilityWatcher);
             viewHolder.minET.setText(model.getStartValue());
             viewHolder.maxET.setText(model.getEndValue());
             viewHolder.probabilityET.setText(String.valueOf(model.getProbabilityValue()));
@@ -306,7 +312,7 @@ public class SignPointFragment extends PresenterFragment<SignInProbabilityUpdate
                 }
             });
 
-            viewHolder.minET.addTextChangedListener(new TextWatcher() {
+            viewHolder.minWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -328,10 +334,11 @@ public class SignPointFragment extends PresenterFragment<SignInProbabilityUpdate
                     // adapter's data.
                     models.get(holder.getAdapterPosition()).setStartValue(s.toString());
                 }
-            });
+            };
+            viewHolder.minET.addTextChangedListener(viewHolder.minWatcher);
 
 
-            viewHolder.maxET.addTextChangedListener(new TextWatcher() {
+            viewHolder.maxWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -349,10 +356,11 @@ public class SignPointFragment extends PresenterFragment<SignInProbabilityUpdate
                     }
                     models.get(holder.getAdapterPosition()).setEndValue(s.toString());
                 }
-            });
+            };
+            viewHolder.maxET.addTextChangedListener(viewHolder.maxWatcher);
 
 
-            viewHolder.probabilityET.addTextChangedListener(new TextWatcher() {
+            viewHolder.probabilityWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -381,7 +389,8 @@ public class SignPointFragment extends PresenterFragment<SignInProbabilityUpdate
 
                     models.get(holder.getAdapterPosition()).setProbabilityValue(Integer.parseInt(s.toString()));
                 }
-            });
+            };
+            viewHolder.probabilityET.addTextChangedListener(viewHolder.probabilityWatcher);
         }
     }
 }
