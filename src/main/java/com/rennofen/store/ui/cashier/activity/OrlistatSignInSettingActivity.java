@@ -258,6 +258,9 @@ public class OrlistatSignInSettingActivity extends BaseMvpActivity<SignInPresent
                 return;
             }
             SignInProbabilityAdapterViewHolder holder = (SignInProbabilityAdapterViewHolder) viewHolder;
+            holder.minET.removeTextChangedListener(holder.minWatcher);
+            holder.maxET.removeTextChangedListener(holder.maxWatcher);
+            holder.probabilityET.removeTextChangedListener(holder.probabilityWatcher);
             holder.minET.setText(model.getStartValue());
             holder.maxET.setText(model.getEndValue());
             holder.probabilityET.setText(String.valueOf(model.getProbabilityValue()));
@@ -275,7 +278,7 @@ public class OrlistatSignInSettingActivity extends BaseMvpActivity<SignInPresent
                 }
             });
 
-            holder.minET.addTextChangedListener(new TextWatcher() {
+            holder.minWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -296,9 +299,10 @@ public class OrlistatSignInSettingActivity extends BaseMvpActivity<SignInPresent
 
                     signInList.get(viewHolder.getAdapterPosition()).setStartValue(s.toString());
                 }
-            });
+            };
+            holder.minET.addTextChangedListener(holder.minWatcher);
 
-            holder.maxET.addTextChangedListener(new TextWatcher() {
+            holder.maxWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -317,9 +321,10 @@ public class OrlistatSignInSettingActivity extends BaseMvpActivity<SignInPresent
 
                     signInList.get(viewHolder.getAdapterPosition()).setEndValue(s.toString());
                 }
-            });
+            };
+            holder.maxET.addTextChangedListener(holder.maxWatcher);
 
-            holder.probabilityET.addTextChangedListener(new TextWatcher() {
+            holder.probabilityWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -346,7 +351,8 @@ public class OrlistatSignInSettingActivity extends BaseMvpActivity<SignInPresent
                     }
                     signInList.get(viewHolder.getAdapterPosition()).setProbabilityValue(Integer.parseInt(s.toString()));
                 }
-            });
+            };
+            holder.probabilityET.addTextChangedListener(holder.probabilityWatcher);
         }
 
         @Override
@@ -368,6 +374,9 @@ public class OrlistatSignInSettingActivity extends BaseMvpActivity<SignInPresent
             EditText probabilityET;
             @Bind(R.id.deleteIV)
             ImageView deleteIV;
+            TextWatcher minWatcher;
+            TextWatcher maxWatcher;
+            TextWatcher probabilityWatcher;
 
             SignInProbabilityAdapterViewHolder(View itemView) {
                 super(itemView);
