@@ -162,6 +162,9 @@ public class SignInPointFragment extends PresenterFragment<SignInProbabilityPres
                 model.setEndValue("300");
                 model.setProbabilityValue(30);
                 model.setStoreId(PrefsHelper.getStoreId(getActivity()));
+                if (models.isEmpty()){
+                    adapter.setData(models);
+                }
                 adapter.addItem(0,model);
                 updateEmptyView();
                 break;
