@@ -618,7 +618,7 @@ public class DecorationIndoorFragment extends PresenterFragment<DecorationPresen
                         // The front string is split after trimming, and only checked for emptiness
                         // before trimming. "a,b,c" gives three entries, and "a" gives one, which
                         // leaves slots 2-3 without a URL.
-                        frontImgs = model.frontImgJson.trim().split(",");
+                        frontImgs = model.frontImgJson.trim().replace(" ", "").replace("[", "").replace("]", "").split(",");
                         if (frontImgs.length > 0) {
                             ImageLoader.getInstance().displayImage(frontImgs[0], image1IV, App.imageLoaderConfig);
                         }
@@ -631,8 +631,8 @@ public class DecorationIndoorFragment extends PresenterFragment<DecorationPresen
                         PrefsHelper.putFrontImgJson(getActivity(), model.frontImgJson);
                     }
                     /*** 解析室内照片*/
-                    if (!TextUtils.isEmpty(model.indoorImgJson.trim())) {
-                        indoorImgs = model.indoorImgJson.trim().split(",");
+                    if (model.indoorImgJson != null && !TextUtils.isEmpty(model.indoorImgJson.trim())) {
+                        indoorImgs = model.indoorImgJson.trim().replace(" ", "").replace("[", "").replace("]", "").split(",");
                         if (indoorImgs.length > 0) {
                             ImageLoader.getInstance().displayImage(indoorImgs[0], image4IV, App.imageLoaderConfig);
                         }
@@ -647,8 +647,8 @@ public class DecorationIndoorFragment extends PresenterFragment<DecorationPresen
                         PrefsHelper.putIndoorImgJson(getActivity(), model.indoorImgJson.replace(" ", "").replace("[", "").replace("]", ""));
                     }
                     /*** 解析环境照片*/
-                    if (!TextUtils.isEmpty(model.spaImgJson.trim())) {
-                        spaImgs = model.spaImgJson.trim().split(",");
+                    if (model.spaImgJson != null && !TextUtils.isEmpty(model.spaImgJson.trim())) {
+                        spaImgs = model.spaImgJson.trim().replace(" ", "").replace("[", "").replace("]", "").split(",");
                         if (spaImgs.length > 0) {
                             ImageLoader.getInstance().displayImage(spaImgs[0], image7IV, App.imageLoaderConfig);
                         }
