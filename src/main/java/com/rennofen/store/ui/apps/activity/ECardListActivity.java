@@ -24,7 +24,7 @@ public class ECardListActivity extends BaseListActivityV2<StationSubModel, ECard
     @Bind(R.id.rightTV) TextView rightTV;
     private static final int requestSort = 10001;
 
-    private StationSubPresenter presenter2;
+    private StationSubPresenter stationSubPresenter;
 
     private String ttId;
     /**
@@ -64,7 +64,7 @@ public class ECardListActivity extends BaseListActivityV2<StationSubModel, ECard
                     day = bundleParams.getString("day");
 
                     // New parameters must be set before onRefresh so the reload uses them.
-                    presenter2.setQueryParams(ttId , state, category, pageSize, day);
+                    stationSubPresenter.setQueryParams(ttId , state, category, pageSize, day);
                     onRefresh();
 
                 }
@@ -94,9 +94,9 @@ public class ECardListActivity extends BaseListActivityV2<StationSubModel, ECard
     @Override
     protected StationSubPresenter createPresenter() {
         // Kept in a field so onActivityResult can change the query later.
-        presenter2 = new StationSubPresenter(this);
-        presenter2.setQueryParams(ttId , state, category, pageSize, day);
-        return presenter2;
+        stationSubPresenter = new StationSubPresenter(this);
+        stationSubPresenter.setQueryParams(ttId , state, category, pageSize, day);
+        return stationSubPresenter;
     }
 
     @Override

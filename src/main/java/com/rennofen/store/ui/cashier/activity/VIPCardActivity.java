@@ -27,7 +27,7 @@ public class VIPCardActivity extends BaseListActivityV2<VIPCardModel, VIPCardAda
     private View cardOptionsView;
     private Dialog optionsDialog;
     private RxBusSubscriber eventBus;
-    private VipCardPresenter2 presenter3;
+    private VipCardPresenter2 vipCardPresenter;
 
     /**
      * Shows the card-type action sheet. Its view is inflated only once, and its minimum width is
@@ -92,10 +92,10 @@ public class VIPCardActivity extends BaseListActivityV2<VIPCardModel, VIPCardAda
         eventBus.subscribe("EVENT_REQUEST_REFRESH_VIPCARD_LIST", new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
-                // Only true triggers a reload. This relies on presenter3 having been set in
+                // Only true triggers a reload. This relies on vipCardPresenter having been set in
                 // createPresenter.
                 if (aBoolean) {
-                    presenter3.loadVipCards();
+                    vipCardPresenter.loadVipCards();
                 }
             }
         });
@@ -131,10 +131,10 @@ public class VIPCardActivity extends BaseListActivityV2<VIPCardModel, VIPCardAda
 
     @Override
     protected VipCardPresenter2 createPresenter() {
-        // presenter3 keeps a typed reference to the same presenter, used by the RxBus refresh
+        // vipCardPresenter keeps a typed reference to the same presenter, used by the RxBus refresh
         // handler.
-        presenter3 = new VipCardPresenter2(this, PrefsHelper.getStoreId(this), false);
-        return presenter3;
+        vipCardPresenter = new VipCardPresenter2(this, PrefsHelper.getStoreId(this), false);
+        return vipCardPresenter;
     }
 
     @Override

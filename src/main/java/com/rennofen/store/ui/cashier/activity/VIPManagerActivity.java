@@ -23,7 +23,7 @@ import rx.functions.Action1;
  */
 public class VIPManagerActivity extends BaseListActivityV2<StoreMemberModel, VIPAdapter> {
     private String cardId;
-    private StoreMemberPresenter2 presenter4;
+    private StoreMemberPresenter2 memberPresenter;
     private VIPAdapter adapter2;
     private boolean showBottomLayout;
     private RxBusSubscriber eventBus;
@@ -100,18 +100,18 @@ public class VIPManagerActivity extends BaseListActivityV2<StoreMemberModel, VIP
     @Override
     protected void loadFirstPage() {
         if (!TextUtils.isEmpty(cardId)) {
-            presenter4.filterMembers(cardId, "");
+            memberPresenter.filterMembers(cardId, "");
         } else {
-            presenter4.loadMembers(0);
+            memberPresenter.loadMembers(0);
         }
     }
 
     @Override
     protected void refreshData() {
         if (!TextUtils.isEmpty(cardId)) {
-            presenter4.filterMembers(cardId, "");
+            memberPresenter.filterMembers(cardId, "");
         } else {
-            presenter4.loadMembers(0);
+            memberPresenter.loadMembers(0);
         }
     }
 
@@ -158,9 +158,9 @@ public class VIPManagerActivity extends BaseListActivityV2<StoreMemberModel, VIP
         isRefreshMode = true;
         currentPage = 0;
         if (!TextUtils.isEmpty(cardId)) {
-            presenter4.filterMembers(cardId, "");
+            memberPresenter.filterMembers(cardId, "");
         } else {
-            presenter4.loadMembers(0);
+            memberPresenter.loadMembers(0);
         }
     }
 
@@ -168,8 +168,8 @@ public class VIPManagerActivity extends BaseListActivityV2<StoreMemberModel, VIP
     protected StoreMemberPresenter2 createPresenter() {
         // A typed reference is kept for the filterMembers and loadMembers calls. The store id
         // comes from preferences.
-        presenter4 = new StoreMemberPresenter2(this, PrefsHelper.getStoreId(this));
-        return presenter4;
+        memberPresenter = new StoreMemberPresenter2(this, PrefsHelper.getStoreId(this));
+        return memberPresenter;
     }
 
     @Override

@@ -39,7 +39,7 @@ public class VIPManagerSearchActivity extends BaseListActivityV2<StoreMemberMode
     @Bind(R.id.keywordET)
     EditText keywordET;
 
-    private StoreMemberPresenter2 presenter5;
+    private StoreMemberPresenter2 memberPresenter;
 
     private VIPAdapter adapter3;
     private SearchView searchView;
@@ -94,7 +94,7 @@ public class VIPManagerSearchActivity extends BaseListActivityV2<StoreMemberMode
             query = searchAutoComplete.getText();
         }
         if (TextUtils.isEmpty(query) && TextUtils.isEmpty(cardId)) {
-            presenter5.loadMembers(1);
+            memberPresenter.loadMembers(1);
         } else {
             onTextChanged(query, 0, 0, 0);
         }
@@ -103,18 +103,18 @@ public class VIPManagerSearchActivity extends BaseListActivityV2<StoreMemberMode
     @Override
     protected void loadFirstPage() {
         if (!TextUtils.isEmpty(cardId)) {
-            presenter5.filterMembers(cardId, "");
+            memberPresenter.filterMembers(cardId, "");
         } else {
-            presenter5.loadMembers(0);
+            memberPresenter.loadMembers(0);
         }
     }
 
     @Override
     protected void refreshData() {
         if (!TextUtils.isEmpty(cardId)) {
-            presenter5.filterMembers(cardId, "");
+            memberPresenter.filterMembers(cardId, "");
         } else {
-            presenter5.loadMembers(0);
+            memberPresenter.loadMembers(0);
         }
     }
 
@@ -201,15 +201,15 @@ public class VIPManagerSearchActivity extends BaseListActivityV2<StoreMemberMode
             public boolean onQueryTextChange(String newText) {
                 if (TextUtils.isEmpty(cardId)) {
                     if (TextUtils.isEmpty(newText)) {
-                        presenter5.loadMembers(0);
+                        memberPresenter.loadMembers(0);
                     } else {
-                        presenter5.searchMembers(PrefsHelper.getStoreId(VIPManagerSearchActivity.this), newText);
+                        memberPresenter.searchMembers(PrefsHelper.getStoreId(VIPManagerSearchActivity.this), newText);
                     }
                 } else {
                     if (TextUtils.isEmpty(newText)) {
-                        presenter5.filterMembers(cardId, "");
+                        memberPresenter.filterMembers(cardId, "");
                     } else {
-                        presenter5.filterMembers(cardId, newText);
+                        memberPresenter.filterMembers(cardId, newText);
                     }
                 }
                 return false;
@@ -254,9 +254,9 @@ public class VIPManagerSearchActivity extends BaseListActivityV2<StoreMemberMode
         isRefreshMode = true;
         currentPage = 0;
         if (!TextUtils.isEmpty(cardId)) {
-            presenter5.filterMembers(cardId, "");
+            memberPresenter.filterMembers(cardId, "");
         } else {
-            presenter5.loadMembers(0);
+            memberPresenter.loadMembers(0);
         }
     }
 
@@ -291,8 +291,8 @@ public class VIPManagerSearchActivity extends BaseListActivityV2<StoreMemberMode
 
     @Override
     protected StoreMemberPresenter2 createPresenter() {
-        presenter5 = new StoreMemberPresenter2(this, PrefsHelper.getStoreId(this));
-        return presenter5;
+        memberPresenter = new StoreMemberPresenter2(this, PrefsHelper.getStoreId(this));
+        return memberPresenter;
     }
 
     @Override
@@ -337,15 +337,15 @@ public class VIPManagerSearchActivity extends BaseListActivityV2<StoreMemberMode
         // set. Any other text searches by store id or within the card.
         if (TextUtils.isEmpty(cardId)) {
             if (TextUtils.isEmpty(s)) {
-                presenter5.loadMembers(0);
+                memberPresenter.loadMembers(0);
             } else {
-                presenter5.searchMembers(PrefsHelper.getStoreId(this), s.toString());
+                memberPresenter.searchMembers(PrefsHelper.getStoreId(this), s.toString());
             }
         } else {
             if (TextUtils.isEmpty(s)) {
-                presenter5.filterMembers(cardId, "");
+                memberPresenter.filterMembers(cardId, "");
             } else {
-                presenter5.filterMembers(cardId, s.toString());
+                memberPresenter.filterMembers(cardId, s.toString());
             }
         }
     }

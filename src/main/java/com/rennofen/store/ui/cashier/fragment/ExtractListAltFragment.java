@@ -30,7 +30,7 @@ public class ExtractListAltFragment extends BaseListFragmentV2<ExtractModelV2, E
         return fragment;
     }
 
-    private ExtractOrderListPresenter presenter7;
+    private ExtractOrderListPresenter orderListPresenter;
 
     @Override
     public void showListError(String message) {
@@ -50,14 +50,14 @@ public class ExtractListAltFragment extends BaseListFragmentV2<ExtractModelV2, E
 
         // Built before super.onCreate. createPresenter only returns this field, so any call to it
         // before this line gets null.
-        presenter7 = new ExtractOrderListPresenter(this, PrefsHelper.getStoreId(getActivity()), state);
+        orderListPresenter = new ExtractOrderListPresenter(this, PrefsHelper.getStoreId(getActivity()), state);
 
         super.onCreate(savedInstanceState);
     }
 
     @Override
     protected ExtractOrderListPresenter createPresenter() {
-        return presenter7;
+        return orderListPresenter;
     }
 
     @Override

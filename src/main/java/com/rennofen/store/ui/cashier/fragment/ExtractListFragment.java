@@ -18,7 +18,7 @@ import com.rennofen.store.util.PrefsHelper;
 
 public class ExtractListFragment extends BaseListFragmentV2<ExtractModelV2, ExtractAdapterV2> {
 
-    private ExtractOrderListPresenter presenter6;
+    private ExtractOrderListPresenter orderListPresenter;
 
     /**
      * 实例化一
@@ -50,14 +50,14 @@ public class ExtractListFragment extends BaseListFragmentV2<ExtractModelV2, Extr
 
         // Built before super.onCreate. createPresenter only returns this field, so any call to it
         // before this line gets null.
-        presenter6 = new ExtractOrderListPresenter(this, PrefsHelper.getStoreId(getActivity()), state);
+        orderListPresenter = new ExtractOrderListPresenter(this, PrefsHelper.getStoreId(getActivity()), state);
 
         super.onCreate(savedInstanceState);
     }
 
     @Override
     protected ExtractOrderListPresenter createPresenter() {
-        return presenter6;
+        return orderListPresenter;
     }
 
     @Override

@@ -92,7 +92,7 @@ public class NewPointStatisticsActivity extends BaseMvpActivity<PointStatisticsP
      * Holds the instance built in createPresenter; filter queries go through it, while paging
      * calls go through presenter.
      */
-    private PointStatisticsPresenter presenter8;
+    private PointStatisticsPresenter pointStatisticsPresenter;
 
     private View filterDialogView;
 
@@ -367,8 +367,8 @@ public class NewPointStatisticsActivity extends BaseMvpActivity<PointStatisticsP
                 startDate = (String) bundle.get("startDate");
                 endDate = (String) bundle.get("endDate");
                 isRefreshing = true;
-                presenter8.setQueryParams(PrefsHelper.getStoreId(this), typeFlag, startDate, endDate);
-                presenter8.loadPointStatistics("1");
+                pointStatisticsPresenter.setQueryParams(PrefsHelper.getStoreId(this), typeFlag, startDate, endDate);
+                pointStatisticsPresenter.loadPointStatistics("1");
                 Logger.logInfo(String.format("类型：%1s , 开始时间：%2s , 结束时间：%3s", typeFlag, startDate, endDate));
             }
         }
@@ -447,12 +447,12 @@ public class NewPointStatisticsActivity extends BaseMvpActivity<PointStatisticsP
                     typeFlag = selectedType;
                     startDate = startTimeTV.getText().toString();
                     endDate = endTimeTV.getText().toString();
-                    presenter8.setQueryParams(PrefsHelper.getStoreId(this), typeFlag, startDate, endDate);
+                    pointStatisticsPresenter.setQueryParams(PrefsHelper.getStoreId(this), typeFlag, startDate, endDate);
                     // Set before loading so the result replaces the list instead of appending to
                     // it.
                     isRefreshing = true;
                     pageIndex = 1;
-                    presenter8.loadPointStatistics("1");
+                    pointStatisticsPresenter.loadPointStatistics("1");
                     statisticsContainer.removeView(filterDialogView);
                     rightTV.setEnabled(true);
                 }
@@ -463,10 +463,10 @@ public class NewPointStatisticsActivity extends BaseMvpActivity<PointStatisticsP
                 typeFlag = selectedType;
                 startDate = startTimeTV.getText().toString();
                 endDate = endTimeTV.getText().toString();
-                presenter8.setQueryParams(PrefsHelper.getStoreId(this), typeFlag, startDate, endDate);
+                pointStatisticsPresenter.setQueryParams(PrefsHelper.getStoreId(this), typeFlag, startDate, endDate);
                 isRefreshing = true;
                 pageIndex = 1;
-                presenter8.loadPointStatistics("1");
+                pointStatisticsPresenter.loadPointStatistics("1");
                 statisticsContainer.removeView(filterDialogView);
                 rightTV.setEnabled(true);
             }
@@ -486,7 +486,7 @@ public class NewPointStatisticsActivity extends BaseMvpActivity<PointStatisticsP
     @Override
     protected PointStatisticsPresenter createPresenter() {
         // Built with the current filter fields, which stay null until a filter is applied.
-        return presenter8 = new PointStatisticsPresenter(this).setQueryParams(PrefsHelper.getStoreId(this), typeFlag, startDate, endDate);
+        return pointStatisticsPresenter = new PointStatisticsPresenter(this).setQueryParams(PrefsHelper.getStoreId(this), typeFlag, startDate, endDate);
     }
 
     @Override
