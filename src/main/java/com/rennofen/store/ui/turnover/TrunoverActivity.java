@@ -159,8 +159,8 @@ public class TrunoverActivity extends BaseMvpActivity<TurnoverPresenter> impleme
     }
 
     @Override
-    public void showTrunover(String[] trunover, String[] weeks, TrunoverModel.DatasBean dataBean) {
-        renderChart(trunover, weeks);
+    public void showTrunover(String[] dates, String[] trunovers, TrunoverModel.DatasBean dataBean) {
+        renderChart(dates, trunovers);
         tvCum.setText(dataBean.getTotalCount());
         tvToday.setText(dataBean.getToDay());
         tvSeven.setText(dataBean.getSevenDay());
@@ -295,11 +295,11 @@ public class TrunoverActivity extends BaseMvpActivity<TurnoverPresenter> impleme
 
     /**
      * Builds 11 y-axis labels with an empty label at index 0, then replaces the chart view. The
-     * axis top comes from maxValue(days).
+     * axis top comes from maxValue(trunovers).
      */
-    private void renderChart(String[] trunover, String[] days) {
+    private void renderChart(String[] dates, String[] trunovers) {
         String[] ylabels = new String[11];
-        Double maxtrunover = maxValue(days);
+        Double maxtrunover = maxValue(trunovers);
         // intValue truncates, so 9.9 becomes 9 and takes the small-range branch.
         int temp=maxtrunover.intValue();
 
@@ -362,7 +362,7 @@ public class TrunoverActivity extends BaseMvpActivity<TurnoverPresenter> impleme
 
         // Clears the previous chart first so that a refresh does not stack a second chart.
         llChart.removeAllViews();
-        MyChart myChart = new MyChart(TrunoverActivity.this, trunover, ylabels, days, colours);
+        MyChart myChart = new MyChart(TrunoverActivity.this, dates, ylabels, trunovers, colours);
         llChart.addView(myChart);
     }
 
