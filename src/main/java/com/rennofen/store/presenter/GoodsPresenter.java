@@ -69,10 +69,10 @@ public class GoodsPresenter extends BasePresenter<CategoryView> {
     }
 
     /**
-     * All query values, including the page, are passed as strings. No loading indicator is shown.
+     * All values, including the category id, are passed as strings. No loading indicator is shown.
      */
-    public void queryGoods(String storeId, String productName, String goodsCode, String tagType, String page) {
-        execute(api.settleStore(storeId, productName, goodsCode, tagType, page),
+    public void settleStore(String storeName, String categoryId, String headImageUrl, String areaId, String storeAddressDetails) {
+        execute(api.settleStore(storeName, categoryId, headImageUrl, areaId, storeAddressDetails),
                 new ResultSubscriber<Response>() {
                     @Override
                     public void onResult(Response response) {
@@ -124,10 +124,10 @@ public class GoodsPresenter extends BasePresenter<CategoryView> {
 
         execute(api.uploadFile(imgFile),
                 new ResultSubscriber<Response<String>>() {
-                    // The returned string data is handed to showCategoryError.
+                    // The returned string data, the uploaded image's address, is handed to showUploadedImage.
                     @Override
                     public void onResult(Response<String> model) {
-                        view.showCategoryError(model.getDatas());
+                        view.showUploadedImage(model.getDatas());
                     }
 
                     @Override

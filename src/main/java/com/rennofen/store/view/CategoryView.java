@@ -11,7 +11,7 @@ public interface CategoryView extends BaseView {
 
     void showCategories(CategoryListModel result);
 
-    void showCategoryError(String message);
+    void showUploadedImage(String imageUrl);
 
     void showResult(DataNullModel result);
 

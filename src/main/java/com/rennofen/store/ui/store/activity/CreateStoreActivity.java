@@ -118,10 +118,10 @@ public class CreateStoreActivity extends BaseMvpActivity<GoodsPresenter> impleme
 	}
 
 	@Override
-	public void showCategoryError(String errMsg) {
-		// storeCategory must be non-null here, or getId throws. The error text is passed as the
-		// third argument.
-		presenter.queryGoods(et_storeName.getText().toString().trim(), String.valueOf(storeCategory.getId()), errMsg, areaId, et_storeAddressDetail.getText().toString().trim());
+	public void showUploadedImage(String imageUrl) {
+		// storeCategory must be non-null here, or getId throws. The uploaded image's address is
+		// passed as the third argument.
+		presenter.settleStore(et_storeName.getText().toString().trim(), String.valueOf(storeCategory.getId()), imageUrl, areaId, et_storeAddressDetail.getText().toString().trim());
 	}
 
 	@Override
