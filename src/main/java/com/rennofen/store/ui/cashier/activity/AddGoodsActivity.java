@@ -621,20 +621,20 @@ public class AddGoodsActivity extends BaseMvpActivity<GoodsPresenter2> implement
     private String imagePath;
 
     /**
-     * A grant result of 0 is PERMISSION_GRANTED. For request code 1 the CAMERA entry must be
-     * granted, and before Android 10 the storage entry too.
+     * For request code 1 the CAMERA entry must be granted, and before Android 10 the storage entry
+     * too.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 0) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openGallery();
             } else {
                 showToast("请打开读写权限，否则无法访问相册");
             }
         } else if (requestCode == 1) {
-            if (grantResults.length > 1 && grantResults[0] == 0
-                    && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || grantResults[1] == 0)) {
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                 openCamera();
             } else {
                 showToast("请打开使用相机及存储权限，否则无法完成拍照");
