@@ -114,6 +114,24 @@ public class GoodsManageActivityV2Test {
     }
 
     @Test
+    public void oneRowTappedInBatchEditIsDeletedAlone() throws Exception {
+        StoreServer server = standIn.server();
+        GoodsManageActivityV2 activity = open(server);
+
+        StandIn.tap(activity, R.id.editGoodsBT);
+        StandIn.await(() -> laidOut(activity).getChildAt(0).findViewById(R.id.goodsCheckBox).getVisibility() == View.VISIBLE);
+        StandIn.tap(laidOut(activity).getChildAt(0)); // the row, not its box
+        StandIn.tap(activity, R.id.addGoodsBT);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        StandIn.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        StandIn.await(() -> StandIn.request(server, "DELETE storegoods/goods/90") != null
+                || StandIn.request(server, "POST storegoods/goods/deleteall") != null);
+
+        assertNull(StandIn.request(server, "POST storegoods/goods/deleteall"));
+        assertNotNull(server.requests().toString(), StandIn.request(server, "DELETE storegoods/goods/90"));
+    }
+
+    @Test
     public void allGoodsListsTheGoodsOfItsFirstClassify() throws Exception {
         StoreServer server = standIn.server();
         GoodsManageActivityV2 activity = open(server);
