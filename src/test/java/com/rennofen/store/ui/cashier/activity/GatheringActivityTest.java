@@ -7,9 +7,12 @@ import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
 import com.rennofen.store.adapter.BaseListAdapter;
+import com.rennofen.store.mvp.model.StoreCouponModel;
+import com.rennofen.store.mvp.model.StoreMemberModel;
 import com.rennofen.store.util.PrefsHelper;
 
 import org.junit.Before;
@@ -82,5 +85,27 @@ public class GatheringActivityTest {
 
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** As SelectPrivilegeActivity opens it after a coupon scan: a member with the coupon 满50减5 chosen. */
+    private static GatheringActivity openWithMembersCoupon() {
+        StoreMemberModel member = new StoreMemberModel();
+        member.setMemberId(43);
+        member.setMemberName("王会员");
+        member.setMemberMobile("13900000043");
+        member.setSelectedStoreCouponModel(new Gson().fromJson(
+                "{\"couponId\":\"3\",\"couponCode\":\"C3\",\"couponName\":\"满50减5\",\"couponValue\":\"5\"}",
+                StoreCouponModel.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GatheringActivity.class)
+                .putExtra("StoreMemberModel", member);
+        return Robolectric.buildActivity(GatheringActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aMembersCouponOfFiveTakenOffTenOhOneLeavesFiveOhOne() {
+        GatheringActivity withMember = openWithMembersCoupon();
+        press(withMember, "1", "0", ".", "0", "1");
+
+        assertEquals("¥5.01", ((TextView) withMember.findViewById(R.id.tv_realyNum)).getText().toString());
     }
 }
