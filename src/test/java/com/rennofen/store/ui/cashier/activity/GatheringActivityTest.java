@@ -28,6 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,5 +108,21 @@ public class GatheringActivityTest {
         press(withMember, "1", "0", ".", "0", "1");
 
         assertEquals("¥5.01", ((TextView) withMember.findViewById(R.id.tv_realyNum)).getText().toString());
+    }
+
+    @Test
+    public void aMemberRemovedBeforePayingLeavesNoCouponOnTheOrder() {
+        GatheringActivity withMember = openWithMembersCoupon();
+        press(withMember, "2", "0");
+        StandIn.tap(withMember, R.id.iv_userDel);
+        assertEquals("¥20.00", ((TextView) withMember.findViewById(R.id.tv_realyNum)).getText().toString());
+
+        StandIn.tap(withMember, R.id.tv_submit);
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.payWXTV));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String json = shadowOf(withMember).getNextStartedActivity().getStringExtra("json");
+        assertFalse(json, json.contains("couponCode"));
+        assertFalse(json, json.contains("couponId"));
     }
 }
