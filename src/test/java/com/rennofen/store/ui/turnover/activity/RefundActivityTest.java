@@ -91,4 +91,16 @@ public class RefundActivityTest {
         assertEquals("请输入大于0的金额", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests().isEmpty());
     }
+
+    @Test
+    public void aZeroAmountIsRefusedOnTheRefundButton() throws Exception {
+        RefundActivity activity = open();
+
+        press(activity, "0");
+        StandIn.tap(activity.refundBT);
+
+        assertEquals("请输入大于0的金额", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(300); // a request sent would have reached the stand-in
+        assertTrue(server.requests().toString(), server.requests().isEmpty());
+    }
 }
