@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
+import com.rennofen.store.mvp.model.CaptureResultBean;
 import com.rennofen.store.mvp.model.SignAuthorizeModel;
 import com.rennofen.store.stubserver.StoreServer;
 
@@ -85,5 +86,26 @@ public class SignAuthorizeInfoActivityTest {
         StandIn.tap(done.getButton(DialogInterface.BUTTON_NEGATIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aScannedMemberCodeIsAuthorizedForItsMember() throws Exception {
+        StoreServer server = standIn.server();
+        // as SignAuthorizeActivity opens it for a scanned member code
+        CaptureResultBean scanned = new CaptureResultBean();
+        scanned.setCodeFlag("sign");
+        scanned.setUuid("u-52");
+        scanned.setValue("52");
+        scanned.setTimes("1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignAuthorizeInfoActivity.class)
+                .putExtra("GivingValuesModel", scanned);
+        SignAuthorizeInfoActivity activity = Robolectric.buildActivity(SignAuthorizeInfoActivity.class, intent).setup().get();
+
+        ((EditText) activity.findViewById(R.id.tv_name)).setText("Lin");
+        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.tap(activity.findViewById(R.id.bt_authorize));
+        StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        String sent = StandIn.request(server, "POST api/zxSignAuth/oauth");
+        assertTrue(server.requests().toString(), sent != null && sent.contains("memberId=52") && sent.contains("memberName=Lin"));
     }
 }
