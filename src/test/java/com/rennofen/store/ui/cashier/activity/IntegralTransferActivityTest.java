@@ -62,4 +62,18 @@ public class IntegralTransferActivityTest {
                 && shift.contains("mobile=13800138000") && shift.contains("smsAuthCode=1234"));
         assertEquals("转入成功", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aDecimalPointTypedFirstIsTakenWithoutAWarning() throws Exception {
+        standIn.server();
+        StandIn.storeId(7);
+        final IntegralTransferActivity activity = Robolectric.buildActivity(IntegralTransferActivity.class).setup().get();
+        StandIn.await(() -> activity.mobileTV.getText().length() > 0);
+
+        activity.pointET.setText(".");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(".", activity.pointET.getText().toString());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
 }
