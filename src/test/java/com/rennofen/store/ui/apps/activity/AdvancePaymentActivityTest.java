@@ -84,6 +84,31 @@ public class AdvancePaymentActivityTest {
     }
 
     @Test
+    public void aPaymentCancelledAtTheTillIsUploadedAsCancelled() throws Exception {
+        final AdvancePaymentActivity activity = open();
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.getNextStartedActivityForResult(); // the merchant info asked for on opening
+
+        ((EditText) activity.findViewById(R.id.nameTV)).setText("李四");
+        ((EditText) activity.findViewById(R.id.mobileTV)).setText("13800000001");
+        StandIn.tap(activity, R.id.consumeTypeLL);
+        ListView types = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        types.performItemClick(types.getAdapter().getView(1, null, types), 1, 1);
+        StandIn.tap(activity, R.id.protocolTV);
+        StandIn.tap(activity, R.id.submitBT);
+        StandIn.await(() -> shadow.peekNextStartedActivityForResult() != null);
+
+        // the till app answers a cancel: no amount, no order number
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("success", "false"));
+        StandIn.await(() -> StandIn.request(server, "POST expense/update/cgu") != null);
+
+        String update = StandIn.request(server, "POST expense/update/cgu");
+        assertTrue(update, update.contains("dealStatus=4") && update.contains("orderNo=EX20240105001"));
+        assertEquals("", ((EditText) activity.findViewById(R.id.nameTV)).getText().toString());
+    }
+
+    @Test
     public void anEmptyNameIsRefused() throws Exception {
         AdvancePaymentActivity activity = open();
 
