@@ -8,12 +8,16 @@ import com.rennofen.store.R;
 import com.rennofen.store.StandIn;
 import com.rennofen.store.stubserver.StoreServer;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -58,6 +62,28 @@ public class OrlistatSignInSettingActivityTest {
         StandIn.await(() -> again.recyclerView.getAdapter().getItemCount() > 0);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals("70", field(again.recyclerView, 0, R.id.probabilityET).getText().toString());
+    }
+
+    /** A rule added while the stored rules are still loading is shown, edited and checked on save. */
+    @Test
+    public void aRuleAddedBeforeTheRulesLoadCanBeEditedAndSaved() throws Exception {
+        standIn.server();
+        StandIn.storeId(7);
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.from(work -> { })); // the rules' answer has not come yet
+        final OrlistatSignInSettingActivity activity = Robolectric.buildActivity(OrlistatSignInSettingActivity.class).setup().get();
+
+        StandIn.tap(activity.addRuleTV);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals("10", field(activity.recyclerView, 0, R.id.minET).getText().toString());
+        field(activity.recyclerView, 0, R.id.probabilityET).setText("50");
+        StandIn.tap(activity.saveStatisticsBT);
+
+        assertEquals("每次获取几率最后累加必须等于100%", ShadowToast.getTextOfLatestToast());
+    }
+
+    @After
+    public void resetHooks() {
+        RxJavaHooks.reset();
     }
 
     private static EditText field(RecyclerView list, int row, int id) {
