@@ -1,7 +1,9 @@
 package com.rennofen.store.ui.login;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.rennofen.store.R;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,5 +55,25 @@ public class UpdateMobileToSMSActivityTest {
         assertTrue(update, update.contains("vCode=864213"));
         assertTrue(update, update.contains("newMobile=13700000001"));
         assertEquals(UpdateMobileResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The countdown ends while the owner is in another app: back on the screen, a new code can be asked for. */
+    @Test
+    public void theCountdownEndingInTheBackgroundLetsTheCodeBeAskedAgain() throws Exception {
+        standIn.server();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateMobileToSMSActivity.class)
+                .putExtra("mobile", "13700000001");
+        ActivityController<UpdateMobileToSMSActivity> controller = Robolectric.buildActivity(UpdateMobileToSMSActivity.class, intent).setup();
+        BridgeWebView.lastLoaded().callFromPage("getNVCVal", "{\"nvcVal\":\"nvc-3\"}", null);
+        StandIn.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+
+        controller.pause().stop();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.rennofen.store.END_RUNNING"));
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.start().resume();
+
+        TextView getCode = controller.get().findViewById(R.id.tv_getCode);
+        assertTrue(getCode.getText().toString(), getCode.isEnabled());
+        assertEquals("重新获取验证码", getCode.getText().toString());
     }
 }
