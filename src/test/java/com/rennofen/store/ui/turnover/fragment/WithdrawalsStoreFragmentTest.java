@@ -9,6 +9,7 @@ import com.rennofen.store.app.App;
 import com.rennofen.store.stubserver.StoreServer;
 import com.rennofen.store.ui.store.activity.SetStoreAuthActivity;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -82,6 +86,23 @@ public class WithdrawalsStoreFragmentTest {
 
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         assertNull(StandIn.request(server, "POST cashamount/save/cashInfo"));
+    }
+
+    @Test
+    public void anAmountBeforeTheBalanceHasLoadedIsRefused() throws Exception {
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.from(work -> { })); // the balance's answer has not come yet
+        WithdrawalsStoreFragment fragment = open();
+
+        fragment.etMoney.setText("100");
+        StandIn.tap(fragment.getView().findViewById(R.id.tv_submit));
+
+        assertEquals("无可提现金额", ShadowToast.getTextOfLatestToast());
+        assertNull(StandIn.request(server, "POST cashamount/save/cashInfo"));
+    }
+
+    @After
+    public void resetHooks() {
+        RxJavaHooks.reset();
     }
 
     @Test
