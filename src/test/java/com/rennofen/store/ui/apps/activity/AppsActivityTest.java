@@ -1,6 +1,7 @@
 package com.rennofen.store.ui.apps.activity;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.rennofen.store.R;
@@ -18,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,5 +50,20 @@ public class AppsActivityTest {
 
         page.callFromPage("openPickUpPage", "", null);
         assertEquals(ExtractActivityV2.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** With a second page opened, the back key goes back a page and the screen stays open. */
+    @Test
+    public void theBackKeyGoesBackAPageAndKeepsTheScreen() {
+        AppsActivity activity = Robolectric.buildActivity(AppsActivity.class).setup().get();
+        BridgeWebView page = (BridgeWebView) activity.findViewById(R.id.webView);
+        shadowOf(page).pushEntryToHistory(page.getUrl()); // the opening page has loaded,
+        shadowOf(page).pushEntryToHistory("https://h5.shop.example/storeH5/pages/b.html"); // and a link in it opened a second
+
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+
+        assertEquals("https://h5.shop.example/storeH5/pages/index.html", page.getUrl());
+        assertFalse("the back key closed the screen", activity.isFinishing());
     }
 }
