@@ -1,7 +1,10 @@
 package com.rennofen.store.ui.cashier.activity;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
@@ -55,5 +59,29 @@ public class CaptureActivityTest {
         StoreMemberModel member = (StoreMemberModel) next.getSerializableExtra("StoreMemberModel");
         assertEquals("13900000042", member.getMemberMobile());
         assertTrue(activity.isFinishing());
+    }
+
+    /** A member code the store does not know fails; the next member's code still opens that member. */
+    @Test
+    public void anUnknownMemberCodeDoesNotStopTheNextScan() throws Exception {
+        standIn.server();
+        StandIn.storeId(3);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        final CaptureActivity activity = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        ReflectionHelpers.<BeepManager>getField(activity, "captureManager").setBeepEnabled(false);
+        BarcodeCallback camera = ReflectionHelpers.getField(activity, "scanCallback");
+
+        camera.barcodeResult(new BarcodeResult(new Result("{\"codeFlag\":\"memberInfo\",\"value\":\"999\"}", null, null, BarcodeFormat.QR_CODE), null));
+        StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("记录不存在", ((TextView) error.findViewById(android.R.id.message)).getText().toString());
+        StandIn.tap(error.getButton(DialogInterface.BUTTON_POSITIVE));
+        Thread.sleep(2100); // the camera takes one code in 2 s
+        camera.barcodeResult(new BarcodeResult(new Result("{\"codeFlag\":\"memberInfo\",\"value\":\"42\"}", null, null, BarcodeFormat.QR_CODE), null));
+        StandIn.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VIPInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("42", next.getStringExtra("memberId"));
     }
 }
