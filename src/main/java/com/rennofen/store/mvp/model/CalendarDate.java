@@ -12,6 +12,9 @@ public class CalendarDate {
     private Lunar lunar = new Lunar();
 
     public CalendarDate(int year, int month, int day, boolean isInThisMonth, boolean isSelect, Lunar lunar) {
+        this.solar.solarYear = year;
+        this.solar.solarMonth = month;
+        this.solar.solarDay = day;
         this.isInThisMonth = isInThisMonth;
         this.isSelect = isSelect;
         this.lunar = lunar;
