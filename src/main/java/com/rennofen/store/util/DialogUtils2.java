@@ -110,13 +110,13 @@ public class DialogUtils2 {
 	}
 
 	/**
-	 * Acts only on the dialog stored by the alert methods. A null msg leaves the message
-	 * unchanged.
+	 * Acts only on the progress dialog stored by the progress and loading methods. A null msg
+	 * leaves the message unchanged.
 	 */
 	public static void updateProgressMessage(String msg) {
-		if (dialog != null && dialog instanceof ProgressDialog) {
+		if (progressDialog != null) {
 			if (msg != null) {
-				((ProgressDialog) dialog).setMessage(msg);
+				progressDialog.setMessage(msg);
 			}
 		}
 	}
