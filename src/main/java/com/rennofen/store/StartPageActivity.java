@@ -227,7 +227,7 @@ public class StartPageActivity extends AppCompatActivity{
         new Handler().postDelayed(new Thread() {
 			@Override
 			public void run() {
-
+                if (isFinishing()) return;
                 isFirstLogin = App.preferences.getBoolean("isFristLogin", true);
                 if (isFirstLogin || privacyUpdated){
                     showUserAgreementDialog();

@@ -65,6 +65,21 @@ public class StartPageActivityTest {
     }
 
     @Test
+    public void leavingBeforeTheDelayOpensNothing() throws Exception {
+        StoreServer server = standIn.server();
+        App.preferences.edit().putBoolean("isFristLogin", false).putBoolean("isLoginOut", false).commit();
+        PrefsHelper.putString(RuntimeEnvironment.getApplication(), "USER", "privacyVersion", "1");
+        PrefsHelper.putInt(RuntimeEnvironment.getApplication(), "USER", "bossId", 1);
+        StartPageActivity activity = Robolectric.buildActivity(StartPageActivity.class).setup().get();
+        activity.onBackPressed();
+        StandIn.await(() -> StandIn.request(server, "GET file/apply/info") != null);
+        Thread.sleep(1300); // as in launch
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void aSignedInOwnerGoesStraightToTheWebHome() throws Exception {
         StoreServer server = standIn.server();
         App.preferences.edit().putBoolean("isFristLogin", false).putBoolean("isLoginOut", false).commit();
