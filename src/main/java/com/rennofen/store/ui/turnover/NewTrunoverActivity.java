@@ -260,4 +260,10 @@ public class NewTrunoverActivity extends BaseMvpActivity<TurnoverPresenter2> imp
             }
         }
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        rxBus.release();
+    }
 }

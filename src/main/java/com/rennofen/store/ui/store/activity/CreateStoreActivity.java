@@ -448,4 +448,10 @@ public class CreateStoreActivity extends BaseMvpActivity<GoodsPresenter> impleme
 			clearAppData();
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		eventBus.release();
+	}
 }
