@@ -28,7 +28,7 @@ public class CouponBuildPresenter extends BasePresenter<CouponBuildView> {
 
             @Override
             public void showError(String error) {
-
+                view.showBuildError(error);
             }
 
             @Override
@@ -69,7 +69,7 @@ public class CouponBuildPresenter extends BasePresenter<CouponBuildView> {
 
             @Override
             public void showError(String error) {
-
+                view.showBuildError(error);
             }
 
             @Override

@@ -19,10 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,6 +79,31 @@ public class CouponBuildActivityTest {
         assertEquals("1", shadowOf(activity).getResultIntent().getStringExtra("change"));
         // the list, reloaded on 全部, shows it first
         assertEquals(Arrays.asList("年货券", "满50减5", "新客券"), CouponActivityTest.names(CouponActivityTest.open()));
+    }
+
+    @Test
+    public void aCouponTheServerRefusesIsToldAndTheFormStays() throws Exception {
+        StoreServer refusing = StandIn.start(Files.createTempDirectory("coupon"));
+        try {
+            StandIn.storeId(7);
+            CouponBuildActivity activity = Robolectric.buildActivity(CouponBuildActivity.class).setup().get();
+            int year = Calendar.getInstance().get(Calendar.YEAR);
+            activity.etName.setText("年货券");
+            activity.etIssueNum.setText("100");
+            activity.etValue.setText("12");
+            activity.tvStartTime.setText((year + 1) + "-01-01 10:00:00");
+            activity.tvOverTime.setText((year + 2) + "-01-01 10:00:00");
+            activity.tvLimitNum.setText("2张");
+            activity.tvExplain.setText("全场通用");
+            Thread.sleep(1000);
+            StandIn.tap(activity, R.id.tv_right);
+
+            StandIn.await(() -> "服务器连接失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+            assertNotNull(StandIn.request(refusing, "POST storecoupon/coupon"));
+            assertFalse(activity.isFinishing());
+        } finally {
+            refusing.stop();
+        }
     }
 
     private static final int RESULT_OK = android.app.Activity.RESULT_OK;

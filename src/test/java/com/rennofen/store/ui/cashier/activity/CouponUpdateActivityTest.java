@@ -17,7 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -33,11 +37,7 @@ public class CouponUpdateActivityTest {
     @Test
     public void savesTheEditedCoupon() throws Exception {
         StoreServer server = standIn.server();
-        CouponDetailModel.DatasBean bean = new Gson().fromJson("{\"couponId\":3,\"couponName\":\"满50减5\",\"couponValue\":5,"
-                + "\"startTime\":\"2026-12-01 00:00:00\",\"overdueTime\":\"2026-12-31 23:59:59\",\"limitNum\":999999999,"
-                + "\"isRemind\":0,\"isShare\":1,\"remak\":\"全场通用\",\"issueNum\":100}", CouponDetailModel.DatasBean.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponUpdateActivity.class).putExtra("bean", bean);
-        final CouponUpdateActivity activity = Robolectric.buildActivity(CouponUpdateActivity.class, intent).setup().get();
+        final CouponUpdateActivity activity = Robolectric.buildActivity(CouponUpdateActivity.class, edit()).setup().get();
         assertEquals("满50减5", activity.etName.getText().toString());
         assertEquals("不限张", activity.tvLimitNum.getText().toString());
 
@@ -65,5 +65,32 @@ public class CouponUpdateActivityTest {
         assertEquals("1", shadowOf(activity).getResultIntent().getStringExtra("change"));
         // the details, loaded again, show the new name
         assertEquals("满50减8", CouponDetailsActivityTest.open().tvName.getText().toString());
+    }
+
+    @Test
+    public void aSaveTheServerRefusesShowsItsMessageAndTheFormStays() throws Exception {
+        Path data = Files.createTempDirectory("coupon");
+        Files.createDirectories(data.resolve("storecoupon/update"));
+        Files.write(data.resolve("storecoupon/update/coupon.json"),
+                "{\"code\": 500, \"msg\": \"优惠券不存在\", \"datas\": null}".getBytes("UTF-8"));
+        StoreServer refusing = StandIn.start(data);
+        try {
+            CouponUpdateActivity activity = Robolectric.buildActivity(CouponUpdateActivity.class, edit()).setup().get();
+            Thread.sleep(1000);
+            StandIn.tap(activity, R.id.tv_right);
+
+            StandIn.await(() -> "优惠券不存在".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(activity.isFinishing());
+        } finally {
+            refusing.stop();
+        }
+    }
+
+    /** As the details' "编辑" opens it, with the coupon. */
+    private static Intent edit() {
+        CouponDetailModel.DatasBean bean = new Gson().fromJson("{\"couponId\":3,\"couponName\":\"满50减5\",\"couponValue\":5,"
+                + "\"startTime\":\"2026-12-01 00:00:00\",\"overdueTime\":\"2026-12-31 23:59:59\",\"limitNum\":999999999,"
+                + "\"isRemind\":0,\"isShare\":1,\"remak\":\"全场通用\",\"issueNum\":100}", CouponDetailModel.DatasBean.class);
+        return new Intent(RuntimeEnvironment.getApplication(), CouponUpdateActivity.class).putExtra("bean", bean);
     }
 }
