@@ -12,8 +12,7 @@ public class WxLoginPresenter extends BasePresenter<WXLoginView> {
     }
 
     /**
-     * Logs and shows the login result. Errors are ignored, so the view gets no failure message.
-     * Finish does nothing either.
+     * Logs and shows the login result. Errors go to showWXLoginMessage. Finish does nothing.
      */
     public void loginWithWechat(String timeStamp, String nonce) {
         execute(api.loginUmengWechat(timeStamp, nonce),
@@ -26,6 +25,7 @@ public class WxLoginPresenter extends BasePresenter<WXLoginView> {
 
                     @Override
                     public void showError(String errorMsg) {
+                        view.showWXLoginMessage(errorMsg);
                     }
 
                     @Override

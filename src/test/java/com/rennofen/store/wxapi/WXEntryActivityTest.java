@@ -21,9 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +98,22 @@ public class WXEntryActivityTest {
         WXEntryActivity again = login(BaseResp.ErrCode.ERR_OK, "wx-open-2");
         StandIn.await(() -> shadowOf(again).peekNextStartedActivity() != null);
         assertEquals(HTMLNoTitleActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRefusedLoginShowsTheServersMessage() throws Exception {
+        Path data = Files.createTempDirectory("wechat");
+        Files.createDirectories(data.resolve("storeboss/umeng"));
+        Files.write(data.resolve("storeboss/umeng/wechat.json"),
+                "{\"code\": 500, \"msg\": \"授权已过期\", \"datas\": null}".getBytes("UTF-8"));
+        StoreServer refusing = StandIn.start(data);
+        try {
+            WXEntryActivity activity = login(BaseResp.ErrCode.ERR_OK);
+            StandIn.await(() -> "授权已过期".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        } finally {
+            refusing.stop();
+        }
     }
 
     @Test
