@@ -113,14 +113,14 @@ public class CouponActivity extends BaseActivity {
 
     /**
      * Swaps ViewPager's private mScroller through reflection to control switch speed. Failures are
-     * ignored and leave scroller unset.
+     * ignored and leave the pager's own scroller in use.
      */
     private void initScroller() {
         try {
+            scroller = new FixedSpeedScroller(viewPager.getContext());
             scrollerField = null;
             scrollerField = ViewPager.class.getDeclaredField("mScroller");
             scrollerField.setAccessible(true);
-            scroller = new FixedSpeedScroller(viewPager.getContext());
             scrollerField.set(viewPager, scroller);
         } catch (NoSuchFieldException | IllegalArgumentException | IllegalAccessException e) {
         }
