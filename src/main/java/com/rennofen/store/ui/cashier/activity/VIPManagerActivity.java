@@ -134,9 +134,10 @@ public class VIPManagerActivity extends BaseListActivityV2<StoreMemberModel, VIP
                 Intent intent = new Intent(VIPManagerActivity.this, VIPManagerSearchActivity.class);
                 intent.putExtra("showBottomLayout", showBottomLayout);
                 intent.putExtra("fromJoin", fromJoin);
+                intent.putExtra("cardId", cardId);
                 startActivity(intent);
-                // The list closes once search opens. Search receives the same flags, so tapping a
-                // member there leads to the same screens.
+                // The list closes once search opens. Search receives the same flags and card, so
+                // tapping a member there leads to the same screens.
                 finish();
                 break;
             case R.id.rightTV_statistical:

@@ -52,9 +52,10 @@ public class VIPManagerSearchActivity extends BaseListActivityV2<StoreMemberMode
 
     @Override
     protected void initViews() {
-        super.initViews();
-        // Absent or empty means a store-wide search instead of a card-scoped one.
+        // Absent or empty means a store-wide search instead of a card-scoped one. Read before
+        // super.initViews(), which loads the first page.
         cardId = getIntent().getStringExtra("cardId");
+        super.initViews();
         findViewById(R.id.cancelTV).setOnClickListener(this);
         findViewById(R.id.clearIV).setOnClickListener(this);
         showBottomLayout = getIntent().getBooleanExtra("showBottomLayout", true);

@@ -72,6 +72,23 @@ public class VIPManagerActivityTest {
         assertEquals("44", next.getStringExtra("memberId"));
     }
 
+    @Test
+    public void searchFromOneCardsMembersStaysWithinTheCard() throws Exception {
+        StoreServer server = standIn.server();
+        StandIn.storeId(3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VIPManagerActivity.class)
+                .putExtra("showBottomLayout", false).putExtra("fromJoin", true).putExtra("cardId", "11");
+        VIPManagerActivity activity = Robolectric.buildActivity(VIPManagerActivity.class, intent).setup().get();
+        StandIn.tap(activity, R.id.rightTV);
+
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        VIPManagerSearchActivity searching = Robolectric.buildActivity(VIPManagerSearchActivity.class, search).setup().get();
+        RecyclerView list = searching.findViewById(R.id.recyclerView);
+        StandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("赵金卡", text(row(list, 1), R.id.nameTV));
+    }
+
     /** From the till ("addVIPLL" of GatheringActivity): a member picked for the payment. */
     @Test
     public void picksAMemberForAPayment() throws Exception {
