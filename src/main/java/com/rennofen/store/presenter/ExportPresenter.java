@@ -52,9 +52,10 @@ public class ExportPresenter extends BasePresenter<ExportView> {
                 view.showExport(model);
             }
 
-            // Failures are ignored, so only onFinish tells the view that this request ended.
             @Override
-            public void showError(String msg) {}
+            public void showError(String msg) {
+                view.onExportDone();
+            }
 
             @Override
             public void onFinish() {

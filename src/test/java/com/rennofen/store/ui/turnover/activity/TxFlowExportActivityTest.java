@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -70,6 +72,24 @@ public class TxFlowExportActivityTest {
 
         assertEquals("请填写正确的邮箱", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests().toString(), server.requests().isEmpty());
+    }
+
+    @Test
+    public void aRefusedMemberExportIsToldToTheOwner() throws Exception {
+        StoreServer refusing = StandIn.start(Files.createTempDirectory("export"));
+        try {
+            // as MemberStatsListActivity's export opens it
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), TxFlowExportActivity.class).putExtra("flag", "0");
+            TxFlowExportActivity activity = Robolectric.buildActivity(TxFlowExportActivity.class, intent).setup().get();
+            click(activity.findViewById(R.id.tv_seven));
+            activity.etEmail.setText("owner@example.com");
+            click(activity.tvExport);
+
+            StandIn.await(() -> "服务器连接失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+            assertNotNull(refusing.requests().toString(), StandIn.request(refusing, "POST storemember/memberlist/export"));
+        } finally {
+            refusing.stop();
+        }
     }
 
     private static void click(View view) {
