@@ -142,8 +142,8 @@ public class BoutiqueShipmentConfirmActivity extends BaseMvpActivity<StoreInfoPr
                 AddressPickerDialog pickerDialog = new AddressPickerDialog(this, new AddressPickerDialog.OnAddressSelectedListener() {
                     @Override
                     public void onAddressSelected(String province, String city, String area, int provincePosition, int cityPosition, int areaPosition, int position) {
-                        // The picker positions replace the ids taken from the store info. They are
-                        // what onSubmit sends as province, city and area ids.
+                        // The picker's province, city and area ids replace the ids taken from the
+                        // store info. They are what onSubmit sends.
                         provinceId = String.valueOf(provincePosition);
                         cityId = String.valueOf(cityPosition);
                         areaId = String.valueOf(areaPosition);
