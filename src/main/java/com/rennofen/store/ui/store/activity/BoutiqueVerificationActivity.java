@@ -135,7 +135,7 @@ public class BoutiqueVerificationActivity extends BaseMvpActivity<BoutiqueVerifi
 
     @Override
     public void showVerifyError(String error) {
-
+        Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -22,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -89,5 +92,22 @@ public class BoutiqueVerificationActivityTest {
 
         assertEquals("请输入员工手机号码", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests().isEmpty());
+    }
+
+    @Test
+    public void aCodeTheServerRefusesShowsItsMessage() throws Exception {
+        Path data = Files.createTempDirectory("sms");
+        Files.createDirectories(data.resolve("storeboss/getsms"));
+        Files.write(data.resolve("storeboss/getsms/_.json"),
+                "{\"code\": 500, \"msg\": \"该手机号不是本店员工\", \"datas\": null}".getBytes("UTF-8"));
+        StoreServer refusing = StandIn.start(data);
+        try {
+            BoutiqueVerificationActivity activity = open();
+            ((EditText) activity.findViewById(R.id.mobileET)).setText("13800000009");
+            StandIn.tap(activity, R.id.getSmsAuthCodeBT);
+            StandIn.await(() -> "该手机号不是本店员工".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            refusing.stop();
+        }
     }
 }
