@@ -233,6 +233,7 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
         // Registered in initViews; paired with this unregister, so the end of the countdown is
         // received even while paused.
         unregisterReceiver(timerStatusReceiver);
+        eventBus.release();
     }
 
     /**
