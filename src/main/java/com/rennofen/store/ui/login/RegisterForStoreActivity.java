@@ -84,4 +84,10 @@ public class RegisterForStoreActivity extends BaseActivity {
         }
         return super.onKeyDown(keyCode, event);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        eventBus.release();
+    }
 }
