@@ -192,4 +192,10 @@ public class NewLoginActivity extends BaseActivity {
 
         return super.onKeyDown(keyCode, event);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        rxBus.release();
+    }
 }
