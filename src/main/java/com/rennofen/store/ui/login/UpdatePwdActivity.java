@@ -217,6 +217,7 @@ public class UpdatePwdActivity extends BaseMvpActivity<LoginPresenter> implement
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(timerReceiver);
+        eventBus.release();
     }
 
     @Override
