@@ -102,4 +102,9 @@ public class CreateStoreSuccessActivity extends BaseActivity {
 		return R.layout.activity_create_store_success;
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		eventBus.release();
+	}
 }
